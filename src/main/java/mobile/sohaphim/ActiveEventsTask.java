@@ -1,0 +1,72 @@
+package mobile.sohaphim;
+
+import android.os.AsyncTask;
+import android.util.Log;
+import android.view.View;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+final class ActiveEventsTask extends AsyncTask {
+    private ActiveEventsTask(DetailActivity activity) {
+        response = "";
+        this.activity = activity;
+    }
+
+    // The byte parameter only distinguishes this constructor from the private one.
+    ActiveEventsTask(DetailActivity activity, byte unused) {
+        this(activity);
+    }
+
+    private Void download(String urls[]) {
+        try {
+            HttpClient httpclient = new DefaultHttpClient();
+            HttpPost httpRequest = new HttpPost(urls[0]);
+            HttpResponse httpResponse;
+            httpResponse = httpclient.execute(httpRequest);
+            BufferedReader br = new BufferedReader(new InputStreamReader(httpResponse.getEntity().getContent()), 1024);
+            StringBuilder total = new StringBuilder();
+            String line;
+            while ((line = br.readLine()) != null) {
+                total.append(line);
+            }
+            response += total;
+        } catch (Exception e) {
+            Log.e("GetAllActiveEvents", "Error in http connection "
+                    + e.toString());
+            response = "ERROR";
+        }
+        return null;
+    }
+
+    @Override
+    protected final Object doInBackground(Object params[]) {
+        return download((String[]) params);
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        System.out.println("MOVIEAPP>>>" + response.toString());
+        if (!response.contentEquals("ERROR")) {
+            activity.loadFilmDetail(response);
+            new PictureParseTask(activity, (byte) 0)
+                    .execute(new String[]{String
+                            .format("http://api.movieapp.example/mobile_api/API/device_public_api.ashx?a=filmthumbs&thumbsize=95_140&filmid=%s", new Object[]{
+                                    activity.film.getId()})});
+        }
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        activity.progressView.setVisibility(View.VISIBLE);
+    }
+
+    final DetailActivity activity;
+    String response;
+}

@@ -1,0 +1,36 @@
+package mobile.sohaphim;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.TextView;
+
+final class BuyPriceSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+	final SearchActivity activity;
+	
+	BuyPriceSpinnerListener(SearchActivity activity0)
+	{
+		activity = activity0;
+	}
+	
+	@Override
+	public final void onItemSelected(AdapterView parent, View view,
+			int position, long id) {
+		TextView tvlast1 = (TextView) activity.findViewById(R.id.tvMuaTB1);
+		TextView tvlast2 = (TextView) activity.findViewById(R.id.tvMuaTB2);
+		int defmn = Integer.parseInt(activity.prefs.getString(
+				"PREF_PkgMounthPrice", "70000"));
+		tvlast1.setText(activity.durationSpinner.getSelectedItem().toString());
+		if (position >= 9) {
+			tvlast2.setText(activity.prefs.getString(
+					"PREF_PkgYearPrice", "700000")
+					+ " vn\u0111");
+		} else {
+			tvlast2.setText((defmn * (position + 1)) + " vn\u0111");
+		}
+
+	}
+	@Override
+	public final void onNothingSelected(AdapterView parent) {
+	}
+}

@@ -1,0 +1,35 @@
+package mobile.sohaphim;
+
+import android.view.View;
+import android.widget.EditText;
+
+import java.net.URLEncoder;
+
+final class CommentSubmitListener implements android.view.View.OnClickListener {
+
+    CommentSubmitListener(DetailXlargeActivity activity,
+                          EditText editText) {
+        this.activity = activity;
+        this.editText = editText;
+    }
+
+    public final void onClick(View view) {
+
+        String cmt = URLEncoder.encode(editText.getText().toString());
+        editText.setText("");
+        DetailXlargeActivity.hideKeyboard(activity);
+        if (activity.isLoggedIn())
+            (new PostCommentTask(activity, (byte) 0))
+                    .execute(new String[]{String
+                            .format("http://api.movieapp.example/mobile_api/API/device_public_api.ashx?a=add_comment&hd=%s&email=%s&comment=%s", new Object[]{
+                                    activity.film.getHd(),
+                                    activity.prefs.getString("PREF_EMAIL_LOGIN",
+                                            ""), cmt})});
+        else
+            DetailXlargeActivity.showMessage(activity,
+                    "Bạn chưa đăng nhập không thể comment");
+    }
+
+    private final EditText editText;
+    final DetailXlargeActivity activity;
+}

@@ -1,0 +1,62 @@
+package mobile.sohaphim;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+final class CountryTask extends AsyncTask<String, Void, Void> {
+	final MainActivity activity;
+	String result;
+
+	CountryTask(MainActivity activity) {
+		this.result = "";
+		this.activity = activity;
+	}
+
+	private Void fetch(final String... address) {
+		try {
+			final HttpClient httpClient = new DefaultHttpClient();
+			final HttpPost request = new HttpPost(address[0]);
+
+			final HttpResponse response = httpClient.execute(request);
+
+			final BufferedReader rd = new BufferedReader(new InputStreamReader(
+					response.getEntity().getContent()), 1024);
+
+			String line = "";
+			while ((line = rd.readLine()) != null) {
+				this.result += line;
+			}
+		} catch (final Exception e) {
+			Log.e("Http connection", "Error in http connection " + e.toString());
+			this.result = "ERROR";
+		}
+		return null;
+	}
+
+	@Override
+	protected Void doInBackground(final String... params) {
+		return this.fetch(params);
+	}
+
+	@Override
+	protected void onPreExecute() {
+		super.onPreExecute();
+	}
+
+	@Override
+	protected void onPostExecute(final Void unused) {
+		if (!this.result.contentEquals("ERROR")) {
+			this.activity.prefsEditor = this.activity.prefs.edit();
+			this.activity.prefsEditor.putString("PREF_QUOCGIA", result);
+			this.activity.prefsEditor.commit();
+		}
+	}
+}

@@ -1,0 +1,72 @@
+package mobile.sohaphim;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.HttpClient;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+final class DetailLoadTask extends AsyncTask {
+    private DetailLoadTask(DetailActivity activity) {
+        response = "";
+        this.activity = activity;
+    }
+
+    // The byte parameter only distinguishes this constructor from the private one.
+    DetailLoadTask(DetailActivity activity, byte unused) {
+        this(activity);
+    }
+
+    private Void download(String urls[]) {
+
+        try {
+            HttpClient httpclient = new DefaultHttpClient();
+            HttpPost httpRequest = new HttpPost(urls[0]);
+            HttpResponse httpResponse;
+            httpResponse = httpclient.execute(httpRequest);
+            BufferedReader br = new BufferedReader(new InputStreamReader(httpResponse.getEntity().getContent()), 1024);
+            StringBuilder total = new StringBuilder();
+            String line;
+            while ((line = br.readLine()) != null) {
+                total.append(line);
+            }
+            response += total;
+        } catch (Exception e) {
+            Log.e("Error in http connection ", "Error in http connection "
+                    + e.toString());
+            response = "ERROR";
+        }
+        return null;
+    }
+
+    @Override
+    protected final Object doInBackground(Object params[]) {
+        return download((String[]) params);
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+
+        if (activity.progressDialog.isShowing())
+            activity.progressDialog.dismiss();
+        System.out.println("MOVIEAPP>>>" + response.toString());
+        if (!response.contentEquals("ERROR")) {
+            activity.handlePlayCode(response);
+        }
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+        DetailActivity.showProgressDialog(activity);
+
+    }
+
+    final DetailActivity activity;
+    String response;
+}

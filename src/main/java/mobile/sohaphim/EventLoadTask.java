@@ -1,0 +1,76 @@
+package mobile.sohaphim;
+
+import android.os.AsyncTask;
+import android.util.Log;
+
+import java.io.BufferedReader;
+import java.io.InputStreamReader;
+
+import org.apache.http.HttpResponse;
+import org.apache.http.client.methods.HttpPost;
+import org.apache.http.impl.client.DefaultHttpClient;
+
+/**
+ * Fetches event data into result; onPostExecute only prints it.
+ */
+final class EventLoadTask extends AsyncTask {
+    final DetailXlargeActivity activity;
+    String result;
+
+    private EventLoadTask(DetailXlargeActivity detailxlargeactivity) {
+        this.result = "";
+        this.activity = detailxlargeactivity;
+    }
+
+    /**
+     * The byte argument is ignored.
+     */
+    EventLoadTask(DetailXlargeActivity detailxlargeactivity, byte b) {
+        this(detailxlargeactivity);
+    }
+
+    private Void fetchEventData(String... args) {
+        try {
+            String s = args[0];
+            HttpPost httppost = new HttpPost(s);
+            HttpResponse httpresponse = (new DefaultHttpClient()).execute(httppost);
+            BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(httpresponse.getEntity().getContent()), 1024);
+            do
+            {
+                String s1 = bufferedreader.readLine();
+                if (s1 == null)
+                {
+
+                    break;
+                }
+                // Each line is appended without its line break, e.g. "x" and "y" give "xy".
+                String s2 = result;
+                result = (new StringBuilder(String.valueOf(s2))).append(s1).toString();
+            } while (true);
+        }
+        catch (Exception e)
+        {
+            // On failure result keeps whatever lines arrived first; no ERROR marker is set.
+            Log.e("GetAllActiveEvents", (new StringBuilder("Error in http connection ")).append(e.toString()).toString());
+        }
+        return null;
+    }
+
+    /**
+     * aobj must be a String[] whose first element is the URL.
+     */
+    @Override
+    protected final Object doInBackground(Object aobj[]) {
+        return fetchEventData((String[])aobj);
+    }
+
+    @Override
+    protected final void onPostExecute(Object obj) {
+        System.out.println((new StringBuilder("SOHAPHIM>>>")).append(result.toString()).toString());
+    }
+
+    @Override
+    protected final void onPreExecute() {
+        super.onPreExecute();
+    }
+}

@@ -1,0 +1,19 @@
+package mobile.sohaphim;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class FirstAdapterTouchListener implements View.OnTouchListener {
+
+	final SearchXlargeActivity activity;
+
+	FirstAdapterTouchListener(SearchXlargeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		this.activity.coinCardAdapter2.notifyDataSetChanged();
+		return false;
+	}
+}

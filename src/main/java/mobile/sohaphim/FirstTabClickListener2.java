@@ -1,0 +1,24 @@
+package mobile.sohaphim;
+
+import android.view.View;
+import android.widget.ImageView;
+
+final class FirstTabClickListener2 implements View.OnClickListener {
+   private final ImageView[] finalTabIconViews;
+   final SearchXlargeActivity activity;
+   private final View[] finalTabViews;
+
+   FirstTabClickListener2(SearchXlargeActivity activity, ImageView[] tabIconViews, View[] tabViews) {
+      this.activity = activity;
+      this.finalTabIconViews = tabIconViews;
+      this.finalTabViews = tabViews;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      this.finalTabIconViews[0].setSelected(true);
+      this.finalTabIconViews[1].setSelected(false);
+      this.finalTabIconViews[2].setSelected(false);
+      this.finalTabViews[0].setVisibility(0);
+   }
+}

@@ -1,0 +1,25 @@
+package mobile.sohaphim;
+
+import android.view.View;
+import android.widget.Button;
+
+final class FocusToggleListener2 implements View.OnFocusChangeListener {
+   private final Button finalBtn;
+   final SearchXlargeActivity activity;
+
+   FocusToggleListener2(SearchXlargeActivity activity, Button button) {
+      this.activity = activity;
+      this.finalBtn = button;
+   }
+
+   @Override
+   public final void onFocusChange(View view, boolean hasFocus) {
+      if(!this.finalBtn.isShown()) {
+         this.finalBtn.setVisibility(0);
+      } else {
+         this.finalBtn.setVisibility(8);
+      }
+
+      SearchXlargeActivity.refreshSearchFocus(this.activity);
+   }
+}

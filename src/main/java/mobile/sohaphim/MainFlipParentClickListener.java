@@ -1,0 +1,24 @@
+package mobile.sohaphim;
+
+import android.view.ViewParent;
+import android.widget.ImageView;
+import android.widget.LinearLayout;
+
+import unnamed.DisplayCallback;
+
+final class MainFlipParentClickListener implements DisplayCallback {
+    final MainActivity activity;
+    MainFlipParentClickListener(MainActivity mainactivity) {
+        activity = mainactivity;
+    }
+
+	@Override
+	public final void display(ImageView imageview) {
+		ViewParent viewparent = imageview.getParent();
+		// Only a LinearLayout parent with id llflipviewmainparent is passed on; instanceof also
+		// rules out a null parent.
+		if ((viewparent instanceof LinearLayout) && ((LinearLayout) viewparent).getId() == R.id.llflipviewmainparent) {
+			activity.flipView.a((LinearLayout) viewparent);
+		}
+	}
+}

@@ -1,0 +1,4 @@
+package mobile.sohaphim;
+
+public final class PlaceholderHolder {
+}

@@ -1,0 +1,48 @@
+package mobile.sohaphim;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.LinearLayout;
+
+import java.net.URLEncoder;
+import java.util.Iterator;
+
+final class SearchTextWatcher implements TextWatcher {
+   final SearchXlargeActivity activity;
+
+   SearchTextWatcher(SearchXlargeActivity activity) {
+      this.activity = activity;
+   }
+
+   @Override
+   public final void afterTextChanged(Editable editable) {
+   }
+
+   @Override
+   public final void beforeTextChanged(CharSequence text, int start, int count, int after) {
+   }
+
+   @Override
+   public final void onTextChanged(CharSequence text, int start, int before, int count) {
+      LinearLayout keywordsLayout = (LinearLayout)this.activity.findViewById(R.id.llSearchTukhoa);
+      LinearLayout listLayout = (LinearLayout)this.activity.findViewById(R.id.llSearchList);
+      LinearLayout resultsLayout = (LinearLayout)this.activity.findViewById(R.id.llKetquatimkiem);
+      resultsLayout.setVisibility(8);
+      keywordsLayout.setVisibility(8);
+      listLayout.setVisibility(0);
+      if(text.length() > 1) {
+         // cancel suggestion requests that are still running
+         Iterator iterator = this.activity.searchItems.iterator();
+
+         while(iterator.hasNext()) {
+            ((FetchDataTask)iterator.next()).cancel(true);
+         }
+
+         FetchDataTask task = new FetchDataTask(this.activity, (byte)0);
+         String[] urls = new String[]{String.format("http://api.films.example/suggestion/sug_device.ashx?key=%s&topfilm=5&topactor=3&version=2", new Object[]{URLEncoder.encode(text.toString())})};
+         task.execute(urls);
+         this.activity.searchItems.add(task);
+      }
+
+   }
+}

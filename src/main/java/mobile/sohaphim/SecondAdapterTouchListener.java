@@ -1,0 +1,19 @@
+package mobile.sohaphim;
+
+import android.view.MotionEvent;
+import android.view.View;
+
+final class SecondAdapterTouchListener implements View.OnTouchListener {
+
+	final SearchXlargeActivity activity;
+
+	SecondAdapterTouchListener(SearchXlargeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
+		this.activity.phoneCardAdapter.notifyDataSetChanged();
+		return false;
+	}
+}

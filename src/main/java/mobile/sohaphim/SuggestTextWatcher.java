@@ -1,0 +1,53 @@
+package mobile.sohaphim;
+
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.widget.LinearLayout;
+
+import java.net.URLEncoder;
+import java.util.ArrayList;
+
+final class SuggestTextWatcher implements TextWatcher
+{
+	final SearchActivity activity;
+
+	SuggestTextWatcher(SearchActivity activity0)
+	{
+		activity = activity0;
+	}
+	@Override
+	public final void afterTextChanged(Editable editable) {
+	}
+	
+	@Override
+	public final void beforeTextChanged(CharSequence s, int start, int count,
+			int after) {
+	}
+	
+	@Override
+	public final void onTextChanged(CharSequence charsequence, int i, int j,
+			int k) {
+		LinearLayout llSearchTukhoa = (LinearLayout) activity
+				.findViewById(R.id.llSearchTukhoa);
+		LinearLayout llSearchList = (LinearLayout) activity
+				.findViewById(R.id.llSearchList);
+		LinearLayout llkqSearch = (LinearLayout) activity
+				.findViewById(R.id.llKetquatimkiem);
+		llkqSearch.setVisibility(8);
+		llSearchTukhoa.setVisibility(8);
+		llSearchList.setVisibility(0);
+		if (charsequence.length() <= 1) {
+			return;
+		}
+		// Cancel pending suggestion requests before starting a new one
+		for (ServerResponseTask task : (ArrayList<ServerResponseTask>) activity.searchItems) {
+			task.cancel(true);
+		}
+		ServerResponseTask searchTask = new ServerResponseTask(activity, (byte) 0);
+		searchTask.execute(new String[] { String
+				.format("http://api.movies.example/suggestion/sug_device.ashx?key=%s&topfilm=5&topactor=3&version=2",
+						new Object[] { URLEncoder.encode(charsequence
+								.toString()) }) });
+		activity.searchItems.add(searchTask);
+	}
+}

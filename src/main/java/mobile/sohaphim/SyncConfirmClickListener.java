@@ -1,0 +1,25 @@
+package mobile.sohaphim;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+final class SyncConfirmClickListener implements DialogInterface.OnClickListener {
+
+	final SearchXlargeActivity activity;
+
+	SyncConfirmClickListener(SearchXlargeActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(DialogInterface paramDialogInterface,
+			int paramInt) {
+		activity.prefsEditor = activity.prefs.edit();
+		activity.prefsEditor.putBoolean("PREF_DONGBO_ACC", true);
+		activity.prefsEditor.commit();
+		activity.localDataStore.syncData();
+		activity.setResult(-1, new Intent().putExtra("search", "search 1")
+				.putExtra("refresh", 1));
+		activity.finish();
+	}
+}

@@ -1,0 +1,29 @@
+package mobile.sohaphim;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+final class ViewModeSelectListener implements AdapterView.OnItemClickListener
+{
+	final SearchActivity activity;
+
+	ViewModeSelectListener(SearchActivity searchactivity)
+	{
+		super();
+		activity = searchactivity;
+	}
+
+	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+	{
+		if (i == 0)
+		{
+			activity.packageChoice = 0;
+			activity.loadPackagePage(activity.packageChoice);
+		} else
+		if (i == 1)
+		{
+			activity.packageChoice = 1;
+			activity.loadPackagePage(activity.packageChoice);
+		}
+	}
+}

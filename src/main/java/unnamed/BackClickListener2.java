@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Back button: closes the favourites screen by finishing its activity.
+ */
+final class BackClickListener2 implements View.OnClickListener {
+	final FavouriteAdapter adapter;
+
+	BackClickListener2(final FavouriteAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onClick(final android.view.View view) {
+		adapter.activity.finish();
+	}
+}

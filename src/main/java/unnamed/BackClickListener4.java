@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+final class BackClickListener4 implements android.view.View.OnClickListener {
+
+	BackClickListener4(final HistoryListAdapter owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		// Ends the history activity, returning to the screen beneath it.
+		owner.activity.finish();
+	}
+
+	final HistoryListAdapter owner;
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import vcc.mobile.sohaphim.object.Film;
+import vcc.mobile.sohaphim.object.FilmPage;
+
+/**
+ * Delete button of slot 4. It removes the film at index 3, so the page must hold at least four
+ * films.
+ */
+final class DeleteFilmSlot4ClickListener implements View.OnClickListener {
+	final FavouriteAdapter adapter;
+	private final FilmPage page;
+	private final int position;
+	
+	DeleteFilmSlot4ClickListener(final FavouriteAdapter adapter, final FilmPage page, final int position) {
+		this.adapter = adapter;
+		this.page = page;
+		this.position = position;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		adapter.activity
+		.removeFavourite((Film) page.getItems().get(3),
+				position);
+	}
+}

@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import vcc.mobile.sohaphim.object.Film;
+import vcc.mobile.sohaphim.object.FilmPage;
+
+/**
+ * Delete button of slot 7. It removes the film at index 6, so the page must hold at least seven
+ * films.
+ */
+final class DeleteFilmSlot7ClickListener implements View.OnClickListener {
+	final FavouriteAdapter adapter;
+	private final FilmPage page;
+	private final int position;
+	
+	DeleteFilmSlot7ClickListener(final FavouriteAdapter adapter, final FilmPage page, final int position) {
+		this.adapter = adapter;
+		this.page = page;
+		this.position = position;
+	}
+	
+	@Override
+	public final void onClick(View view) {
+		adapter.activity
+		.removeFavourite((Film) page.getItems().get(6),
+				position);
+	}
+}

@@ -1,0 +1,41 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import vcc.mobile.sohaphim.object.ActorList;
+
+/**
+ * Handles taps on slot 7. In edit mode it reloads home at this page. On the last page's final
+ * filled slot, count 8, it opens search. Otherwise it opens box 7.
+ */
+final class DetailClickListener7 implements View.OnClickListener {
+    final FlipMainAdapter adapter;
+    private final FrameLayout[] lldeatiDetails;
+    private final ActorList finalItem;
+    private final int positionnewvi;
+    private final int sizeItems;
+    private final int count;
+
+    DetailClickListener7(FlipMainAdapter flipmainadapter, int i, int j, int k, FrameLayout[] aframelayout, ActorList actorlist) {
+        adapter = flipmainadapter;
+        positionnewvi = i;
+        sizeItems = j;
+        count = k;
+        lldeatiDetails = aframelayout;
+        finalItem = actorlist;
+    }
+
+    @Override
+    public final void onClick(View view) {
+        if (adapter.editMode) {
+            adapter.activity.loadHome(positionnewvi, false);
+        } else if (positionnewvi == sizeItems - 1 && count - 1 == 7) {
+            FlipMainAdapter.openSearch(adapter, positionnewvi);
+            // Cleared so a second tap does not open search again before rebind.
+            lldeatiDetails[7].setOnClickListener(null);
+        } else {
+            FlipMainAdapter.openBoxDetail(adapter, finalItem, 7);
+        }
+    }
+}

@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import vcc.mobile.sohaphim.object.EpisodeList;
+
+final class Episode2ClickListener implements android.view.View.OnClickListener {
+
+	Episode2ClickListener(final FavouriteAdapter2 owner, final int index,
+			final EpisodeList page) {
+		super();
+		this.owner = owner;
+		this.index = index;
+		this.page = page;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// In edit mode a tap reloads favourites for row index instead of selecting episode slot 2
+		// of page.
+		if (owner.editMode) {
+			owner.activity.loadFavourites(index, false);
+		} else {
+			FavouriteAdapter2.selectEpisode(owner, page, 2);
+		}
+	}
+
+	final FavouriteAdapter2 owner;
+	private final int index;
+	private final EpisodeList page;
+}

@@ -1,0 +1,30 @@
+package unnamed;
+
+import android.view.View;
+
+import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.Film;
+
+/**
+ * Removes the Film in fixed slot 8 of page; page needs at least nine items, and index goes along
+ * unchanged.
+ */
+final class Episode8ClickListener implements android.view.View.OnClickListener {
+
+	Episode8ClickListener(final FavouriteAdapter2 owner, final EpisodeList page,
+			final int index) {
+		super();
+		this.owner = owner;
+		this.page = page;
+		this.index = index;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		owner.activity.removeFavourite(((Film) page.getItems().get(8)), index);
+	}
+
+	final FavouriteAdapter2 owner;
+	private final EpisodeList page;
+	private final int index;
+}

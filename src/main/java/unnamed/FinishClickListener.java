@@ -1,0 +1,19 @@
+package unnamed;
+
+import android.view.View;
+
+final class FinishClickListener implements android.view.View.OnClickListener {
+
+	FinishClickListener(FavouriteAdapter2 owner) {
+		super();
+		this.owner = owner;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		// Ends the owner's activity, returning to the screen beneath it.
+		owner.activity.finish();
+	}
+
+	final FavouriteAdapter2 owner;
+}

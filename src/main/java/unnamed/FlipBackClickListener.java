@@ -1,0 +1,24 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+/**
+ * Handles the back button on a flip page.
+ */
+final class FlipBackClickListener implements View.OnClickListener {
+	final FlipviewAdapter adapter;
+
+	FlipBackClickListener(final FlipviewAdapter adapter) {
+		this.adapter = adapter;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// -1 is RESULT_OK. The "flipviewback" extra is returned to the caller before the activity
+		// finishes.
+		this.adapter.activity
+			.setResult(-1, (new Intent()).putExtra("flipviewback", "flipview back"));
+		this.adapter.activity.finish();
+	}
+}

@@ -1,0 +1,45 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.FrameLayout;
+
+import vcc.mobile.sohaphim.object.ActorList;
+
+/**
+ * Handles a tap on one page of the flip view.
+ */
+final class FlipPageClickListener implements View.OnClickListener {
+	final FlipViewAdapter host;
+	private final int position;
+	private final int total;
+	private final int pagesLeft;
+	private final FrameLayout[] layouts;
+	private final ActorList item;
+
+	FlipPageClickListener(FlipViewAdapter host, final int position, final int total, final int pagesLeft, final FrameLayout[] layouts, final ActorList item) {
+		this.host = host;
+		this.position = position;
+		this.total = total;
+		this.pagesLeft = pagesLeft;
+		this.layouts = layouts;
+		this.item = item;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		// In edit mode a tap only selects the item; it never opens or removes it.
+		if(host.editMode) {
+			host.activity.selectItem(position, false);
+			return;
+		}
+
+		// Removes the item only when it is the last one and pagesLeft is 1; that layout's listener
+		// is then dropped. Any other tap opens the item.
+		if(position == total - 1 && pagesLeft - 1 == 0) {
+			host.removeItem(position);
+			layouts[0].setOnClickListener(null);
+		} else {
+			this.host.openItem(item, 0);
+		}
+	}
+}

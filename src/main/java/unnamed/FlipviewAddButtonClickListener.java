@@ -1,0 +1,38 @@
+package unnamed;
+
+import android.view.View;
+import android.widget.ImageView;
+
+/**
+ * Adds the current box to the home screen in three steps: hide the button, save the box to the
+ * database, then add the box to the home screen.
+ */
+final class FlipviewAddButtonClickListener implements View.OnClickListener {
+
+	final FlipviewAdapter host;
+	private final ImageView addButton;
+
+	FlipviewAddButtonClickListener(FlipviewAdapter adapter,
+			ImageView add_button) {
+		super();
+		this.host = adapter;
+		this.addButton = add_button;
+	}
+
+	public final void onClick(View v) {
+
+		System.out.println("This is button Add>>>");
+
+		// Hide the add-to-home button
+		addButton.setVisibility(View.GONE);
+
+		// Save to Database
+		host.dbHelper.addBox(host.box);
+
+		// Live change home box
+		host.activity.addBoxToHome(host.box.getId(),
+				host.box.getType(), host.box.getName(),
+				host.box.getLink());
+	}
+
+}

@@ -1,0 +1,46 @@
+package unnamed;
+
+import android.content.Intent;
+import android.util.Log;
+import android.view.View;
+
+import mobile.sohaphim.DetailXlargeActivity;
+import mobile.sohaphim.R;
+import vcc.mobile.sohaphim.object.Film;
+import vcc.mobile.sohaphim.object.MovieList;
+
+/**
+ * Opens the detail screen for the fourth film of the box. Any pending fetches are cancelled first
+ * so their results are not delivered after the screen changes.
+ */
+final class FlipviewFilm4ClickListener implements View.OnClickListener {
+	private final MovieList films;
+	final FlipviewAdapter host;
+
+	FlipviewFilm4ClickListener(FlipviewAdapter adapter,
+			MovieList movie_list) {
+		super();
+		this.host = adapter;
+		this.films = movie_list;
+	}
+
+	public final void onClick(View v) {
+
+		// Cancelling an AsyncTask this way stops onPostExecute from running, so parseFilms is not
+		// called.
+		for (HttpFetchTask2 t : host.tasks) {
+			t.cancel(true);
+			Log.e("ASYN>>", "Huy" + t.getStatus().toString());
+
+		}
+		Intent detailIntent = new Intent(host.activity,
+				DetailXlargeActivity.class);
+		detailIntent.putExtra("boxName", host.boxName);
+		// Index 3 is the fourth film. The list must hold at least four items, or get throws.
+		detailIntent.putExtra("filmId", ((Film) films.getItems().get(3)).getId());
+		host.activity.startActivityForResult(detailIntent, 13);
+		host.activity.overridePendingTransition(R.anim.slide_in_right,
+				R.anim.slide_out_left);
+
+	}
+}

@@ -1,0 +1,33 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import mobile.sohaphim.DetailXlargeActivity;
+import vcc.mobile.sohaphim.object.CommentList;
+import vcc.mobile.sohaphim.object.FilmItem;
+
+final class HistoryFilm3ClickListener implements android.view.View.OnClickListener{
+
+
+	HistoryFilm3ClickListener(final HistoryListAdapter owner, final CommentList historyRow) {
+		super();
+		this.owner = owner;
+		this.historyRow = historyRow;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		final Intent intent = new Intent(owner.activity,
+				DetailXlargeActivity.class);
+		intent.putExtra("boxName", "");
+		// Reads item 3 at tap time, so the page must still hold four FilmItems; request code 13
+		// returns via onActivityResult.
+		intent.putExtra("filmId", ((FilmItem) historyRow.getItems().get(3))
+				.getFilmId());
+		owner.activity.startActivityForResult(intent, 13);
+	}
+
+	final HistoryListAdapter owner;
+	private final CommentList historyRow;
+}

@@ -1,0 +1,32 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import mobile.sohaphim.DetailXlargeActivity;
+import vcc.mobile.sohaphim.object.CommentList;
+import vcc.mobile.sohaphim.object.FilmItem;
+
+final class HistoryFilm5ClickListener implements android.view.View.OnClickListener{
+
+	HistoryFilm5ClickListener(final HistoryListAdapter owner, final CommentList historyRow) {
+		super();
+		this.owner = owner;
+		this.historyRow = historyRow;
+	}
+
+	@Override
+	public final void onClick(final View v) {
+		final Intent intent = new Intent(owner.activity,
+				DetailXlargeActivity.class);
+		intent.putExtra("boxName", "");
+		// Reads item 5 at tap time, so the page must still hold six FilmItems; request code 13
+		// returns via onActivityResult.
+		intent.putExtra("filmId", ((FilmItem) historyRow.getItems().get(5))
+				.getFilmId());
+		owner.activity.startActivityForResult(intent, 13);
+	}
+
+	final HistoryListAdapter owner;
+	private final CommentList historyRow;
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.Film;
+
+/**
+ * Delete button for slot 4. It passes film index 3 and the page position to removeFavourite.
+ */
+final class ItemButton4ClickListener implements View.OnClickListener {
+	final FavouriteAdapter2 adapter;
+	private final EpisodeList page;
+	private final int position;
+
+	ItemButton4ClickListener(FavouriteAdapter2 host, EpisodeList page,
+			int position) {
+		super();
+		this.adapter = host;
+		this.page = page;
+		this.position = position;
+	}
+
+	public final void onClick(View view) {
+		adapter.activity.removeFavourite((Film) page
+				.getItems().get(3), position);
+	}
+}

@@ -1,0 +1,28 @@
+package unnamed;
+
+import android.view.View;
+
+import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.Film;
+
+/**
+ * Delete button for slot 6. It passes film index 5 and the page position to removeFavourite.
+ */
+final class ItemButton6ClickListener implements View.OnClickListener {
+	final FavouriteAdapter2 adapter;
+	private final EpisodeList page;
+	private final int position;
+
+	ItemButton6ClickListener(FavouriteAdapter2 host, EpisodeList page,
+			int position) {
+		super();
+		this.adapter = host;
+		this.page = page;
+		this.position = position;
+	}
+
+	public final void onClick(View view) {
+		adapter.activity.removeFavourite((Film) page
+				.getItems().get(5), position);
+	}
+}

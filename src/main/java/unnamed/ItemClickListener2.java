@@ -1,0 +1,21 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * A tap on the page background reloads favourites with false. The long-press path passes true.
+ */
+final class ItemClickListener2 implements View.OnClickListener {
+	private final int position;
+	final FavouriteAdapter2 adapter;
+
+	ItemClickListener2(FavouriteAdapter2 host, int position) {
+		super();
+		this.adapter = host;
+		this.position = position;
+	}
+
+	public final void onClick(View view) {
+		adapter.activity.loadFavourites(position, false);
+	}
+}

@@ -1,0 +1,60 @@
+package unnamed;
+
+import android.content.Intent;
+import android.view.View;
+
+import mobile.sohaphim.DetailXlargeActivity;
+import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.Film;
+
+/**
+ * Tapping slot 9 opens film index 8 on the detail screen. In edit mode the tap only calls
+ * loadFavourites with false and opens nothing.
+ */
+final class ItemFrame9ClickListener implements View.OnClickListener {
+	private final EpisodeList page;
+	final FavouriteAdapter2 adapter;
+	private final int position;
+
+	ItemFrame9ClickListener(FavouriteAdapter2 adapter, int position,
+			EpisodeList page) {
+		super();
+		this.adapter = adapter;
+		this.position = position;
+		this.page = page;
+	}
+
+	public final void onClick(View view) {
+		if (adapter.editMode) {
+			adapter.activity.loadFavourites(position, false);
+		} else {
+			Intent detailIntent = new Intent(adapter.activity,
+					DetailXlargeActivity.class);
+			detailIntent.putExtra("boxName", "");
+			// The page must hold at least nine films, or get throws.
+			detailIntent.putExtra("filmId", ((Film) page.getItems().get(8)).getId());
+			detailIntent.putExtra("filmHD", ((Film) page.getItems().get(8)).getHd());
+			detailIntent.putExtra("filmTitle", ((Film) page.getItems().get(8)).getTitle());
+			detailIntent.putExtra("filmTitleEn", ((Film) page.getItems().get(8)).getTitleEn());
+			detailIntent.putExtra("filmActor", ((Film) page.getItems().get(8)).getActor());
+			detailIntent
+					.putExtra("filmDirector", ((Film) page.getItems().get(8)).getDirector());
+			detailIntent.putExtra("filmImdb", ((Film) page.getItems().get(8)).getImdb());
+			detailIntent.putExtra("filmDesc", ((Film) page.getItems().get(8)).getDesc());
+			detailIntent.putExtra("filmSapo", ((Film) page.getItems().get(8)).getSapo());
+			detailIntent
+					.putExtra("filmCropThumb", ((Film) page.getItems().get(8)).getCropThumb());
+			detailIntent.putExtra("filmThumb", ((Film) page.getItems().get(8)).getThumb());
+			detailIntent.putExtra("filmYear", ((Film) page.getItems().get(8)).getYear());
+			detailIntent.putExtra("filmSub", ((Film) page.getItems().get(8)).getSub());
+			// Each extra re-reads the same film from the page.
+			detailIntent.putExtra("film_hd_free", ((Film) page.getItems().get(8))
+					.getHdFree());
+			detailIntent.putExtra("collections",
+					((Film) page.getItems().get(8)).getCollections());
+			// Request code 13 is the same one the flipview film listeners use.
+			adapter.activity
+					.startActivityForResult(detailIntent, 13);
+		}
+	}
+}

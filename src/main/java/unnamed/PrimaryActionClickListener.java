@@ -1,0 +1,20 @@
+package unnamed;
+
+import android.view.View;
+
+/**
+ * Each click asks the activity to reload the home boxes, and this listener keeps no state.
+ */
+final class PrimaryActionClickListener implements View.OnClickListener {
+	final FlipMainAdapter controller;
+
+	PrimaryActionClickListener(FlipMainAdapter controller) {
+		this.controller = controller;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		FlipMainAdapter controller = this.controller;
+		controller.activity.loadHomeBoxes();
+	}
+}

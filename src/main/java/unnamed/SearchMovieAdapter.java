@@ -1,0 +1,62 @@
+package unnamed;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ArrayAdapter;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import java.util.ArrayList;
+
+import mobile.sohaphim.R;
+import mobile.sohaphim.SearchActivity;
+import vcc.mobile.sohaphim.object.Film;
+
+/**
+ * Lists films from a search, each with its title, English title and cropped thumbnail.
+ */
+public final class SearchMovieAdapter extends ArrayAdapter {
+	int itemLayout;
+	SearchActivity activity;
+
+	/**
+	 * Static and reassigned by every constructor, so all instances share the latest activity's
+	 * inflater.
+	 */
+	private static LayoutInflater inflater = null;
+	private ArrayList items;
+	private ImageLoader3 imageLoader;
+
+	public SearchMovieAdapter(final SearchActivity activity, final ArrayList items) {
+		super(activity, R.layout.itemsearch, items);
+		this.activity = activity;
+		this.itemLayout = R.layout.itemsearch;
+		this.items = items;
+		inflater = (LayoutInflater) activity.getSystemService(
+			Context.LAYOUT_INFLATER_SERVICE);
+		imageLoader = ImageLoader3.create(activity, R.drawable.reload_big);
+	}
+
+	@Override
+	public final View getView(final int position, final View view, final ViewGroup parent) {
+		Film filmData = (Film) this.items.get(position);
+		View v = view;
+		// Only a null view is inflated, so every field below must be set again for recycled rows.
+		if(v == null) {
+			v = inflater.inflate(R.layout.itemsearch, null);
+		}
+
+		TextView vi = (TextView) v.findViewById(R.id.item_tvphimViet);
+		vi.setText(filmData.getTitle());
+		TextView en = (TextView) v.findViewById(R.id.item_tvphimEng);
+		en.setText(filmData.getTitleEn());
+		ImageView img = (ImageView) v.findViewById(R.id.item_imgphim);
+		// display receives only the view, so the holder tag must be set first.
+		img.setTag(imageLoader.getHolder(filmData.getCropThumb()));
+
+		SearchActivity.getAppContainer().getCache().display(img);
+		return v;
+	}
+}

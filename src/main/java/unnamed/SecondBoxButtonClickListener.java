@@ -1,0 +1,31 @@
+package unnamed;
+
+import android.view.View;
+
+import vcc.mobile.sohaphim.object.ActorList;
+import vcc.mobile.sohaphim.object.BoxItem;
+
+/**
+ * Delete button for slot 1. It passes the page position so the activity knows which page lost the
+ * box.
+ */
+final class SecondBoxButtonClickListener implements View.OnClickListener {
+	
+	final FlipViewAdapter adapter;
+	
+	private final ActorList page;
+    private final int position;
+
+    SecondBoxButtonClickListener(FlipViewAdapter flipviewadapter, ActorList actorlist, int i)
+    {
+        adapter = flipviewadapter;
+        page = actorlist;
+        position = i;
+    }
+
+	@Override
+	public final void onClick(View view)
+    {
+        adapter.activity.removeHomeBox((BoxItem)page.getItems().get(1), position);
+    }
+}

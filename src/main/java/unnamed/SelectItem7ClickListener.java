@@ -1,0 +1,29 @@
+package unnamed;
+
+import android.view.View;
+
+import vcc.mobile.sohaphim.object.ActorList;
+import vcc.mobile.sohaphim.object.BoxItem;
+
+/**
+ * Removes the box at index 7 of the list for this position, so the list must hold at least eight
+ * items.
+ */
+final class SelectItem7ClickListener implements View.OnClickListener {
+	final FlipMainAdapter controller;
+	private final int position;
+	private final ActorList list;
+
+	SelectItem7ClickListener(FlipMainAdapter controller, ActorList list,
+			int index) {
+		this.controller = controller;
+		this.list = list;
+		this.position = index;
+	}
+
+	@Override
+	public final void onClick(View v) {
+		controller.activity.removeHomeBox(
+				(BoxItem) list.getItems().get(7), position);
+	}
+}

@@ -1,0 +1,22 @@
+package vcc.mobile.sohaphim.object;
+
+import java.util.List;
+
+public final class EpisodeList {
+
+	List items;
+	int count;
+	
+	public EpisodeList(List items) {
+		this.items = items;
+		this.count = items.size();
+	}
+	
+	public final List getItems() {
+		return this.items;
+	}
+	
+	public final int getCount() {
+		return this.count;
+	}
+}
