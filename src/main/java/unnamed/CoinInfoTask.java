@@ -1,0 +1,10 @@
+package unnamed;
+
+import android.util.Log;
+
+final class CoinInfoTask {
+
+	static void logError(String message) {
+		Log.e("CoinInfoTask", message);
+	}
+}
