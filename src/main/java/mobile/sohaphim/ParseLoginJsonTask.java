@@ -85,7 +85,7 @@ final class ParseLoginJsonTask extends AsyncTask
 		    
 		    // lấy data từ url
 		    DeviceCoinTask2 deviceCoinTask = new DeviceCoinTask2(activity, (byte)0);
-            deviceCoinTask.execute(new String[]{String.format("http://api.phim.soha.vn/mobile_api/API/device_public_api.ashx?a=get_device_money&device=%s&ramdom=%s", activity.deviceId, ApiUtils.randomNumber())});
+            deviceCoinTask.execute(new String[]{String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_device_money&device=%s&ramdom=%s", activity.deviceId, ApiUtils.randomNumber())});
             
             // Xoa phần recharge
             EditText textNap1 = (EditText)activity.findViewById(R.id.editNap1); 

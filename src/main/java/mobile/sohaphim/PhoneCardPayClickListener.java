@@ -26,12 +26,12 @@ final class PhoneCardPayClickListener implements View.OnClickListener
 		else if (texts[1].getText().toString().contentEquals("")) activity.showMessage("Số seri không được rỗng");
 		else if (texts[2].getText().toString().contentEquals("")) activity.showMessage("Số điện thoại không được rỗng");
 		else if (activity.packageChoice == 0) new AccountSyncTask(activity, (byte) 0).execute(new String[] {
-			String.format("http://paym.phim.soha.vn/Handlers/Services/PaymentMobile.ashx?pay=payphonecard&groupId=%s&code=%s&phone=%s&timeAccept=%s&serial=%s&cardType=%s", new Object[] {
+			String.format("http://pay.movies.example/Handlers/Services/PaymentMobile.ashx?pay=payphonecard&groupId=%s&code=%s&phone=%s&timeAccept=%s&serial=%s&cardType=%s", new Object[] {
 				s, Uri.encode(texts[0].getText().toString()), Uri.encode(texts[2].getText().toString()), Integer.valueOf(j), Uri.encode(texts[1].getText().toString()), Integer.valueOf(activity.cardTypes[i])
 			})
 		});
 		else new AccountSyncTask(activity, (byte) 0).execute(new String[] {
-			String.format("http://paym.phim.soha.vn/Handlers/Services/PaymentMobile.ashx?pay=payphonecard&groupId=%s&code=%s&phone=%s&timeAccept=%s&serial=%s&cardType=%s", new Object[] {
+			String.format("http://pay.movies.example/Handlers/Services/PaymentMobile.ashx?pay=payphonecard&groupId=%s&code=%s&phone=%s&timeAccept=%s&serial=%s&cardType=%s", new Object[] {
 				s, Uri.encode(texts[0].getText().toString()), Uri.encode(texts[2].getText().toString()), Integer.valueOf(12), Uri.encode(texts[1].getText().toString()), Integer.valueOf(activity.cardTypes[i])
 			})
 		});

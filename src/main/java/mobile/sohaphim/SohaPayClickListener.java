@@ -23,13 +23,13 @@ final class SohaPayClickListener implements View.OnClickListener
 		String s = activity.prefs.getString("PREF_GROUPID_GOICUOC", "");
 		if (activity.packageChoice == 0)
 			new AccountSyncTask(activity, (byte) 0).execute(new String[] {
-				String.format("http://paym.phim.soha.vn/Handlers/Services/PaymentMobile.ashx?pay=paysoha&groupId=%s&code=%s&phone=%s&timeAccept=%s", new Object[] {
+				String.format("http://pay.movies.example/Handlers/Services/PaymentMobile.ashx?pay=paysoha&groupId=%s&code=%s&phone=%s&timeAccept=%s", new Object[] {
 					s, Uri.encode(texts[0].getText().toString()), Uri.encode(texts[1].getText().toString()), Integer.valueOf(i)
 				})
 			});
 		else
 			new AccountSyncTask(activity, (byte) 0).execute(new String[] {
-				String.format("http://paym.phim.soha.vn/Handlers/Services/PaymentMobile.ashx?pay=paysoha&groupId=%s&code=%s&phone=%s&timeAccept=%s", new Object[] {
+				String.format("http://pay.movies.example/Handlers/Services/PaymentMobile.ashx?pay=paysoha&groupId=%s&code=%s&phone=%s&timeAccept=%s", new Object[] {
 					s, Uri.encode(texts[0].getText().toString()), Uri.encode(texts[1].getText().toString()), Integer.valueOf(12)
 				})
 			});
