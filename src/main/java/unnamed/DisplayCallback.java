@@ -1,10 +1,11 @@
 package unnamed;
 
-import android.widget.ImageView;
+import android.graphics.Bitmap;
 
 /**
- * Receives an ImageView to display into; registered with CacheManager by hash code.
+ * Told after a fetched image is shown, with its bitmap and URL; registered with CacheManager by
+ * hash code.
  */
 public interface DisplayCallback {
-    void display(ImageView imageView);
+    void onDisplayCompleted(Bitmap bitmap, String url);
 }

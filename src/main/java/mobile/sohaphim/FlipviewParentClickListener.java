@@ -4,16 +4,13 @@ import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import unnamed.DisplayCallback;
-
-final class FlipviewParentClickListener implements DisplayCallback {
+final class FlipviewParentClickListener {
     final MainActivity activity;
 
     FlipviewParentClickListener(MainActivity mainactivity) {
         activity = mainactivity;
     }
 
-    @Override
     public final void display(ImageView imageview) {
 		ViewParent viewparent = imageview.getParent();
 		// Acts only when the image's direct parent is the llflipviewmainparent layout; a null or

@@ -4,15 +4,12 @@ import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-import unnamed.DisplayCallback;
-
-final class MainFlipParentClickListener implements DisplayCallback {
+final class MainFlipParentClickListener {
     final MainActivity activity;
     MainFlipParentClickListener(MainActivity mainactivity) {
         activity = mainactivity;
     }
 
-	@Override
 	public final void display(ImageView imageview) {
 		ViewParent viewparent = imageview.getParent();
 		// Only a LinearLayout parent with id llflipviewmainparent is passed on; instanceof also
