@@ -20,9 +20,9 @@ final class AddFavouriteClickListener implements View.OnClickListener {
 		// Hiding first gives immediate feedback and matches getView, which keeps the button
 		// invisible once hasHomeBox finds the box.
 		button.setVisibility(View.INVISIBLE);
-		owner.favouriteDb.saveHomeBox(film);
-		owner.activity.addBoxToHome(film.getId(), film.getName(), film.getLink(),
-				film.getImageUrl());
+		owner.favouriteDb.insertBox(film);
+		owner.activity.addBoxToHome(film.getId(), film.getName(), film.getType(),
+				film.getThumb());
 
 	}
 

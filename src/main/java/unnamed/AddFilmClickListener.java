@@ -20,9 +20,9 @@ final class AddFilmClickListener implements View.OnClickListener {
 		// The button is hidden first; a GONE view takes no clicks, so the same box cannot be added
 		// twice.
 		imageView.setVisibility(android.view.View.GONE);
-		presenter.favorites.addFavourite(presenter.box);
+		presenter.favorites.insertBox(presenter.box);
 		presenter.activity.addBoxToHome(presenter.box.getId(),
-				presenter.box.getName(), presenter.box.getCategory(),
-				presenter.box.getSlug());
+				presenter.box.getName(), presenter.box.getType(),
+				presenter.box.getThumb());
 	}
 }

@@ -21,8 +21,8 @@ final class AddFilmClickListener2 implements View.OnClickListener
         // The button is hidden first so it is not tapped again. Then the film is saved locally and
         // passed to the activity.
         button.setVisibility(4);
-        adapter.favorites.saveHomeBox(film);
-        adapter.activity.addFilm(film.getId(), film.getTitle(), film.getLink(), film.getImageUrl());
+        adapter.favorites.insertBox(film);
+        adapter.activity.addFilm(film.getId(), film.getName(), film.getType(), film.getThumb());
     }
 
     final MovieSearchAdapter adapter;

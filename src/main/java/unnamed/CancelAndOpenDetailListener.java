@@ -10,7 +10,7 @@ import mobile.sohaphim.DetailActivity;
 import mobile.sohaphim.FlipviewDetailActivity;
 import mobile.sohaphim.R;
 import vcc.mobile.sohaphim.object.Film;
-import vcc.mobile.sohaphim.object.FilmList;
+import vcc.mobile.sohaphim.object.MovieList;
 
 /**
  * Leaves the current screen for the detail screen. Any pending fetches are cancelled first.
@@ -18,12 +18,12 @@ import vcc.mobile.sohaphim.object.FilmList;
 final class CancelAndOpenDetailListener implements View.OnClickListener {
 	CancelAndOpenDetailListener(
 			final FilmDetailAdapter presenter,
-			final FilmList filmList) {
+			final MovieList filmList) {
 		this.presenter = presenter;
 		this.filmList = filmList;
 	}
 
-	private final FilmList filmList;
+	private final MovieList filmList;
 	final FilmDetailAdapter presenter;
 
 	@Override

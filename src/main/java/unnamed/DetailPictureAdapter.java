@@ -51,7 +51,7 @@ public final class DetailPictureAdapter extends ArrayAdapter {
 		// The holder must be set as the tag before display, which receives only the view.
 		img.setTag(imageLoader.getHolder(filmData.getUrl().toString()));
 
-		DetailActivity.getImageLoader().getCache().display(img);
+		DetailActivity.getImageLoader().getLoadStrategy().loadInto(img);
 		return v;
 	}
 }

@@ -18,7 +18,7 @@ import mobile.sohaphim.DetailActivity;
 import mobile.sohaphim.FavouriteActivity;
 import mobile.sohaphim.R;
 import vcc.mobile.sohaphim.object.Film;
-import vcc.mobile.sohaphim.object.FilmPage;
+import vcc.mobile.sohaphim.object.EpisodeList;
 
 /**
  * Each list item is one page of favourites shown as a fixed grid of nine slots. Slot k of the view
@@ -30,7 +30,7 @@ public final class FavouriteAdapter extends ArrayAdapter {
 	 * recycled view never keeps handlers bound to an earlier page.
 	 */
 	public final View getView(int i, View viewL, final ViewGroup parent) {
-		final FilmPage page = (FilmPage) items.get(i);
+		final EpisodeList page = (EpisodeList) items.get(i);
 		View v = viewL;
 		if (v == null)
 			v = inflater.inflate(
@@ -155,13 +155,13 @@ public final class FavouriteAdapter extends ArrayAdapter {
 			// display info
 			flItem[k].setVisibility(View.VISIBLE);
 			tvItem[k].setText(((Film) page.getItems().get(k)).getTitle());
-			ImageHolder ihImg = imageLoader.createHolder(((Film) page
+			ImageHolder ihImg = imageLoader.getHolder(((Film) page
 					.getItems().get(k)).getCropThumb());
 			ivItem[k].setTag(ihImg);
 			// display receives only the view, so the image to load travels in its tag, which is
 			// set just above.
-			FavouriteActivity.getImageLoader().getLoader()
-					.display(ivItem[k]);
+			FavouriteActivity.getImageLoader().getLoadStrategy()
+					.loadInto(ivItem[k]);
 
 			// mode button delete
 			if (editMode) {
@@ -210,11 +210,11 @@ public final class FavouriteAdapter extends ArrayAdapter {
 		// fixed slot index.
 		layout[0].setOnClickListener(new FilmSlot1ClickListener(this, i, page));
 		layout[1].setOnClickListener(new FilmSlot2ClickListener(this, i, page));
-		layout[2].setOnClickListener(new FilmSlot3ClickListener(this, i, page));
-		layout[3].setOnClickListener(new FilmSlot4ClickListener(this, i, page));
-		layout[4].setOnClickListener(new FilmSlot5ClickListener(this, i, page));
-		layout[5].setOnClickListener(new FilmSlot6ClickListener(this, i, page));
-		layout[6].setOnClickListener(new FilmSlot7ClickListener(this, i, page));
+		layout[2].setOnClickListener(new ModeTwoClickListener(this, i, page));
+		layout[3].setOnClickListener(new ModeThreeClickListener(this, i, page));
+		layout[4].setOnClickListener(new ModeFourClickListener(this, i, page));
+		layout[5].setOnClickListener(new ModeFiveClickListener(this, i, page));
+		layout[6].setOnClickListener(new ModeSixClickListener(this, i, page));
 		layout[7].setOnClickListener(new FilmSlot8ClickListener(this, i, page));
 		layout[8].setOnClickListener(new FilmSlot9ClickListener(this, i, page));
 		// Only the first delete button receives the list size and page size, so it can detect the
@@ -264,7 +264,7 @@ public final class FavouriteAdapter extends ArrayAdapter {
 	int layoutResID;
 
 	// opens the detail screen for the film at the given slot of a page
-	static void openDetail(FavouriteAdapter adapter, FilmPage page, int index) {
+	static void openDetail(FavouriteAdapter adapter, EpisodeList page, int index) {
 		// The film at index must exist on the page. The box name is sent empty when the detail
 		// screen is opened from favourites.
 		Intent intent = new Intent(adapter.activity, DetailActivity.class);

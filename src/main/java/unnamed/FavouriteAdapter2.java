@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -13,6 +14,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
+import mobile.sohaphim.DetailXlargeActivity;
 import mobile.sohaphim.FavouriteActivity;
 import mobile.sohaphim.R;
 import vcc.mobile.sohaphim.object.EpisodeList;
@@ -43,7 +45,7 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 		this.items = pages;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.imageLoader = ImageLoader3.getInstance(activity,
+		this.imageLoader = ImageLoader3.create(activity,
 				R.drawable.reload_big);
 		this.editMode = editMode;
 	}
@@ -145,12 +147,12 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 		for (int i = 0; i < sizepage; i++) {
 			llitemView[i].setVisibility(View.VISIBLE);
 			tvitemView[i].setText(((Film) p.getItems().get(i)).getTitle());
-			holders[i] = imageLoader.createHolder(((Film) p.getItems().get(i)).getCropThumb());
+			holders[i] = imageLoader.getHolder(((Film) p.getItems().get(i)).getCropThumb());
 			imgitemThum[i].setTag(holders[i]);
 			// The holder is set as the tag first, then the shared displayer is called for the same
 			// view.
-			FavouriteActivity.getImageLoader().getDisplayer()
-					.display(imgitemThum[i]);
+			FavouriteActivity.getImageLoader().getLoadStrategy()
+					.loadInto(imgitemThum[i]);
 
 			// The edit or plain look applies to all ten frames, not just slot i. It is repeated on
 			// each pass with the same result.
@@ -238,6 +240,44 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 		vi.findViewById(R.id.item_btnSearch).setOnClickListener(new OpenSearchClickListener(this, position));
 
 		return vi;
+	}
+
+	// opens the tablet detail screen for the film at the given slot of a page
+	static void selectEpisode(FavouriteAdapter2 adapter, EpisodeList page, int index) {
+		// The film at index must exist on the page. The box name is sent empty when the detail
+		// screen is opened from favourites.
+		Intent intent = new Intent(adapter.activity, DetailXlargeActivity.class);
+		intent.putExtra("boxName", "");
+		intent.putExtra("filmId", ((Film) page.getItems().get(index)).getId());
+		intent.putExtra("filmHD", ((Film) page.getItems().get(index)).getHd());
+		intent.putExtra("filmTitle", ((Film) page.getItems().get(index))
+				.getTitle());
+		intent.putExtra("filmTitleEn", ((Film) page.getItems().get(index))
+				.getTitleEn());
+		intent.putExtra("filmActor", ((Film) page.getItems().get(index))
+				.getActor());
+		intent.putExtra("filmDirector", ((Film) page.getItems().get(index))
+				.getDirector());
+		intent.putExtra("filmImdb", ((Film) page.getItems().get(index))
+				.getImdb());
+		intent.putExtra("filmDesc", ((Film) page.getItems().get(index))
+				.getDesc());
+		intent.putExtra("filmSapo", ((Film) page.getItems().get(index))
+				.getSapo());
+		intent.putExtra("filmCropThumb", ((Film) page.getItems().get(index))
+				.getCropThumb());
+		intent.putExtra("filmThumb", ((Film) page.getItems().get(index))
+				.getThumb());
+		intent.putExtra("filmYear", ((Film) page.getItems().get(index))
+				.getYear());
+		intent.putExtra("filmSub", ((Film) page.getItems().get(index))
+				.getSub());
+		intent.putExtra("film_hd_free", ((Film) page.getItems().get(index))
+				.getHdFree());
+		intent.putExtra("collections", ((Film) page.getItems().get(index))
+				.getCollections());
+		// Uses request code 13, the same code the other detail launch uses.
+		adapter.activity.startActivityForResult(intent, 13);
 	}
 
 	/**

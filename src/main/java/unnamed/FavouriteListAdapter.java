@@ -46,9 +46,9 @@ public final class FavouriteListAdapter extends ArrayAdapter {
 		tvPhim.setText(boxItem.getName());
 		final ImageView imgPhim = (ImageView) convertView
 				.findViewById(R.id.item_imgphim);
-		imgPhim.setTag(imageLoader.createHolder(boxItem.getImageUrl()));
-		SearchXlargeActivity.getSharedAppService().getImageFetcher()
-				.display(imgPhim);
+		imgPhim.setTag(imageLoader.getHolder(boxItem.getThumb()));
+		SearchXlargeActivity.getSharedAppService().getLoadStrategy()
+				.loadInto(imgPhim);
 		final ImageView imgAdd = (ImageView) convertView
 				.findViewById(R.id.item_phimadd);
 		ImageView line = (ImageView) convertView

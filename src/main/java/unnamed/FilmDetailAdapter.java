@@ -150,12 +150,12 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 		tvlist1[1].setText(((Film) ((MovieList) film).getItems().get(0)).getTitleEn());
 		tvlist1[2].setText("IMDB: "
 				+ ((Film) ((MovieList) film).getItems().get(0)).getImdb());
-		tvlist1[3].setText(((Film) ((MovieList) film).getItems().get(0)).getExtraInfo());
+		tvlist1[3].setText(((Film) ((MovieList) film).getItems().get(0)).getSub());
 		ImageHolder imageHolder1 = loadingIcon
-				.forUrl(((Film) ((MovieList) film).getItems().get(0))
+				.getHolder(((Film) ((MovieList) film).getItems().get(0))
 						.getThumb());
 		ivlist[0].setTag(imageHolder1);
-		FlipviewDetailActivity.getImageLoader().getWorker().load(ivlist[0]);
+		FlipviewDetailActivity.getImageLoader().getLoadStrategy().loadInto(ivlist[0]);
 		
 		// INVISIBLE rather than GONE keeps the space of the second panel, so the first panel does
 		// not move.
@@ -170,12 +170,12 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 					+ ((Film) ((MovieList) film).getItems().get(1)).getImdb());
 			tvlist2[3]
 					.setText(((Film) ((MovieList) film).getItems().get(1))
-							.getExtraInfo());
+							.getSub());
 			ImageHolder imageHolder2 = loadingIcon
-					.forUrl(((Film) ((MovieList) film).getItems().get(1))
+					.getHolder(((Film) ((MovieList) film).getItems().get(1))
 							.getThumb());
 			ivlist[1].setTag(imageHolder2);
-			FlipviewDetailActivity.getImageLoader().getWorker().load(ivlist[1]);
+			FlipviewDetailActivity.getImageLoader().getLoadStrategy().loadInto(ivlist[1]);
 		} else {
 			llviewlist[1].setVisibility(View.INVISIBLE);
 		}
@@ -187,7 +187,7 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 		ImageView btnSearch = (ImageView) view.findViewById(R.id.item_btnSearch);
 		btnSearch.setOnClickListener(new SearchClickListener(this, position));
 		llviewlist[0].setOnClickListener(new PlayClickListener(this, film));
-		llviewlist[1].setOnClickListener(new SecondPlayClickListener(this, film));
+		llviewlist[1].setOnClickListener(new CancelAndOpenDetailListener(this, film));
 
 		TextView titleTv = (TextView) view.findViewById(R.id.itemdetailtitle);
 		titleTv.setText(boxName);
@@ -211,7 +211,7 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 			}
 		}
 
-		imgaddbtn.setOnClickListener(new AddBoxClickListener(this, imgaddbtn));
+		imgaddbtn.setOnClickListener(new AddFilmClickListener(this, imgaddbtn));
 		favorites.close();
 		// page advances on every bind, including redraws of the same position. Each bind therefore
 		// requests the next page, starting with page 2.
@@ -219,10 +219,10 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 		// auto load
 		HttpFetchTask asyncLoadMovieList = new HttpFetchTask(this);
 		asyncLoadMovieList
-				.execute("http://api.films.example/mobile_api/API/device_public_api.ashx?a=get_film_into_box&v=mobile&box_id="
+				.execute(new String[] { "http://api.films.example/mobile_api/API/device_public_api.ashx?a=get_film_into_box&v=mobile&box_id="
 						+ String.format("%s&box_type=%s&page=%s&size=20&thumbsize=95_140",
 								box.getId(), box.getType(),
-								this.page));
+								this.page) });
 		// Tasks are kept so PlayClickListener can cancel them before leaving this screen.
 		tasks.add(asyncLoadMovieList);
 		return view;

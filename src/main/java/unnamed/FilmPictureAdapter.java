@@ -37,7 +37,7 @@ public final class FilmPictureAdapter extends ArrayAdapter <ImageUrls>
 		inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		// Để load ảnh và cho cache, gồm 2 tham số: context, id image ko tồn tại
-		imageLoader = ImageLoader3.getInstance(activity, R.drawable.reload_big);
+		imageLoader = ImageLoader3.create(activity, R.drawable.reload_big);
 	}
 
 	@Override
@@ -55,8 +55,8 @@ public final class FilmPictureAdapter extends ArrayAdapter <ImageUrls>
 		
 		// The tag is set on every call so that a recycled view loads this item's URL instead of
 		// the previous one.
-		imageView.setTag(imageLoader.createTag(i.getUrl().toString()));
-		DetailXlargeActivity.getImageLoader().getQueue().enqueue(imageView);			
+		imageView.setTag(imageLoader.getHolder(i.getUrl().toString()));
+		DetailXlargeActivity.getImageLoader().getLoadStrategy().loadInto(imageView);			
 		return vi;
 	}
 }

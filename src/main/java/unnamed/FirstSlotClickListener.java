@@ -35,14 +35,14 @@ final class FirstSlotClickListener implements View.OnClickListener
 			return;
 		}
 		// For the last position with one remaining, e.g. total 5, position 4, remaining 1, the
-		// slot is cleared and layout 0 stops responding.
+		// search screen opens and layout 0 stops responding.
 		if (position == total - 1 && remaining - 1 == 0)
 		{
-			this.controller.clearSlot(position);
+			FlipMainAdapter.openSearch(this.controller, position);
 			this.layouts[0].setOnClickListener(null);
 			return;
 		}
-		// Otherwise the group is bound into slot 0.
-		this.controller.bindSlot(this.list, 0);
+		// Otherwise box 0 of the group opens.
+		FlipMainAdapter.openBoxDetail(this.controller, this.list, 0);
 	}
 }

@@ -97,11 +97,11 @@ public final class FlipMainAdapter extends ArrayAdapter {
      */
     static void openBoxDetail(FlipMainAdapter adapter, ActorList item, int index) {
         Intent intent = new Intent(adapter.activity, FlipviewDetailActivity.class);
-        intent.putExtra("boxID", ((BoxItem) item.getItems().get(index)).getBoxId());
-        intent.putExtra("boxType", ((BoxItem) item.getItems().get(index)).getBoxType());
-        intent.putExtra("boxName", ((BoxItem) item.getItems().get(index)).getBoxName());
-        intent.putExtra("boxThumb", ((BoxItem) item.getItems().get(index)).getBoxThumb());
-        intent.putExtra("boxExist", ((BoxItem) item.getItems().get(index)).getBoxExist());
+        intent.putExtra("boxID", ((BoxItem) item.getItems().get(index)).getId());
+        intent.putExtra("boxType", ((BoxItem) item.getItems().get(index)).getType());
+        intent.putExtra("boxName", ((BoxItem) item.getItems().get(index)).getName());
+        intent.putExtra("boxThumb", ((BoxItem) item.getItems().get(index)).getThumb());
+        intent.putExtra("boxExist", ((BoxItem) item.getItems().get(index)).getExist());
         MainActivity mainactivity = adapter.activity;
         mainactivity.startActivityForResult(intent, 12);
         adapter.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
@@ -169,7 +169,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
             tvinfoUser[0].setText("Chào " + userInfo.getUsername());
             tvinfoUser[1].setText(userInfo.getScoin());
             tvinfoUser[2].setText(userInfo.getBonus());
-            ImageLoader.load(imgUser, this.userInfo.getToken(), R.drawable.bg_avatar_none);
+            ImageLoader.display(imgUser, this.userInfo.getToken(), R.drawable.bg_avatar_none);
             if (!prefs.getString("PREF_USER_PACKET", "").contentEquals("") && 0L > 0L) {
                 imgLogo.setVisibility(View.VISIBLE);
             } else {
@@ -194,7 +194,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
             }
             tvinfoUser[0].setText("Chào " + userInfo.getUsername());
             tvinfoUser[2].setText(userInfo.getBonus());
-            ImageLoader.load(imgUser, this.userInfo.getToken(), R.drawable.bg_defaul);
+            ImageLoader.display(imgUser, this.userInfo.getToken(), R.drawable.bg_defaul);
             imgLogo.setVisibility(View.GONE);
             llKhach.setVisibility(View.VISIBLE);
             if ("0 ngày".contentEquals("0 ngày")) {
@@ -306,8 +306,8 @@ public final class FlipMainAdapter extends ArrayAdapter {
         {
         	 Film itemfilm = (Film)films.get(randomIndex);
         	 tvMainText[0].setText(itemfilm.getTitle());
-             tvMainText[1].setText(itemfilm.getSubtitle());
-             ImageLoader.load(ivMainThumb,itemfilm.getThumb(),R.drawable.reloader);
+             tvMainText[1].setText(itemfilm.getTitleEn());
+             ImageLoader.display(ivMainThumb,itemfilm.getThumb(),R.drawable.reloader);
              llframe.setOnClickListener(new ViewDetailClickListener(this,hLayoutParams,llDeleteView,position));
         }
         // countItemInList must be at most ten, the number of slot views. Boxes fill slots 0 to
@@ -316,13 +316,13 @@ public final class FlipMainAdapter extends ArrayAdapter {
         // each pass, and the last one stays.
         for (int j = 0; j < countItemInList; j++) {
             lldetail[j].setVisibility(View.VISIBLE);
-            String name = ((BoxItem) item.getItems().get(j)).getBoxName();
+            String name = ((BoxItem) item.getItems().get(j)).getName();
             tvDetail[j].setText(name);
             // The holder is stored as the view's tag before the view is registered with
             // MainActivity's shared tag loader.
-            holders[j] = this.imageLoader.createHolder(((BoxItem) item.getItems().get(j)).getBoxThumb());
+            holders[j] = this.imageLoader.getHolder(((BoxItem) item.getItems().get(j)).getThumb());
             ivDetail[j].setTag(holders[j]);
-            MainActivity.getImageLoader().getTagLoader().register(ivDetail[j]);
+            MainActivity.getImageLoader().getLoadStrategy().loadInto(ivDetail[j]);
             if (editMode) {
                 //xoa 
                 hLayoutParams.setMargins(20, 20, 20, 20);

@@ -27,13 +27,13 @@ final class FlipPageClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// In edit mode a tap only selects the item; it never opens or removes it.
+		// In edit mode a tap leaves edit mode by reloading this page; it never opens anything.
 		if(host.editMode) {
-			host.activity.selectItem(position, false);
+			host.activity.loadHome(position, false);
 			return;
 		}
 
-		// Removes the item only when it is the last one and pagesLeft is 1; that layout's listener
+		// Opens the search only when it is the last one and pagesLeft is 1; that layout's listener
 		// is then dropped. Any other tap opens the item.
 		if(position == total - 1 && pagesLeft - 1 == 0) {
 			host.removeItem(position);

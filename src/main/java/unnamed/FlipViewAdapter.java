@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
@@ -18,8 +19,10 @@ import java.text.DecimalFormat;
 import java.util.ArrayList;
 import java.util.Random;
 
+import mobile.sohaphim.FlipviewDetailActivity;
 import mobile.sohaphim.MainActivity;
 import mobile.sohaphim.R;
+import mobile.sohaphim.SearchActivity;
 import vcc.mobile.sohaphim.object.ActorList;
 import vcc.mobile.sohaphim.object.BoxItem;
 import vcc.mobile.sohaphim.object.Film;
@@ -72,10 +75,10 @@ public final class FlipViewAdapter extends ArrayAdapter
 		// back to an empty string when it is not stored. The random value makes each request URL
 		// differ.
 		new CoinFetchTask(this, (byte) 0)
-				.execute(String
+				.execute(new String[] { String
 						.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_device_money&device=%s&ramdom=%s",
 								prefs.getString("PREF_DEVICE_ID", ""),
-								ApiUtils.randomNumber()));
+								ApiUtils.randomNumber()) });
 	}
 
 	@Override
@@ -260,7 +263,7 @@ public final class FlipViewAdapter extends ArrayAdapter
 		{
 			// The same featuredIndex is used on every page, so all pages show one featured film.
 			textBgs[0].setText(((Film) films.get(featuredIndex)).getTitle());
-			textBgs[1].setText(((Film) films.get(featuredIndex)).getSubtitle());
+			textBgs[1].setText(((Film) films.get(featuredIndex)).getTitleEn());
 			ImageLoader.display(imageBg,((Film) films.get(featuredIndex)).getThumb(), R.drawable.reloader);
 
 			FrameLayout mainfilm = (FrameLayout) view
@@ -295,7 +298,7 @@ public final class FlipViewAdapter extends ArrayAdapter
 			// view already carrying this box's holder.
 			image[i].setTag(holder[i]);
 			
-			MainActivity.getImageCache().getLoader().display(image[i]);
+			MainActivity.getImageLoader().getLoadStrategy().loadInto(image[i]);
 			
 			// Edit mode widens margins to 8 and shows all delete buttons. Normal mode restores
 			// margins of 5 and hides them.
@@ -347,7 +350,7 @@ public final class FlipViewAdapter extends ArrayAdapter
 			llmainpage1.setVisibility(View.VISIBLE);
 		}
 		// Listeners are set on all four slots. Slots past count are invisible and receive no taps.
-		frames[0].setOnClickListener(new SlotOneClickListener(this, position, _size, count, frames, page));
+		frames[0].setOnClickListener(new FlipPageClickListener(this, position, _size, count, frames, page));
 		frames[1].setOnClickListener(new SlotTwoClickListener(this, position, _size, count, frames, page));
 		frames[2].setOnClickListener(new SlotThreeClickListener(this, position, _size, count, frames, page));
 		frames[3].setOnClickListener(new SlotFourClickListener(this, position, _size, count, frames, page));
@@ -372,6 +375,34 @@ public final class FlipViewAdapter extends ArrayAdapter
 			frames[i].setVisibility(FrameLayout.INVISIBLE);
 
 		return view;
+	}
+
+	/**
+	 * Opens the search screen for the given page with request code 11, as SlotTwoClickListener
+	 * does for the last box of the last page.
+	 */
+	final void removeItem(int position)
+	{
+		Intent intent = new Intent(activity, SearchActivity.class);
+		intent.putExtra("PutPosition", position);
+		intent.putExtra("activity", "one");
+		activity.startActivityForResult(intent, 11);
+	}
+
+	/**
+	 * Opens the detail screen for box index of page with request code 12, so index must be below
+	 * page.getItems().size().
+	 */
+	final void openItem(ActorList page, int index)
+	{
+		Intent intent = new Intent(activity, FlipviewDetailActivity.class);
+		intent.putExtra("boxID", ((BoxItem) page.getItems().get(index)).getId());
+		intent.putExtra("boxType", ((BoxItem) page.getItems().get(index)).getType());
+		intent.putExtra("boxName", ((BoxItem) page.getItems().get(index)).getName());
+		intent.putExtra("boxThumb", ((BoxItem) page.getItems().get(index)).getThumb());
+		intent.putExtra("boxExist", ((BoxItem) page.getItems().get(index)).getExist());
+		activity.startActivityForResult(intent, 12);
+		activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 	}
 
 	/**

@@ -27,12 +27,12 @@ final class FlipviewAddButtonClickListener implements View.OnClickListener {
 		addButton.setVisibility(View.GONE);
 
 		// Save to Database
-		host.dbHelper.addBox(host.box);
+		host.dbHelper.insertBox(host.box);
 
 		// Live change home box
 		host.activity.addBoxToHome(host.box.getId(),
-				host.box.getType(), host.box.getName(),
-				host.box.getLink());
+				host.box.getName(), host.box.getType(),
+				host.box.getThumb());
 	}
 
 }

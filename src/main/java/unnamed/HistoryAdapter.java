@@ -30,7 +30,7 @@ public final class HistoryAdapter extends ArrayAdapter
         items = list;
         // inflater is static, so every new adapter overwrites the one that all instances use.
         inflater = (LayoutInflater)historyActivity.getSystemService("layout_inflater");
-        imageLoader = ImageLoader3.getInstance(historyActivity, R.drawable.reload_big);
+        imageLoader = ImageLoader3.create(historyActivity, R.drawable.reload_big);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class HistoryAdapter extends ArrayAdapter
         tvText[0][1].setText(((FilmItem)entry.getItems().get(0)).getDescription());
         bm = imageLoader.getHolder(((FilmItem)entry.getItems().get(0)).getImageUrl());
         imgFlip[0].setTag(bm);
-        HistoryActivity.getImageLoader().getImageQueue().enqueue(imgFlip[0]);
+        HistoryActivity.getImageLoader().getLoadStrategy().loadInto(imgFlip[0]);
         // The second panel is filled only when getCount() is exactly 2. Otherwise it becomes
         // INVISIBLE (4), which keeps the row height.
         if(entry.getCount() == 2)
@@ -83,7 +83,7 @@ public final class HistoryAdapter extends ArrayAdapter
             tvText[1][1].setText(((FilmItem)entry.getItems().get(1)).getDescription());
             bm = imageLoader.getHolder(((FilmItem)entry.getItems().get(1)).getImageUrl());
             imgFlip[1].setTag(bm);
-            HistoryActivity.getImageLoader().getImageQueue().enqueue(imgFlip[1]);
+            HistoryActivity.getImageLoader().getLoadStrategy().loadInto(imgFlip[1]);
         } else
         {
             fmhoz[1].setVisibility(4);

@@ -104,17 +104,17 @@ public final class HistoryListAdapter extends ArrayAdapter {
 			// shorter page.
 			detailViews[i].setVisibility(View.VISIBLE);
 			tvdetailTexts1[i]
-					.setText(((FilmItem) parentList.getItems().get(i)).getName());
+					.setText(((FilmItem) parentList.getItems().get(i)).getTitle());
 			tvdetailTexts2[i]
 					.setText(((FilmItem) parentList.getItems().get(i)).getDescription());
 			// The holder is attached as the view's tag before display, which receives nothing but
 			// the view.
 			ImageHolder imageHolder = imageLoader
-					.createHolder(((FilmItem) parentList.getItems().get(i))
+					.getHolder(((FilmItem) parentList.getItems().get(i))
 							.getImageUrl());
 			imgdetailflips[i].setTag(imageHolder);
-			HistoryActivity.getSharedAppService().getImageFetcher()
-					.display(imgdetailflips[i]);
+			HistoryActivity.getImageLoader().getLoadStrategy()
+					.loadInto(imgdetailflips[i]);
 		}
 
 		((ImageView) convertView.findViewById(R.id.item_btnBack))

@@ -16,15 +16,15 @@ final class ModeSixClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // In edit mode a tap only unchecks this row; otherwise access$100 gets the stored episode
-        // list with the value 6.
+        // In edit mode a tap leaves edit mode; otherwise openDetail opens the film at index 6
+        // of the stored page.
         if(controller.editMode)
         {
-            controller.activity.setItemChecked(index, false);
+            controller.activity.loadFavourites(index, false);
             return;
         } else
         {
-            FavouriteAdapter.access$100(controller, movie, 6);
+            FavouriteAdapter.openDetail(controller, movie, 6);
             return;
         }
     }

@@ -16,15 +16,15 @@ final class ModeThreeClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // Same rule as the other mode listeners: in edit mode the row at index is unchecked,
-        // otherwise access$100 gets this episode list and 3.
+        // Same rule as the other mode listeners: in edit mode a tap leaves edit mode,
+        // otherwise openDetail opens the film at index 3 of this page.
         if(controller.editMode)
         {
-            controller.activity.setItemChecked(index, false);
+            controller.activity.loadFavourites(index, false);
             return;
         } else
         {
-            FavouriteAdapter.access$100(controller, movie, 3);
+            FavouriteAdapter.openDetail(controller, movie, 3);
             return;
         }
     }

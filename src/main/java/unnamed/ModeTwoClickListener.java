@@ -16,15 +16,15 @@ final class ModeTwoClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // In edit mode a tap only unchecks this row; otherwise access$100 gets the stored episode
-        // list with the value 2.
+        // In edit mode a tap leaves edit mode; otherwise openDetail opens the film at index 2
+        // of the stored page.
         if(controller.editMode)
         {
-            controller.activity.setItemChecked(index, false);
+            controller.activity.loadFavourites(index, false);
             return;
         } else
         {
-            FavouriteAdapter.access$100(controller, movie, 2);
+            FavouriteAdapter.openDetail(controller, movie, 2);
             return;
         }
     }

@@ -29,7 +29,7 @@ public final class MovieSearchAdapter extends ArrayAdapter
         inflater = (LayoutInflater)searchActivity.getSystemService("layout_inflater");
         showAddButton = addEnabled;
         favorites = new FilmDatabase(searchActivity);
-        imageLoader = ImageLoader3.getInstance(searchActivity, R.drawable.reload_big);
+        imageLoader = ImageLoader3.create(searchActivity, R.drawable.reload_big);
     }
 
     @Override
@@ -40,12 +40,12 @@ public final class MovieSearchAdapter extends ArrayAdapter
         ImageView line, addButton;
         if(convertView == null)
             convertView = inflater.inflate(R.layout.itemphim, null);
-        ((TextView)convertView.findViewById(R.id.item_tvphim)).setText(box.getTitle());
+        ((TextView)convertView.findViewById(R.id.item_tvphim)).setText(box.getName());
         image = (ImageView)convertView.findViewById(R.id.item_imgphim);
         // The holder is set as the tag before the view is queued, so the queued view already
         // carries it.
-        image.setTag(imageLoader.getHolder(box.getImageUrl()));
-        SearchActivity.getAppContainer().getImageQueue().enqueue(image);
+        image.setTag(imageLoader.getHolder(box.getThumb()));
+        SearchActivity.getAppContainer().getLoadStrategy().loadInto(image);
         addButton = (ImageView)convertView.findViewById(R.id.item_phimadd);
         line = (ImageView)convertView.findViewById(R.id.imgLine);
         // The divider is GONE (8) only under the last row. A recycled view must be set back to

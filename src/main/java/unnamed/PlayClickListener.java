@@ -35,7 +35,7 @@ final class PlayClickListener implements View.OnClickListener {
         // This always opens the first film of the pair, while the second panel has its own
         // listener. Request code 13 identifies the detail result.
         showDetail.putExtra("filmId", ((Film) film.getItems()
-                .get(0)).getFilmId());
+                .get(0)).getId());
         adapter.activity.startActivityForResult(showDetail, 13);
         adapter.activity.overridePendingTransition(R.anim.slide_in_right,
                 R.anim.slide_out_left);

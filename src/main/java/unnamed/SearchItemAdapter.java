@@ -57,7 +57,7 @@ public final class SearchItemAdapter extends ArrayAdapter {
 		// display receives only the view, so the holder tag must be set before calling it.
 		img.setTag(imageLoader.getHolder(filmData.getThumb()));
 
-		SearchActivity.getAppContainer().getCache().display(img);
+		SearchActivity.getAppContainer().getLoadStrategy().loadInto(img);
 		return v;
 	}
 }

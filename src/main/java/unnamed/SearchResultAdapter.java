@@ -39,7 +39,7 @@ public final class SearchResultAdapter extends ArrayAdapter <Film>
 		inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		// Để load ảnh và cho cache, gồm 2 tham số: context, id image ko tồn tại
-		imageLoader = ImageLoader3.getInstance(activity, R.drawable.reload_big);
+		imageLoader = ImageLoader3.create(activity, R.drawable.reload_big);
 	}
 
 	@Override
@@ -54,15 +54,15 @@ public final class SearchResultAdapter extends ArrayAdapter <Film>
 			vi = inflater.inflate(R.layout.itemsearch, null);
 
 		// set 3 views
-		((TextView) vi.findViewById(R.id.item_tvphimViet)).setText(i.getVietnameseTitle());
-		((TextView) vi.findViewById(R.id.item_tvphimEng)).setText(i.getEnglishTitle());
+		((TextView) vi.findViewById(R.id.item_tvphimViet)).setText(i.getTitle());
+		((TextView) vi.findViewById(R.id.item_tvphimEng)).setText(i.getTitleEn());
 
 		ImageView imageView = (ImageView) vi.findViewById(R.id.item_imgphim);	
 		
 		// Both the texts and the tag are reset on every call so a recycled view never shows the
 		// previous film.
-		imageView.setTag(imageLoader.createTag(i.getImageUrl()));
-		SearchXlargeActivity.getSharedAppService().getQueue().enqueue(imageView);			
+		imageView.setTag(imageLoader.getHolder(i.getCropThumb()));
+		SearchXlargeActivity.getSharedAppService().getLoadStrategy().loadInto(imageView);			
 		return vi;
 	}
 }

@@ -35,14 +35,14 @@ final class SecondSlotClickListener implements View.OnClickListener
 			return;
 		}
 		// For the last position with two remaining, e.g. total 5, position 4, remaining 2, the
-		// slot is cleared and layout 1 stops responding.
+		// search screen opens and layout 1 stops responding.
 		if (position == total - 1 && remaining - 1 == 1)
 		{
-			this.controller.clearSlot(position);
+			FlipMainAdapter.openSearch(this.controller, position);
 			this.layouts[1].setOnClickListener(null);
 			return;
 		}
-		// Otherwise the group is bound into slot 1.
-		this.controller.bindSlot(this.list, 1);
+		// Otherwise box 1 of the group opens.
+		FlipMainAdapter.openBoxDetail(this.controller, this.list, 1);
 	}
 }

@@ -54,7 +54,7 @@ public final class ViewPictureAdapter extends ArrayAdapter {
 		ImageView img = (ImageView) v.findViewById(R.id.imgviewpicture);
 		// Uses the large URL. The tag must be set before display, which receives only the view.
 		img.setTag(imageLoader.getHolder(filmData.getLargeUrl()));
-		ViewPictureActivity.getSharedCache().getCache().display(img);
+		ViewPictureActivity.getSharedCache().getLoadStrategy().loadInto(img);
 		ImageView btnBack = (ImageView) v.findViewById(R.id.item_btnBack);
 		// A new listener is attached on every getView call; tapping it finishes the activity.
 		btnBack.setOnClickListener(new CloseActivityClickListener(this));

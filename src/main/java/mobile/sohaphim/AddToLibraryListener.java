@@ -19,7 +19,7 @@ final class AddToLibraryListener implements android.view.View.OnClickListener {
                 "Phim đã được thêm vào thư viện để xem sau",
                 Toast.LENGTH_SHORT).show();
         button.setEnabled(false);
-        activity.favoriteStore.addFilm(activity.film);
+        activity.favoriteStore.insertFavorite(activity.film);
         (new FetchTextTask2(activity, (byte) 0))
                 .execute(new String[]{String
                         .format("http://api.movieapp.example/mobile_api/API/device_public_api.ashx?a=addlib&email=%s&filmid=%s", new Object[]{

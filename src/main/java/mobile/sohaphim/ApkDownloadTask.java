@@ -88,7 +88,7 @@ public final class ApkDownloadTask extends AsyncTask<String, String, String> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		MainActivity.showDownloadDialog(activity);
+		activity.showDownloadDialog();
 	}
 
 	/**

@@ -97,7 +97,7 @@ final class CoinFeedTask extends AsyncTask {
             {
                 owner.prefsEditor = owner.prefs.edit();
                 // Every ".00" is removed, e.g. "1500.00" becomes "1500".
-                owner.prefsEditor.putString("PREF_COIN", owner.dataStore.getFirstUser().getCoin().replace(".00", ""));
+                owner.prefsEditor.putString("PREF_COIN", owner.dataStore.getFirstUser().getScoin().replace(".00", ""));
                 owner.prefsEditor.commit();
             }
         }

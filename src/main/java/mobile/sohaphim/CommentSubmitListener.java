@@ -26,8 +26,7 @@ final class CommentSubmitListener implements android.view.View.OnClickListener {
                                     activity.prefs.getString("PREF_EMAIL_LOGIN",
                                             ""), cmt})});
         else
-            DetailXlargeActivity.showMessage(activity,
-                    "Bạn chưa đăng nhập không thể comment");
+            activity.showMessage("Bạn chưa đăng nhập không thể comment");
     }
 
     private final EditText editText;

@@ -46,13 +46,13 @@ import unnamed.DetailPictureAdapter;
 import unnamed.FacebookAppSession;
 import unnamed.FacebookSessionHelper;
 import unnamed.FilmDatabase;
-import unnamed.ImageLoader;
-import unnamed.ImageTagFactory;
+import unnamed.ImageLoader2;
+import unnamed.ImageLoader3;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
 import unnamed.NetworkUtils;
-import unnamed.SessionStore;
 import unnamed.TabFilmAdapter;
+import unnamed.UserList;
 
 import vcc.mobile.sohaphim.galleryview.InfiniteGallery;
 import vcc.mobile.sohaphim.object.Comment;
@@ -67,13 +67,13 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 
 	Film film;
 	public FilmDatabase savedStore;
-	public SharedPreferences sharePres;
+	public SharedPreferences prefs;
 	public SharedPreferences.Editor prefsEditor;
 	public int currentEpisode = 0;
 	ProgressDialog progressDialog;
 	ArrayList<Episode> episodes = new ArrayList<Episode>();
-	private static ImageLoader imageLoader = null;
-	private ImageTagFactory placeholder;
+	private static ImageLoader2 imageLoader = null;
+	private ImageLoader3 placeholder;
 	View progressView;
 	private boolean commentOpen = false;
 	String loggedFlag= "false";
@@ -82,8 +82,8 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 	public final int GET_CODE_SEARCH = 12;
 	boolean isFreeBox = false;
 	String[] facebookPermissions= {"offline_access","publish_stream"};
-	String couponUrl="";
-	public static final ImageLoader getImageLoader() {
+	String coinUrl="";
+	public static final ImageLoader2 getImageLoader() {
 		return imageLoader;
 	}
 
@@ -121,8 +121,8 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 
 			//Load layout view
 			String textStatus= film.getTitle();
-			String textCaption= film.getCaption();
-			String textContent= film.getContent();
+			String textCaption= film.getDesc();
+			String textContent= film.getThumb();
 			com.facebook.android.share.e.b(Utility.a, this);
 			FacebookLoginCallback callback= new FacebookLoginCallback(this);
 			ConnectFBMain connectFBMain= (ConnectFBMain) findViewById(R.id.imgShareFacebook);
@@ -131,7 +131,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 			connectFBMain.setOnClickListener(new FacebookShareClickListener(this, textCaption, textContent, textStatus));
 			//Load comment
 			final CommentsLoadTask commentsLoadTask= new CommentsLoadTask(this, (byte) 0);
-			commentsLoadTask.execute(String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=filmcomment&hd=%s&email=%s&page=1&size=50&ramdom=%s", film.getFilmHd(),sharePres.getString("PREF_EMAIL_LOGIN", ""),ApiUtils.randomNumber()));
+			commentsLoadTask.execute(new String[] { String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=filmcomment&hd=%s&email=%s&page=1&size=50&ramdom=%s", film.getHd(),prefs.getString("PREF_EMAIL_LOGIN", ""),ApiUtils.randomNumber()) });
 
 			// Hide share dialog
 			hideShareDialog();
@@ -154,15 +154,15 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 					(TextView)findViewById(R.id.tvlldetailtext8),(TextView)findViewById(R.id.tvlldetailtext0),
 					(TextView)findViewById(R.id.tvlldetailtext31)};
 
-			txtViews[7].setText(film.getCaption());
+			txtViews[7].setText(film.getDesc());
 			txtViews[3].setText(film.getSapo());
 			txtViews[8].setText(film.getTitleEn());
 
 			txtViews[0].setText(film.getTitle());
-			txtViews[1].setText("Sản xuất: " + film.getProduction());
+			txtViews[1].setText("Sản xuất: " + film.getYear());
 			txtViews[2].setText("" + film.getImdb());
 
-			int intSub= Integer.parseInt(film.getSubtitleType());
+			int intSub= Integer.parseInt(film.getSub());
 			if((intSub > -1) && (intSub <= 4)) {
 				txtViews[9].setText(ApiUtils.SUBTITLE_LABELS[intSub]);
 			}
@@ -185,20 +185,20 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 
 			String imgUrl= filmDetail.getThumbUrl();
 			ImageView img= (ImageView) findViewById(R.id.imglldetail);
-			img .setTag(this.placeholder.build(imgUrl));
-			imageLoader.getLoadStrategy().display(img);
+			img .setTag(this.placeholder.getHolder(imgUrl));
+			imageLoader.getLoadStrategy().loadInto(img);
 		} catch (Exception ex) {
 			ex.printStackTrace();
 		}
 	}
 
-	public SessionStore sessionStore= new SessionStore();
+	public UserList sessionStore= new UserList();
 	private FeedParseTask coinTask;
 	@Override
 	public void onClick(View v) {
 		switch(v.getId()) {
 		case R.id.imgXemngay:
-			showSmsDialog(film.getTitle(),film.getFilmHd());
+			showSmsDialog(film.getTitle(),film.getHd());
 			break;
 		case R.id.btn_DetailBack:
 			setResult(RESULT_OK, new Intent().putExtra("setting", "setting 1"));
@@ -214,7 +214,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 		case R.id.imgShareMail:
 			hideShareDialog();
 			String textStatus= film.getTitle();
-			String textCaption= film.getCaption();
+			String textCaption= film.getDesc();
 			final Intent intent = new Intent(Intent.ACTION_SEND);
 			intent.setType("text/html");
 			final String[] receipent = new String[0];
@@ -256,12 +256,12 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 		final Context context = this.getApplicationContext();
 		if (imageLoader == null) {
 			final LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
-			imageLoader = new ImageLoader(context, config);
+			imageLoader = new ImageLoader2(context, config);
 		}
-		this.placeholder = ImageTagFactory.create(getApplicationContext(), R.drawable.bg_defaul);
+		this.placeholder = ImageLoader3.create(getApplicationContext(), R.drawable.bg_defaul);
 
 		deviceId= String.format("android_%s",Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
-		sharePres= PreferenceManager.getDefaultSharedPreferences(this);
+		prefs= PreferenceManager.getDefaultSharedPreferences(this);
 		System.out.println("devide id >>>>"+deviceId);
 
 		savedStore= new FilmDatabase(this);
@@ -286,10 +286,10 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 			isFreeBox = bundleSearch2.getString("boxName").toUpperCase().contentEquals("MIỄN PHÍ");
 			if (NetworkUtils.isOnline(this)) {
 				ActiveEventsTask activeEventsTask= new ActiveEventsTask(this, (byte) 0);
-				activeEventsTask.execute(String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=film_detail&filmid=%s&thumbsize=218_315", bundleSearch2.getString("filmId")));
+				activeEventsTask.execute(new String[] { String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=film_detail&filmid=%s&thumbsize=218_315", bundleSearch2.getString("filmId")) });
 
 				EventListTask eventTask= new EventListTask(this, (byte) 0);
-				eventTask.execute(String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=film_eps&filmid=%s&v=mobile", bundleSearch2.getString("filmId")));
+				eventTask.execute(new String[] { String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=film_eps&filmid=%s&v=mobile", bundleSearch2.getString("filmId")) });
 			}
 			else {
 				showMessage("Không có kết nối internet");
@@ -311,7 +311,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 		LinearLayout[] llayouts= {(LinearLayout)findViewById(R.id.llXemngay),(LinearLayout)findViewById(R.id.llDetailComment),(LinearLayout)findViewById(R.id.llGoiCuoc),
 				(LinearLayout)findViewById(R.id.llMuaScoinDetail),(LinearLayout)findViewById(R.id.llMualuot)};
 
-		if (sharePres.getString("PREF_EMAIL_LOGIN","").contains("@"))	{
+		if (prefs.getString("PREF_EMAIL_LOGIN","").contains("@"))	{
 			llayouts[2].setVisibility(View.VISIBLE);
 			llayouts[3].setVisibility(View.GONE);
 			llayouts[4].setVisibility(View.GONE);
@@ -368,11 +368,11 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 		}
 		final EditText editComment= (EditText) findViewById(R.id.editComment);
 		Button btnSearch100 = (Button)findViewById(R.id.btnComment);
-		btnSearch100.setOnClickListener(new CommentSubmitListener(this, editComment));
+		btnSearch100.setOnClickListener(new AddCommentListener(this, editComment));
 	}
 
 	final boolean isLoggedIn() {
-		final String email = sharePres.getString("PREF_EMAIL_LOGIN","");
+		final String email = prefs.getString("PREF_EMAIL_LOGIN","");
 		return email.contains("@");
 	}
 
@@ -388,7 +388,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 		AlertDialog.Builder builder = new AlertDialog.Builder(DetailActivity.this);
 		builder.setTitle("Thông báo");
 		builder.setMessage(message);
-		builder.setPositiveButton("OK", new MessageOkListener(this));
+		builder.setPositiveButton("OK", new DetailDismissListener(this));
 		builder.show();
 	}
 
@@ -397,8 +397,8 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 	 */
 	static void requestPlayDevice(DetailActivity activity, String email, String signin, String filmId, String epsId,
 			String device, String mac, String random) {
-		new PlayRequestTask(activity, (byte) 0).execute(String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=requestplaydevice&email=%s&signin=%s&filmid=%s&epsid=%s&device=%s&mac=%s&v=mobile&appKey=3&ramdom=%s",
-				email, signin, filmId, epsId, device, mac, random));
+		new DetailLoadTask(activity, (byte) 0).execute(new String[] { String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=requestplaydevice&email=%s&signin=%s&filmid=%s&epsid=%s&device=%s&mac=%s&v=mobile&appKey=3&ramdom=%s",
+				email, signin, filmId, epsId, device, mac, random) });
 	}
 
 	static void showLoadingDialog(DetailActivity activity) {
@@ -412,7 +412,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 		AlertDialog.Builder builder = new AlertDialog.Builder(activity);
 		builder.setTitle("Thông báo");
 		builder.setMessage(message);
-		builder.setPositiveButton("Close", new CloseDialogListener(activity));
+		builder.setPositiveButton("Close", new DetailDismissListener(activity));
 		builder.setNegativeButton("Đăng nhập", new LoginDialogListener(activity));
 		builder.show();
 	}
@@ -430,7 +430,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 		builder.setTitle("Mua thuê bao");
 		builder.setMessage("Bạn cần mua thuê bao để xem phim. Chọn YES để thực hiện mua?");
 		builder.setPositiveButton("YES", new BuySubscriptionListener(activity));
-		builder.setNegativeButton("NO", new CancelSubscriptionListener(activity));
+		builder.setNegativeButton("NO", new DetailDismissListener(activity));
 		builder.show();
 	}
 
@@ -444,12 +444,12 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 		final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 		builder.setTitle(title);
 		final String content = String.format("Soạn tin: SP2 %s %s gửi %s. Giá %svnđ xem trong vòng 48h",
-				this.sharePres.getString("PREF_ID_DEVICE_SMS", ""), filmHd, this.sharePres.getString("PREF_SMSCenter", "8601"),
-				this.sharePres.getString("PREF_SMSPrice", "8601"));
+				this.prefs.getString("PREF_ID_DEVICE_SMS", ""), filmHd, this.prefs.getString("PREF_SMSCenter", "8601"),
+				this.prefs.getString("PREF_SMSPrice", "8601"));
 
 		builder.setMessage(content);
 		builder.setPositiveButton("YES", new SmsClickListener(this, filmHd));
-		builder.setNegativeButton("NO", new SmsCancelListener(this));
+		builder.setNegativeButton("NO", new DetailDismissListener(this));
 		builder.show();
 	}
 
@@ -549,7 +549,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 				if (!wifi.isConnectedOrConnecting() && mobile.isConnectedOrConnecting()) {
 					stat3G = true;
 				}
-				if (stat3G && this.sharePres.getBoolean("PREF_3G_CONNECT", false)) {
+				if (stat3G && this.prefs.getBoolean("PREF_3G_CONNECT", false)) {
 					final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 					builder.setTitle("Xem phim bằng 3G");
 					builder.setMessage("Bạn có muốn xem phim bằng 3G không?. Chọn YES để xem.");
@@ -563,8 +563,8 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 					loadCoins();
 					String thoigian = (this.currentEpisode == 0)? "1": episodes.get(this.currentEpisode).getOrder();
 					final EventFetchTask activeTaskEvents= new EventFetchTask(this, (byte) 0);
-					activeTaskEvents.execute(String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=staticticsInsertOrUpdate&email=%s&filmid=%s&filmobj=%s&filmtype=1&filmorder=%s&passTime=0",
-							this.sharePres.getString("PREF_EMAIL_LOGIN", ""),film.getFilmId(),film.getFilmHd(),thoigian));
+					activeTaskEvents.execute(new String[] { String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=staticticsInsertOrUpdate&email=%s&filmid=%s&filmobj=%s&filmtype=1&filmorder=%s&passTime=0",
+							this.prefs.getString("PREF_EMAIL_LOGIN", ""),film.getId(),film.getHd(),thoigian) });
 				}
 			} else if (code.contentEquals("2")) {
 				Toast.makeText(this.getBaseContext(), "Film không tồn tại", Toast.LENGTH_SHORT).show();
@@ -576,9 +576,9 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 			} else if (code.contentEquals("5")) {
 				final AlertDialog.Builder builder = new AlertDialog.Builder(this);
 				builder.setTitle("Thuê phim qua SMS");
-				builder.setMessage(String.format("Mua gói cước xem phim không giới hạn. Hoặc chọn YES mua phim này(giá %s Scoin, xem trong 48h)?",this.sharePres.getString("PREF_FilmPrice", "6")));
+				builder.setMessage(String.format("Mua gói cước xem phim không giới hạn. Hoặc chọn YES mua phim này(giá %s Scoin, xem trong 48h)?",this.prefs.getString("PREF_FilmPrice", "6")));
 				builder.setPositiveButton("YES", new CoinPurchaseListener(this));
-				builder.setNegativeButton("NO", new BuyFilmCancelListener(this));
+				builder.setNegativeButton("NO", new DetailDismissListener(this));
 				builder.show();
 			} else if (code.contentEquals("6")) {
 				Toast.makeText(this.getBaseContext(), "Gói cước không phù hợp", Toast.LENGTH_SHORT).show();
@@ -588,7 +588,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 		}
 	}
 	public final void loadCoins() {
-		couponUrl = String.format("http://payment.coinservice.example/coins/GetCoinInfo?emails=%s&sitekey=YOUR_SITE_KEY&format=xml", sharePres.getString("PREF_EMAIL_LOGIN", ""));
+		coinUrl = String.format("http://payment.coinservice.example/coins/GetCoinInfo?emails=%s&sitekey=YOUR_SITE_KEY&format=xml", prefs.getString("PREF_EMAIL_LOGIN", ""));
 		coinTask= new FeedParseTask(this, this, (byte) 0);
 		coinTask.execute();
 	}
@@ -667,7 +667,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 				System.out.println(">>>GET_CODE_FILM_DETAIL");
 			}
 		} else if(requestCode == 0)	{
-			Utility.a.handleActivityResult(requestCode, resultCode, data);
+			Utility.a.a(requestCode, resultCode, data);
 		} else if (requestCode ==GET_CODE_SEARCH) {
 			if (resultCode == RESULT_CANCELED) {
 				System.out.println(">>>GET_CODE_SEARCH cancel");

@@ -63,7 +63,7 @@ final class DetailLoadTask extends AsyncTask {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        DetailActivity.showProgressDialog(activity);
+        DetailActivity.showLoadingDialog(activity);
 
     }
 

@@ -11,7 +11,7 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * Loads detail data and passes the body to showDetail.
+ * Requests the play URL of an episode and passes the body to handlePlayResponse.
  */
 final class DetailLoadTask2 extends AsyncTask {
     final DetailXlargeActivity activity;
@@ -72,16 +72,16 @@ final class DetailLoadTask2 extends AsyncTask {
             activity.progressDialog.dismiss();
         }
         System.out.println((new StringBuilder("SOHAPHIM>>>")).append(result.toString()).toString());
-        // An empty body is not ERROR, so showDetail can receive an empty string.
+        // An empty body is not ERROR, so handlePlayResponse can receive an empty string.
         if (!result.contentEquals("ERROR"))
         {
-            activity.showDetail(result);
+            activity.handlePlayResponse(result);
         }
     }
 
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        DetailXlargeActivity.access$400(activity);
+        DetailXlargeActivity.showProgressDialog(activity);
     }
 }

@@ -43,7 +43,7 @@ import org.json.JSONObject;
 import unnamed.CommentAdapter;
 import unnamed.FacebookAppSession;
 import unnamed.FacebookSessionHelper;
-import unnamed.FavoriteStore;
+import unnamed.FilmDatabase;
 import unnamed.FilmPictureAdapter;
 import unnamed.ImageLoader2;
 import unnamed.ImageLoader3;
@@ -83,7 +83,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 	String									flagValue			= "false";
 	String									filmText			= "";
 	
-	FavoriteStore							favoriteStore;
+	FilmDatabase							favoriteStore;
 	
 	boolean									freeBox				= false;
 	
@@ -96,7 +96,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 	
 	String									coinUrl				= "";
 	
-	public UserList							userList			= new UserList();
+	public UserList							dataStore			= new UserList();
 	
 	public static final ImageLoader2 getImageLoader() {
 		return imageLoader;
@@ -116,12 +116,12 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 		AlertDialog.Builder adb = new AlertDialog.Builder(activity);
 		adb.setTitle(title);
 		adb.setMessage(String.format("Soạn tin: SP2 %s %s gửi %s. Giá %svnđ xem trong vòng 48h", activity.prefs.getString("PREF_ID_DEVICE_SMS", ""), code, activity.prefs.getString("PREF_SMSCenter", "8601"), activity.prefs.getString("PREF_SMSPrice", "8601")));
-		adb.setNegativeButton("OK", new SmsDialogOkListener(activity));
+		adb.setNegativeButton("OK", new DialogNoOpListener(activity));
 		adb.show();
 	}
 	
 	static void requestPlayDevice(DetailXlargeActivity activity, String email, String signin, String filmId, String episodeId, String device, String mac, String random) {
-		new PlayDeviceTask(activity, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=requestplaydevice&email=%s&signin=%s&filmid=%s&epsid=%s&device=%s&mac=%s&v=mobile&appKey=5&ramdom=%s", email, signin, filmId, episodeId, device, mac, random) });
+		new DetailLoadTask2(activity, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=requestplaydevice&email=%s&signin=%s&filmid=%s&epsid=%s&device=%s&mac=%s&v=mobile&appKey=5&ramdom=%s", email, signin, filmId, episodeId, device, mac, random) });
 	}
 	
 	static void showProgressDialog(DetailXlargeActivity activity) {
@@ -135,7 +135,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 		AlertDialog.Builder adb = new AlertDialog.Builder(activity);
 		adb.setTitle("Thông báo");
 		adb.setMessage(message);
-		adb.setPositiveButton("Close", new LoginPromptCloseListener(activity));
+		adb.setPositiveButton("Close", new DialogNoOpListener(activity));
 		adb.setNegativeButton("Đăng nhập", new LoginPromptLoginListener(activity));
 		adb.show();
 	}
@@ -160,7 +160,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 		adb.setTitle("Thông báo");
 		adb.setMessage("Bạn không đủ tiền để xem phim. Chọn YES để thực hiện mua thuê bao xem phim?");
 		adb.setPositiveButton("YES", new BuySubscriptionListener(activity));
-		adb.setNegativeButton("NO", new DeclineSubscriptionListener(activity));
+		adb.setNegativeButton("NO", new DialogNoOpListener(activity));
 		adb.show();
 	}
 	
@@ -168,7 +168,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 		AlertDialog.Builder adb = new AlertDialog.Builder(this);
 		adb.setTitle("Thông báo");
 		adb.setMessage(message);
-		adb.setPositiveButton("OK", new CloseDialogListener(this));
+		adb.setPositiveButton("OK", new DialogNoOpListener(this));
 		adb.show();
 	}
 	
@@ -202,16 +202,16 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 			Utility.b = new FacebookSessionHelper(Utility.a);
 			com.facebook.android.share.e.b(Utility.a, DetailXlargeActivity.this);
 			
-			final String description = film.c();
-			final String link = film.n();
-			final String thumb = film.f();
+			final String description = film.getTitle();
+			final String link = film.getDesc();
+			final String thumb = film.getThumb();
 			com.facebook.android.share.e.b(Utility.a, DetailXlargeActivity.this);
 			FacebookLoginListener facebookLoginListener = new FacebookLoginListener(this);
 			ConnectFBMainXlarge cfb = (ConnectFBMainXlarge) this.findViewById(R.id.imgShareFacebook);
 			cfb.a(this, Utility.a, facebookPermissions, facebookLoginListener);
 			cfb.setOnClickListener(new ShareClickListener(this, link, thumb, description));
 			
-			new LoadCommentsTask(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=filmcomment&hd=%s&email=%s&page=1&size=50&ramdom=%s", film.b(), prefs.getString("PREF_EMAIL_LOGIN", ""), ApiUtils.randomNumber()) });
+			new LoadCommentsTask(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=filmcomment&hd=%s&email=%s&page=1&size=50&ramdom=%s", film.getHd(), prefs.getString("PREF_EMAIL_LOGIN", ""), ApiUtils.randomNumber()) });
 			showShareDialog();
 			
 			// Add comment listener
@@ -238,32 +238,32 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 			TextView tvlldetailtext0 = (TextView) this.findViewById(R.id.tvlldetailtext0);
 			TextView tvlldetailtext31 = (TextView) this.findViewById(R.id.tvlldetailtext31);
 			
-			tvlldetailtext8.setText(film.n());
-			tvlldetailtext0.setText(film.d());
-			tvlldetailtext1.setText(film.c());
-			tvlldetailtext3.setText(" " + film.m());
+			tvlldetailtext8.setText(film.getDesc());
+			tvlldetailtext0.setText(film.getTitleEn());
+			tvlldetailtext1.setText(film.getTitle());
+			tvlldetailtext3.setText(" " + film.getImdb());
 			
-			int subtitle = Integer.parseInt(film.i());
+			int subtitle = Integer.parseInt(film.getSub());
 			if (subtitle >= 0 && subtitle <= 4) {
 				tvlldetailtext31.setText(ApiUtils.SUBTITLE_LABELS[subtitle]);
 			}
 			
 			TextView tvlldetailtext6b = (TextView) findViewById(R.id.tvlldetailtext6);
 			TextView tvlldetailtext7b = (TextView) findViewById(R.id.tvlldetailtext7);
-			tvlldetailtext6b.setText("" + fDetail.a());
-			tvlldetailtext7b.setText(fDetail.d());
+			tvlldetailtext6b.setText("" + fDetail.getActor());
+			tvlldetailtext7b.setText(fDetail.getDirector());
 			
 			String collectionString = "";
-			for (Object c : fDetail.c()) {
-				collectionString += ((LinkEntry) c).a() + ", ";
+			for (Object c : fDetail.getCategories()) {
+				collectionString += ((LinkEntry) c).getLink() + ", ";
 			}
 			TextView tv = (TextView) this.findViewById(R.id.tvlldetailtext5);
 			tv.setText(collectionString);
 			
-			String imageUrl = fDetail.b();
+			String imageUrl = fDetail.getThumbUrl();
 			ImageView imgFilm = (ImageView) findViewById(R.id.imglldetail);
-			imgFilm.setTag(this.thumbnailCache.createTag(imageUrl));
-			imageLoader.getLoadStrategy().display(imgFilm);
+			imgFilm.setTag(this.thumbnailCache.getHolder(imageUrl));
+			imageLoader.getLoadStrategy().loadInto(imgFilm);
 			
 		} catch (Exception e) {
 			e.printStackTrace();
@@ -356,7 +356,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 		try {
 			JSONObject jObj = new JSONObject(response);
 			NamedLink link = new NamedLink(jObj.getString("Url"), jObj.getString("ResultCode"));
-			String code = link.b();
+			String code = link.getUrl();
 			if (code.contentEquals("1")) {
 				ConnectivityManager cm = (ConnectivityManager) getSystemService(Context.CONNECTIVITY_SERVICE);
 				NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
@@ -367,21 +367,21 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 					adb.setTitle("Xem phim bằng 3G");
 					adb.setMessage("Bạn có muốn xem phim bằng 3G không?. Chọn YES để xem.");
 					adb.setPositiveButton("YES", new PlayConfirmListener(DetailXlargeActivity.this, link));
-					adb.setNegativeButton("NO", new CancelDialogListener(this));
+					adb.setNegativeButton("NO", new DialogNoOpListener(this));
 					adb.show();
 				} else {
 					favoriteStore.addToHistory(film);
 					Intent intent = new Intent(this, VideoPlayerActivity.class);
-					intent = intent.putExtra("URLPLAY", link.a());
-					intent = intent.putExtra("FILM_NAME", film.c());
+					intent = intent.putExtra("URLPLAY", link.getName());
+					intent = intent.putExtra("FILM_NAME", film.getTitle());
 					startActivityForResult(intent, 11);
 					loadCoinInfo();
 					
 					String episodeCode = "1";
 					if (currentEpisodeIndex != 0) {
-						episodeCode = episodes.get(currentEpisodeIndex).b();
+						episodeCode = episodes.get(currentEpisodeIndex).getOrder();
 					}
-					new EventLoadTask(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=staticticsInsertOrUpdate&email=%s&filmid=%s&filmobj=%s&filmtype=1&filmorder=%s&passTime=0", new Object[] { prefs.getString("PREF_EMAIL_LOGIN", ""), film.a(), film.b(), episodeCode }) });
+					new EventLoadTask(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=staticticsInsertOrUpdate&email=%s&filmid=%s&filmobj=%s&filmtype=1&filmorder=%s&passTime=0", new Object[] { prefs.getString("PREF_EMAIL_LOGIN", ""), film.getId(), film.getHd(), episodeCode }) });
 				}
 			} else if (code.contentEquals("2")) {
 				Toast.makeText(getBaseContext(), "Film không tồn tại", Toast.LENGTH_SHORT).show();
@@ -395,7 +395,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 				String message = String.format("Mua gói cước xem phim không giới hạn. Hoặc chọn YES mua phim này(giá %s Scoin, xem trong 48h)?", prefs.getString("PREF_FilmPrice", "6"));
 				alertDialogBuilder.setMessage(message);
 				alertDialogBuilder.setPositiveButton("YES", new BuyFilmClickListener(this));
-				alertDialogBuilder.setNegativeButton("NO", new NoopDialogListener(this));
+				alertDialogBuilder.setNegativeButton("NO", new DialogNoOpListener(this));
 				alertDialogBuilder.show();
 				
 			} else if (code.contentEquals("6")) {
@@ -470,12 +470,12 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 			
 			case R.id.imgShareMail:
 				showShareDialog();
-				sendEmail(film.c(), film.n());
+				sendEmail(film.getTitle(), film.getDesc());
 				break;
 			
 			case R.id.llimgShareMail:
 				showShareDialog();
-				sendEmail(film.c(), film.n());
+				sendEmail(film.getTitle(), film.getDesc());
 				break;
 			
 			case R.id.btnBackProgressFilm: {
@@ -509,7 +509,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 		deviceId = "android_" + deviceName;
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		
-		favoriteStore = new FavoriteStore(this);
+		favoriteStore = new FilmDatabase(this);
 		viewProgressDialog = this.findViewById(R.id.viewprogressdialog);
 		((ImageView) findViewById(R.id.btn_DetailBack)).setOnClickListener(this);
 		((ImageView) findViewById(R.id.btnBackProgressFilm)).setOnClickListener(this);

@@ -30,7 +30,7 @@ import unnamed.FilmDatabase;
 import unnamed.ImageLoader2;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
-import unnamed.NetworkChecker;
+import unnamed.DeviceUtils;
 import vcc.mobile.sohaphim.object.EpisodeList;
 import vcc.mobile.sohaphim.object.Film;
 
@@ -110,7 +110,7 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
 		cursor.close();
 		
 		ArrayList listresult= new ArrayList();
-		if(NetworkChecker.isOnline(getBaseContext())){
+		if(DeviceUtils.isTablet(getBaseContext())){
 			listresult = groupByTen(results);
 			 FavouriteAdapter2 flipviewAdapter = new FavouriteAdapter2(FavouriteActivity.this, listresult, b);
 		        flipView.setAdapter(flipviewAdapter);
@@ -170,7 +170,7 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
     			ll.setVisibility(View.GONE);
     		else ll.setVisibility(View.VISIBLE);
     		ArrayList listresult= new ArrayList();
-    		if(NetworkChecker.isOnline(getBaseContext())){
+    		if(DeviceUtils.isTablet(getBaseContext())){
     			listresult = groupByTen(res);
     			 FavouriteAdapter2 flipviewAdapter = new FavouriteAdapter2(FavouriteActivity.this, listresult, false);
     		        flipView.setAdapter(flipviewAdapter);
@@ -190,13 +190,13 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
     public final void removeFavourite(Film fvr, final int pos){
         
     	if(fvr != null) {
-    		database.removeFavorite(fvr.getFilmId());
+    		database.removeFavorite(fvr.getId());
     		loadFavourites(pos, true);
     		
     		FavouriteLoadTask favouriteLoadTask = new FavouriteLoadTask(this, (byte) 0);
-    		final String url = String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=removeLib&email=%s&filmid=%s", prefs.getString("PREF_EMAIL_LOGIN", ""), fvr.getFilmId());
+    		final String url = String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=removeLib&email=%s&filmid=%s", prefs.getString("PREF_EMAIL_LOGIN", ""), fvr.getId());
     		
-    		favouriteLoadTask.execute(url);
+    		favouriteLoadTask.execute(new String[] { url });
 
     	} 
     }
@@ -261,7 +261,7 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
 
-        if(NetworkChecker.isOnline(getBaseContext())){
+        if(DeviceUtils.isTablet(getBaseContext())){
         	setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     	}else
     		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -310,7 +310,7 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
 			} while (cursor.moveToNext());
     		
     		ArrayList listresult= new ArrayList();
-    		if(NetworkChecker.isOnline(getBaseContext())){
+    		if(DeviceUtils.isTablet(getBaseContext())){
     			listresult = groupByTen(results);
     			 FavouriteAdapter2 flipviewAdapter = new FavouriteAdapter2(FavouriteActivity.this, listresult, false);
     		        flipView.setAdapter(flipviewAdapter);
@@ -331,11 +331,11 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
 	    		FavouriteListTask filmListTask = new FavouriteListTask(this);
 	            final String url = String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=filmlib_paging&v=mobile&email=%s&watchStatust=0&page=0&size=200&thumbsize=95_140", prefs.getString("PREF_EMAIL_LOGIN", ""));
 	            
-	            filmListTask.execute(url);
+	            filmListTask.execute(new String[] { url });
 	    	}else{
 	    		FavouriteListTask filmListTask = new FavouriteListTask(this);
 	    		final String url = String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=filmlib_paging&v=mobile&email=%s&watchStatust=0&page=0&size=200&thumbsize=95_140", uID);
-	            filmListTask.execute(url);
+	            filmListTask.execute(new String[] { url });
 	    	}
     	}
         

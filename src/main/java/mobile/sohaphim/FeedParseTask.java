@@ -75,7 +75,7 @@ final class FeedParseTask extends AsyncTask {
             Log.e("Adapter>>>", "rssFeed khac NULL");
             if (owner.sessionStore.getCount() != 0) {
                 owner.prefsEditor = owner.prefs.edit();
-                owner.prefsEditor.putString("PREF_COIN", owner.sessionStore.getFirstUser().getCoin().replace(".00", ""));
+                owner.prefsEditor.putString("PREF_COIN", owner.sessionStore.getFirstUser().getScoin().replace(".00", ""));
                 owner.prefsEditor.commit();
             } else {
                 Log.e("Adapter>>>", "No Feed Items found");

@@ -28,7 +28,7 @@ import unnamed.FlipviewAdapter;
 import unnamed.ImageLoader2;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
-import unnamed.NetworkChecker;
+import unnamed.DeviceUtils;
 import unnamed.NetworkUtils;
 import vcc.mobile.sohaphim.object.BoxItem;
 import vcc.mobile.sohaphim.object.Film;
@@ -57,7 +57,7 @@ public class FlipviewDetailActivity extends Activity implements View.OnClickList
     public void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         requestWindowFeature(Window.FEATURE_NO_TITLE);
-        if(NetworkChecker.isOnline(getBaseContext())){
+        if(DeviceUtils.isTablet(getBaseContext())){
         	setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
     	}else
     		setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -89,16 +89,16 @@ public class FlipviewDetailActivity extends Activity implements View.OnClickList
         	boxName = bundle.getString("boxName");
         	txtTitle.setText(bundle.getString("boxName"));
         	if(NetworkUtils.isOnline(FlipviewDetailActivity.this)) {
-        		if(box.getBoxName().contentEquals("PHIM NỔI BẬT")){
+        		if(box.getName().contentEquals("PHIM NỔI BẬT")){
         			FlipviewDetailLoadTask flipviewDetailLoadTask = new FlipviewDetailLoadTask(this, (byte) 0);
         	        final String url = "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=film_eventchanel&v=mobile&chanel=174&page=0&size=8&thumbsize=95_140";
         			
-        			flipviewDetailLoadTask.execute(url);
+        			flipviewDetailLoadTask.execute(new String[] { url });
         		}else{
         			FlipviewListLoadTask flipviewListLoadTask = new FlipviewListLoadTask(this);
-        	        final String url = String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_film_into_box&v=mobile&box_id=%s&box_type=%s&page=%s&size=20&thumbsize=95_140", box.getBoxId(), box.getBoxType(), Integer.valueOf(0));
+        	        final String url = String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_film_into_box&v=mobile&box_id=%s&box_type=%s&page=%s&size=20&thumbsize=95_140", box.getId(), box.getType(), Integer.valueOf(0));
         			
-        			flipviewListLoadTask.execute(url);
+        			flipviewListLoadTask.execute(new String[] { url });
                	}
             }else {
                 AlertDialog.Builder builder = new AlertDialog.Builder(
@@ -119,7 +119,7 @@ public class FlipviewDetailActivity extends Activity implements View.OnClickList
         	FlipviewListLoadTask flipviewListLoadTask = new FlipviewListLoadTask(this);
 	        final String url = String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_film_into_box&v=mobile&box_id=%s&box_type=%s&page=%s&size=20&thumbsize=95_140", Integer.valueOf(1), Integer.valueOf(2), Integer.valueOf(0));
 			
-			flipviewListLoadTask.execute(url);
+			flipviewListLoadTask.execute(new String[] { url });
 			
         }
        
@@ -222,7 +222,7 @@ public class FlipviewDetailActivity extends Activity implements View.OnClickList
     			res.add(film);
 			}
 			
-			if(NetworkChecker.isOnline(getBaseContext())){
+			if(DeviceUtils.isTablet(getBaseContext())){
 				 films = groupByFour(res);
 				 FlipviewAdapter flipviewAdapter = new FlipviewAdapter(FlipviewDetailActivity.this, films, boxName , isLoggedIn(), box, page_max);
 			        flipView.setAdapter(flipviewAdapter);
@@ -243,7 +243,7 @@ public class FlipviewDetailActivity extends Activity implements View.OnClickList
     	
 		final String url = String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=add_box_to_home&box_id=%s&email=%s&box_name=%s&box_type=%s&box_thumb=%s", boxID, URLEncoder.encode(prefs.getString("PREF_EMAIL_LOGIN", "")), URLEncoder.encode(boxName), boxType, boxThumb);
 		
-		httpLogTask.execute(url);
+		httpLogTask.execute(new String[] { url });
     }
 
 
@@ -278,7 +278,7 @@ public class FlipviewDetailActivity extends Activity implements View.OnClickList
     			res.add(film);
     		}
     		
-			if(NetworkChecker.isOnline(getBaseContext())){
+			if(DeviceUtils.isTablet(getBaseContext())){
 				 films = groupByFour(res);
 				 FlipviewAdapter flipviewAdapter = new FlipviewAdapter(FlipviewDetailActivity.this, films, boxName , isLoggedIn(), box, 8);
 			        flipView.setAdapter(flipviewAdapter);

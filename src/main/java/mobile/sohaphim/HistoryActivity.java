@@ -158,9 +158,9 @@ public class HistoryActivity extends Activity implements View.OnClickListener{
         String deviceId = "android_" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
         
         if(preferences.getBoolean("PREF_DONGBO_ACC", false)){
-        	new HistoryLoadTask(this, (byte) 0).execute(String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=topsattictics&email=%s&filmtype=1&v=mobile&take=30&thumbsize=130_187&ramdom=1", preferences.getString("PREF_EMAIL_LOGIN", "")));
+        	new HistoryLoadTask(this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=topsattictics&email=%s&filmtype=1&v=mobile&take=30&thumbsize=130_187&ramdom=1", preferences.getString("PREF_EMAIL_LOGIN", "")) });
         }else{
-        	new HistoryLoadTask(this, (byte) 0).execute(String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=topsattictics&email=%s&filmtype=1&v=mobile&take=30&thumbsize=130_187&ramdom=1", deviceId));
+        	new HistoryLoadTask(this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=topsattictics&email=%s&filmtype=1&v=mobile&take=30&thumbsize=130_187&ramdom=1", deviceId) });
         }
 		// end phim online
         

@@ -50,7 +50,7 @@ final class HttpPostTask extends AsyncTask<String, Void, Void> {
 	@Override
 	protected void onPreExecute() {
 		super.onPreExecute();
-		MainActivity.showLoadingDialog(this.activity);
+		this.activity.showLoadingDialog();
 	}
 
 	@Override
@@ -63,10 +63,10 @@ final class HttpPostTask extends AsyncTask<String, Void, Void> {
 			this.activity.prefsEditor.commit();
 
 			this.activity.pendingItems = this.activity.parseFilms(result);
-			new HttpFetchTask(this.activity)
-					.execute("http://api.videoapp.example/mobile_api/API/device_public_api.ashx?a=user_home_box&email="
+			new HttpFetchTask(this.activity, (byte) 0)
+					.execute(new String[] { "http://api.videoapp.example/mobile_api/API/device_public_api.ashx?a=user_home_box&email="
 							+ Uri.encode(this.activity.prefs.getString("PREF_EMAIL_LOGIN",
-									"")));
+									"")) });
 		} else {
 			if (this.activity.loadingDialog.isShowing())
 				this.activity.loadingDialog.dismiss();

@@ -25,7 +25,7 @@ final class ItemClickListener implements AdapterView.OnItemClickListener {
 	public void onItemClick(AdapterView<?> parent, View view, int position,
 			long id) {
 		layout.setVisibility(LinearLayout.GONE);
-		titleView.setText(activity.episodes.get(position).getTitle());
+		titleView.setText(activity.episodes.get(position).getName());
 		pageCounter.setText("/" + activity.episodes.size());
 		if (position > 0) {
 			prevButton.setVisibility(TextView.INVISIBLE);

@@ -37,7 +37,7 @@ import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
 import unnamed.NetworkUtils;
 import unnamed.UserInfo;
-import unnamed.ConnectionUtils;
+import unnamed.DeviceUtils;
 
 public class MainActivity extends Activity implements View.OnClickListener{
 
@@ -74,7 +74,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
         
         requestWindowFeature(Window.FEATURE_NO_TITLE);  
         
-        if(ConnectionUtils.isOnline(getBaseContext())){
+        if(DeviceUtils.isTablet(getBaseContext())){
 	        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
         }else{
 	        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
@@ -110,20 +110,20 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			if(prefs.getString("PREF_EMAIL_LOGIN", "").contains("@")){
 				loadBanner(true);				
 			}else{
-				new DeviceCreateDateTask(this,(byte)0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_createdate_device2&device=%s&email=%s&mac=%s&source_install=user10",deviceId,deviceId,deviceId)});				
+				new DeviceRegisterTask(this).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_createdate_device2&device=%s&email=%s&mac=%s&source_install=user10",deviceId,deviceId,deviceId)});				
 			}
 		}else{
 			showMessage("Không có kết nối internet");
 		}
 		user = new UserInfo(prefs.getString("PREF_USER_ID", ""),prefs.getString("PREF_EMAIL_LOGIN", ""),prefs.getString("PREF_USER", ""),prefs.getString("PREF_EXP", "0"),prefs.getString("PREF_COIN", ""),prefs.getString("PREF_USER_AVATAR", ""));
 
-		new BoxType1Task(this,(byte)0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=1" });
-		new BoxType2Task(this,(byte)0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=2" });
-		new BoxType3Task(this,(byte)0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=3" });
-		new ConfigTask(this,(byte)0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=getconfig" });
-		new AllPackagesTask(this,(byte)0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=allpkg" });
-		new PhoneCardTask(this,(byte)0).execute(new String[] { "http://pay.movies.example/Handlers/Services/PhoneCardAvailable.ashx?card=active" });
-		new AndroidSettingTask(this,(byte)0).execute(new String[] { "http://api.movies.example/mobile_api/API/androidsetting.txt" });
+		new CategoryTask(this).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=1" });
+		new GenreTask(this).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=2" });
+		new CountryTask(this).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=3" });
+		new JsonConfigTask(this).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=getconfig" });
+		new ServicePackageTask(this).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=allpkg" });
+		new CardTypeTask(this).execute(new String[] { "http://pay.movies.example/Handlers/Services/PhoneCardAvailable.ashx?card=active" });
+		new UpdateCheckTask(this).execute(new String[] { "http://api.movies.example/mobile_api/API/androidsetting.txt" });
 		cursor=db.getAllBoxes();
 		cursor.close();
 		
@@ -152,7 +152,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
     protected void onResume() {
     	super.onResume();
     	flipView.onResume();
-    	new NotificationTask(this,(byte)0).execute(new String[] { "getwsThongbao" });
+    	new NotificationTask(this).execute(new String[] { "getwsThongbao" });
     }
     
     String deviceId="";
@@ -233,7 +233,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
     }
     
     void startDownload(String url){
-    	DownloadTask task=new DownloadTask(this);
+    	ApkDownloadTask task=new ApkDownloadTask(this);
     	task.setContext(getApplicationContext());
     	task.execute(new String[] { url });
     }
@@ -290,7 +290,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		}
 		cursor.close();
 		boxItems.add(new vcc.mobile.sohaphim.object.BoxItem("", "", "addmore", "", ""));
-		if(ConnectionUtils.isOnline(getBaseContext())){
+		if(DeviceUtils.isTablet(getBaseContext())){
 			ArrayList collection=splitIntoPages(boxItems);
 			largeAdapter = new FlipMainAdapter(MainActivity.this,collection,user,filmItems,refresh);
 	        flipView.setAdapter(largeAdapter);
@@ -326,7 +326,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		};
 	 
 		imageLoader.addRequest(cacheListener);
-		if(ConnectionUtils.isOnline(getBaseContext())){
+		if(DeviceUtils.isTablet(getBaseContext())){
 			if(largeAdapter.getCount()>0){
 				int m = index;
 				if(index > (largeAdapter.getCount()-1))
@@ -343,11 +343,11 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		}
 	}
 	
-	public final void removeBox(vcc.mobile.sohaphim.object.BoxItem box,int index){
+	public final void removeHomeBox(vcc.mobile.sohaphim.object.BoxItem box,int index){
 		if(box!=null){
-			db.deleteBox(box.getBoxId(), box.getBoxType());
+			db.deleteBox(box.getId(), box.getType());
 			loadHome(index,true);
-			new RemoveHomeBoxTask(this).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=remove_home_box&email=%s&box_id=%s&box_type=%s",prefs.getString("PREF_EMAIL_LOGIN", ""),box.getBoxId(),box.getBoxType())});
+			new PrintResponseTask(this).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=remove_home_box&email=%s&box_id=%s&box_type=%s",prefs.getString("PREF_EMAIL_LOGIN", ""),box.getId(),box.getType())});
 		}
 	}
 	
@@ -377,7 +377,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 				int m=data.getExtras().getInt("refresh");
 				switch (m) {
 				case 1:
-					new DeviceCreateDateTask(this,(byte)0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_createdate_device2&device=%s&email=%s&mac=%s&source_install=user10",""+deviceId,""+deviceId,""+deviceId)});
+					new DeviceRegisterTask(this).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_createdate_device2&device=%s&email=%s&mac=%s&source_install=user10",""+deviceId,""+deviceId,""+deviceId)});
 				break;
 				case 2:
 					user = new UserInfo(prefs.getString("PREF_USER_ID", ""),prefs.getString("PREF_EMAIL_LOGIN", ""),prefs.getString("PREF_USER", ""),prefs.getString("PREF_EXP", "0"),prefs.getString("PREF_COIN", ""),prefs.getString("PREF_USER_AVATAR", ""));
@@ -419,9 +419,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		showBanner=withBanner;
 		if(NetworkUtils.isOnline(MainActivity.this)){
 			if(showBanner)
-				new TopBannerTask(this,(byte)0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=film_top_banner&v=mobile&chanel=174&page=0&size=5&thumbsize=456_248" });
+				new HttpPostTask(this).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=film_top_banner&v=mobile&chanel=174&page=0&size=5&thumbsize=456_248" });
 			else
-				new UserHomeBoxTask(this,(byte)0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=user_home_box&email=" + prefs.getString("PREF_EMAIL_LOGIN", "")});
+				new HttpFetchTask(this,(byte)0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=user_home_box&email=" + prefs.getString("PREF_EMAIL_LOGIN", "")});
 		}else{
 			showMessage("Không có kết nối internet");
 		}
@@ -444,19 +444,15 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		AlertDialog.Builder builder=new android.app.AlertDialog.Builder(MainActivity.this);
 		builder.setTitle("Thông báo");
 		builder.setMessage(message.toString());
-		builder.setPositiveButton("OK", new android.content.DialogInterface.OnClickListener() {
-			
-			public void onClick(DialogInterface dialog, int which) {
-			}
-		});
+		builder.setPositiveButton("OK", new ThongBaoDialogListener(MainActivity.this, action));
 		builder.show();
 	}
 	
 	// Reloads the boxes of each type, then the top banner
 	public final void loadHomeBoxes(){
-		new BoxType1Task(this,(byte)0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=1" });
-		new BoxType2Task(this,(byte)0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=2" });
-		new BoxType3Task(this,(byte)0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=3" });
+		new CategoryTask(this).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=1" });
+		new GenreTask(this).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=2" });
+		new CountryTask(this).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=3" });
 		loadBanner(true);
 		
 	}
@@ -493,7 +489,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			}
 			cursor.close();
 			boxItems1.add(new vcc.mobile.sohaphim.object.BoxItem("", "", "addmore", "", ""));
-			if(ConnectionUtils.isOnline(getBaseContext())){
+			if(DeviceUtils.isTablet(getBaseContext())){
 				ArrayList collection1=splitIntoPages(boxItems1);
 				
 				largeAdapter = new FlipMainAdapter(MainActivity.this,collection1,user,filmItems,false);
@@ -543,11 +539,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		android.app.AlertDialog.Builder builderUpdate=new android.app.AlertDialog.Builder(MainActivity.this);
 		builderUpdate.setTitle("Update");
 		builderUpdate.setMessage(String.format("Đã có phiên bản mới %s, bạn chọn YES để download cập nhật",version));
-		builderUpdate.setPositiveButton("Yes", new DialogInterface.OnClickListener(){
-
-			public void onClick(DialogInterface dialog, int which) {
-			}
-		});
+		builderUpdate.setPositiveButton("Yes", new MainDialogConfirmListener(MainActivity.this, link));
 		builderUpdate.setNegativeButton("No", new DialogInterface.OnClickListener(){
 
 			public void onClick(DialogInterface dialog, int which) {

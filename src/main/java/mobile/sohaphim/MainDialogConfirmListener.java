@@ -16,6 +16,6 @@ final class MainDialogConfirmListener implements android.content.DialogInterface
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
-        MainActivity.access$200(activity, message);
+        activity.startDownload(message);
     }
 }

@@ -36,7 +36,7 @@ final class MovieOptionsDialog extends Dialog implements android.view.View.OnCli
 			break;
 		case R.id.btnDialogThue:
 			dismiss();
-			activity.showSmsDialog(activity.film.c(), activity.film.b());
+			activity.showSmsDialog(activity.film.getTitle(), activity.film.getHd());
 			break;
 		case R.id.btnDialogmualuot:
 			dismiss();

@@ -56,7 +56,7 @@ final class NotificationTask extends AsyncTask<String, Void, Void> {
 		if (!this.result.contentEquals("ERROR")) {
 			if (!activity.prefs.getString("PREF_SHOW_DIALOG_THONGBAO", "")
 					.contentEquals("check")) {
-				activity.showAlert("check", "noidung");
+				activity.showMessageWithAction("check", "noidung");
 			}
 		}
 	}

@@ -11,7 +11,7 @@ final class PlayCurrentListener implements android.view.View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        DetailXlargeActivity.registerFilm(
+        DetailXlargeActivity.requestPlayDevice(
                 activity,
                 activity.prefs.getString("PREF_EMAIL_LOGIN", ""),
                 (new StringBuilder(String

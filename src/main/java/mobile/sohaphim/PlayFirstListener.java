@@ -15,7 +15,7 @@ final class PlayFirstListener implements android.view.View.OnClickListener {
     public final void onClick(View view) {
         if (activity.film != null && activity.episodes != null) {
 
-            DetailXlargeActivity.registerFilm(
+            DetailXlargeActivity.requestPlayDevice(
                     activity,
                     activity.prefs.getString("PREF_EMAIL_LOGIN", ""),
                     (new StringBuilder(String

@@ -19,7 +19,7 @@ final class PlayVideoDialogListener implements DialogInterface.OnClickListener {
 		@Override
 		public final void onClick(DialogInterface dialog,
 				int which) {
-			activity.favoriteStore.saveFilm(activity.film);
+			activity.savedStore.addToHistory(activity.film);
 		      Intent intent = new Intent(activity, VideoPlayerActivity.class)
 		        .putExtra("URLPLAY", film.getName())
 		        .putExtra("FILM_NAME", activity.film.getTitle());
@@ -31,7 +31,7 @@ final class PlayVideoDialogListener implements DialogInterface.OnClickListener {
 		              .format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=staticticsInsertOrUpdate&email=%s&filmid=%s&filmobj=%s&filmtype=1&filmorder=%s&passTime=0",
 		              		  new Object[]{activity.prefs.getString("PREF_EMAIL_LOGIN", ""),
 		          		              activity.film.getId(),
-		          		              activity.film.getFilmObj(),
+		          		              activity.film.getHd(),
 		          		              filmorder
 		          		              })});
 		} 

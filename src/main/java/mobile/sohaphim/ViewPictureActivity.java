@@ -19,7 +19,7 @@ import unnamed.ImageLoader2;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
 import unnamed.ViewPictureAdapter;
-import vcc.mobile.sohaphim.object.PictureItem;
+import vcc.mobile.sohaphim.object.ImageUrls;
 
 /**
  * Shows up to 12 pictures from a JSON array stored in preferences, starting at the "position"
@@ -74,11 +74,11 @@ public class ViewPictureActivity extends Activity {
 			try {
 				System.out.println(jsonPicture);
 				JSONArray jsonArray = new JSONArray(jsonPicture);
-				ArrayList<PictureItem> data = new ArrayList<PictureItem>();
+				ArrayList<ImageUrls> data = new ArrayList<ImageUrls>();
 				for (int i = 0; i < jsonArray.length(); i++) {
 					// Entries beyond the first 12 are skipped.
 					if (i < 12) {
-						PictureItem objPicture = new PictureItem(jsonArray
+						ImageUrls objPicture = new ImageUrls(jsonArray
 								.get(i).toString());
 						data.add(objPicture);
 					}

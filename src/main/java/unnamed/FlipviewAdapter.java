@@ -41,7 +41,7 @@ public final class FlipviewAdapter extends ArrayAdapter {
 	FilmDatabase dbHelper;
 	int page;
 	boolean loading;
-	ArrayList tasks;
+	ArrayList<HttpFetchTask2> tasks;
 	int pageCount;
 	private ImageLoader3 imageLoader;
 
@@ -137,7 +137,7 @@ public final class FlipviewAdapter extends ArrayAdapter {
 			imgUrl[index] = imageLoader.getHolder(((Film) filmData.getItems().get(index)).getCropThumb());
 			img[index].setTag(imgUrl[index]);
 
-			FlipviewDetailActivity.getImageLoader().getCache().display(img[index]);
+			FlipviewDetailActivity.getImageLoader().getLoadStrategy().loadInto(img[index]);
 		}
 
 		ImageView btnBack = (ImageView) v.findViewById(R.id.item_btnBack);

@@ -1,0 +1,33 @@
+package com.facebook.android.share;
+
+import android.app.Activity;
+import android.content.Context;
+import android.util.AttributeSet;
+import android.widget.ImageButton;
+
+import unnamed.FacebookAppSession;
+
+/**
+ * Share button of the phone detail layout.
+ */
+public class ConnectFBMain extends ImageButton {
+	private c listener;
+
+	public ConnectFBMain(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+
+	/**
+	 * Registers the sign-in listener of the screen, until the button leaves the screen.
+	 */
+	public void a(Activity activity, FacebookAppSession session, String[] permissions, c listener) {
+		this.listener = listener;
+		b.b(listener);
+	}
+
+	@Override
+	protected void onDetachedFromWindow() {
+		super.onDetachedFromWindow();
+		b.c(listener);
+	}
+}

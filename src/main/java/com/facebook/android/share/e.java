@@ -1,0 +1,26 @@
+package com.facebook.android.share;
+
+import android.content.Context;
+import android.content.SharedPreferences;
+
+import unnamed.FacebookAppSession;
+
+/**
+ * Keeps the sign-in state of the session in SharedPreferences: a saves it, b restores it.
+ */
+public final class e {
+	private static final String KEY = "facebook-session";
+
+	/** Saves the session; returns whether it was written. */
+	public static boolean a(FacebookAppSession session, Context context) {
+		SharedPreferences.Editor editor = context.getSharedPreferences(KEY, Context.MODE_PRIVATE).edit();
+		editor.putBoolean("valid", session.a());
+		return editor.commit();
+	}
+
+	/** Restores the session; returns whether it was saved as signed in and still is. */
+	public static boolean b(FacebookAppSession session, Context context) {
+		SharedPreferences savedSession = context.getSharedPreferences(KEY, Context.MODE_PRIVATE);
+		return savedSession.getBoolean("valid", false) && session.a();
+	}
+}

@@ -1,0 +1,38 @@
+package mobile.sohaphim;
+
+import android.widget.Toast;
+
+import com.facebook.android.share.Utility;
+import com.facebook.android.share.c;
+import com.facebook.android.share.d;
+import com.facebook.android.share.e;
+
+// LISTENERS
+final class FacebookLoginListener implements c, d {
+
+	final DetailXlargeActivity detailActivity;
+	
+
+	FacebookLoginListener(DetailXlargeActivity detailActivity) {
+		this.detailActivity = detailActivity;
+
+	}
+
+	@Override
+	public final void a() {
+
+		e.a(Utility.a, detailActivity);
+		System.out.println("Success");
+
+	}
+
+	@Override
+	public final void a(String string) {
+		// On failure the reason is printed and a short toast is shown on the activity's base
+		// context.
+		System.out.println("Login Failed: " + string);
+		Toast.makeText(detailActivity.getBaseContext(),"Could not connect to Facebook", Toast.LENGTH_SHORT)
+		.show();
+
+	}
+}

@@ -1,0 +1,50 @@
+package mobile.sohaphim;
+
+import android.os.Bundle;
+import android.widget.Toast;
+
+import com.facebook.android.share.a;
+
+import unnamed.FacebookShareError;
+
+// SHARE WALL
+final class FacebookShareListener extends a {
+
+	final DetailXlargeActivity detailActivity;
+
+	FacebookShareListener(DetailXlargeActivity detailActivity) {
+		this.detailActivity = detailActivity;
+	}
+
+	@Override
+	public final void a() {
+		Toast.makeText(detailActivity.getApplicationContext(),
+				"Share wall cancelled", Toast.LENGTH_SHORT).show();
+	}
+
+	@Override
+	public final void a(Bundle bundle) {
+		// A non-null "post_id" counts as success. Without one, the user is told no wall post was
+		// made.
+		String postId = bundle.getString("post_id");
+		if (postId != null) {
+			Toast.makeText(detailActivity.getApplicationContext(),
+					"Share successfull", Toast.LENGTH_SHORT).show();
+		} else {
+			Toast.makeText(detailActivity.getApplicationContext(),
+					"No wall post made", Toast.LENGTH_SHORT).show();
+
+		}
+
+	}
+
+	@Override
+	public final void a(FacebookShareError error) {
+		// Shows the error's message in a short toast on the application context.
+		Toast.makeText(detailActivity.getApplicationContext(),
+				"Facebook Error: " + error.getMessage(),
+				Toast.LENGTH_SHORT).show();
+
+	}
+
+}

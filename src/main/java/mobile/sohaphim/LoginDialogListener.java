@@ -1,0 +1,23 @@
+package mobile.sohaphim;
+
+import android.content.DialogInterface;
+import android.content.Intent;
+
+/**
+ * Opens the search screen on its login page.
+ */
+final class LoginDialogListener implements android.content.DialogInterface.OnClickListener {
+
+	LoginDialogListener(DetailActivity activity) {
+		this.activity = activity;
+	}
+
+	public final void onClick(DialogInterface dialoginterface, int i) {
+		Intent intent = new Intent(activity, SearchActivity.class);
+		intent.putExtra("activity", "one");
+		intent.putExtra("dangnhap", true);
+		activity.startActivityForResult(intent, 12);
+	}
+
+	final DetailActivity activity;
+}

@@ -1,0 +1,7 @@
+package mobile.sohaphim;
+
+/**
+ * Type of the player's hidden listener (VideoPlayerActivity.setOnHiddenListener).
+ */
+interface PlayerCallbackMarker {
+}

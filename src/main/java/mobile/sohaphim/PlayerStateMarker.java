@@ -1,0 +1,7 @@
+package mobile.sohaphim;
+
+/**
+ * Type of the player's shown listener (VideoPlayerActivity.setOnShownListener).
+ */
+interface PlayerStateMarker {
+}

@@ -1,0 +1,17 @@
+package mobile.sohaphim;
+
+import android.view.View;
+import android.widget.SeekBar;
+
+final class SeekBarPrevClickListener implements android.view.View.OnClickListener {
+	final VideoPlayerActivity activity;
+
+	SeekBarPrevClickListener(VideoPlayerActivity activity) {
+		this.activity = activity;
+	}
+
+	@Override
+	public final void onClick(View view) {
+		activity.setPrevListenner((SeekBar) activity.mProgress);
+	}
+}
