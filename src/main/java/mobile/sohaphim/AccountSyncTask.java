@@ -96,7 +96,7 @@ final class AccountSyncTask extends AsyncTask<String, Void, Void>  {
 			// refresh the device coin balance
             new DeviceCoinTask(activity, (byte) 0).
             execute(String.format("http://api.video-portal.example/mobile_api/API/device_public_api.ashx?" +
-            		"a=get_device_money&device=%s&ramdom=%s", activity.androidDeviceId, 
+            		"a=get_device_money&device=%s&ramdom=%s", activity.deviceId, 
             		ApiUtils.randomNumber()));
             
             // clear the top-up and purchase fields

@@ -20,7 +20,7 @@ final class LogoutClickListener implements View.OnClickListener {
 		activity.prefsEditor.putString("PREF_COIN", "0");
 		activity.prefsEditor.putBoolean("PREF_DONGBO_ACC", false);
 		activity.prefsEditor.commit();
-		activity.favouriteDatabase.clearAll();
+		activity.favouriteDatabase.clearFavorites();
 		activity.refreshNeeded = true;
 		activity.setResult(-1, new Intent().putExtra("search", "search 1")
 				.putExtra("refresh", 1));

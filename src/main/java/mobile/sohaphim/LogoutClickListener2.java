@@ -19,7 +19,7 @@ final class LogoutClickListener2 implements View.OnClickListener {
       this.activity.prefsEditor.putString("PREF_COIN", "0");
       this.activity.prefsEditor.putBoolean("PREF_DONGBO_ACC", false);
       this.activity.prefsEditor.commit();
-      this.activity.localDataStore.clearUserData();
+      this.activity.localDataStore.clearFavorites();
       this.activity.resultChanged = true;
       this.activity.setResult(-1, (new Intent()).putExtra("search", "search 1").putExtra("refresh", 1));
       this.activity.finish();

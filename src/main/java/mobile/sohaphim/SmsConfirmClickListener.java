@@ -13,7 +13,7 @@ final class SmsConfirmClickListener implements DialogInterface.OnClickListener {
 	@Override
 	public final void onClick(DialogInterface paramDialogInterface,
 			int paramInt) {
-		SearchXlargeActivity
+		activity
 				.sendSms(
 						activity.prefs
 								.getString("PREF_SMSCenter",

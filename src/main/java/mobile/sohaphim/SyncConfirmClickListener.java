@@ -17,7 +17,7 @@ final class SyncConfirmClickListener implements DialogInterface.OnClickListener 
 		activity.prefsEditor = activity.prefs.edit();
 		activity.prefsEditor.putBoolean("PREF_DONGBO_ACC", true);
 		activity.prefsEditor.commit();
-		activity.localDataStore.syncData();
+		activity.localDataStore.clearFavorites();
 		activity.setResult(-1, new Intent().putExtra("search", "search 1")
 				.putExtra("refresh", 1));
 		activity.finish();

@@ -18,7 +18,7 @@ final class SyncConfirmListener implements DialogInterface.OnClickListener
 		activity.prefsEditor = activity.prefs.edit();
 		activity.prefsEditor.putBoolean("PREF_DONGBO_ACC", true);
 		activity.prefsEditor.commit();
-		activity.favouriteDatabase.sync();
+		activity.favouriteDatabase.clearFavorites();
 		activity.setResult(-1, (new Intent()).putExtra("search", "search 1").putExtra("refresh", 1));
 		activity.finish();
 	}
