@@ -1,13 +1,11 @@
 package mobile.sohaphim;
 
-import android.media.AudioManager;
 import android.widget.SeekBar;
 
 import io.vov.utils.StringUtils;
 
 /**
- * Seeks while the bar is dragged (the bar runs 0..1000 over the duration); the sound is muted
- * meanwhile.
+ * Seeks while the bar is dragged (the bar runs 0..1000 over the duration).
  */
 final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
 	final VideoPlayerActivity activity;
@@ -20,8 +18,6 @@ final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
 	public final void onStartTrackingTouch(SeekBar bar) {
 		activity.mDragging = true;
 		activity.mHandler.removeMessages(2);
-		if (activity.mInstantSeeking)
-			activity.mAM.setStreamMute(AudioManager.STREAM_MUSIC, true);
 	}
 
 	@Override
@@ -42,7 +38,6 @@ final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
 	public final void onStopTrackingTouch(SeekBar bar) {
 		if (!activity.mInstantSeeking)
 			activity.mVideoView.seekTo((activity.mDuration * bar.getProgress()) / 1000);
-		activity.mAM.setStreamMute(AudioManager.STREAM_MUSIC, false);
 		activity.mDragging = false;
 		activity.setProgress();
 		activity.show(3000);
