@@ -6,8 +6,8 @@ import vcc.mobile.sohaphim.object.EpisodeList;
 import vcc.mobile.sohaphim.object.Film;
 
 /**
- * Removes the Film in fixed slot 8 of page; page needs at least nine items, and index goes along
- * unchanged.
+ * Removes the Film in fixed slot 9 of page (the tenth delete button); page needs ten items, and
+ * index goes along unchanged.
  */
 final class SecondEpisode8ClickListener implements
 		android.view.View.OnClickListener {
@@ -22,7 +22,7 @@ final class SecondEpisode8ClickListener implements
 
 	@Override
 	public final void onClick(final View v) {
-		owner.activity.removeFavourite(((Film) page.getItems().get(8)), index);
+		owner.activity.removeFavourite(((Film) page.getItems().get(9)), index);
 	}
 
 	final FavouriteAdapter2 owner;
