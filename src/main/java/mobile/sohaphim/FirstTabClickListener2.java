@@ -20,5 +20,7 @@ final class FirstTabClickListener2 implements View.OnClickListener {
       this.finalTabIconViews[1].setSelected(false);
       this.finalTabIconViews[2].setSelected(false);
       this.finalTabViews[0].setVisibility(0);
+      this.finalTabViews[1].setVisibility(8);
+      this.finalTabViews[2].setVisibility(8);
    }
 }

@@ -165,7 +165,6 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 
 	final void onRegisterResponse(String result) {
 		if (result.contentEquals("1")) {
-			((EditText) findViewById(R.id.editLoginEmail)).setText(((EditText) findViewById(R.id.editRegEmail)).getText().toString());
 			loadMainTabs();
 			showMessage("Đăng ký thành công. Mời bạn đăng nhập");
 		} else {
@@ -320,9 +319,6 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		case R.id.tvQuenMatkhau:
 			new ResetPasswordDialog(this, this).show();
 			break;
-		case R.id.btnRegBack:
-			loadMainTabs();
-			break;
 		case R.id.btnSms:
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Thông báo");
@@ -408,7 +404,6 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		findViewById(R.id.btnDangky).setOnClickListener(new SimpleClickListener(this));
 		findViewById(R.id.tvQuenMatkhau).setOnClickListener(this);
 		findViewById(R.id.btnRegister).setOnClickListener(new RegisterClickListener(this, (EditText) findViewById(R.id.editRegEmail), (EditText) findViewById(R.id.editRegPass), (EditText) findViewById(R.id.editRegPass2)));
-		findViewById(R.id.btnRegBack).setOnClickListener(this);
 		findViewById(R.id.btnDangxuat).setOnClickListener(new LogoutClickListener(this));
 		findViewById(R.id.btnKhach).setOnClickListener(new SessionClearClickListener(this));
 		findViewById(R.id.btnGoiCuocDangxuat).setOnClickListener(new FullLogoutClickListener(this));

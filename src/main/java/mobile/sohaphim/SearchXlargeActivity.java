@@ -177,7 +177,6 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 
 	final void onRegisterResult(String result) {
 		if (result.contentEquals("1")) {
-			((EditText) findViewById(R.id.editLoginEmail)).setText(((EditText) findViewById(R.id.editRegEmail)).getText().toString());
 			showLogin();
 			showMessageDialog("Đăng ký thành công. Mời bạn đăng nhập");
 		} else {
@@ -335,9 +334,6 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		case R.id.tvQuenMatkhau:
 			new ResetPasswordDialog2(this, this).show();
 			break;
-		case R.id.btnRegBack:
-			showLogin();
-			break;
 		case R.id.btnSms:
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Thông báo");
@@ -424,7 +420,6 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		findViewById(R.id.btnDangky).setOnClickListener(new ActionClickListener(this));
 		findViewById(R.id.tvQuenMatkhau).setOnClickListener(this);
 		findViewById(R.id.btnRegister).setOnClickListener(new RegisterClickListener2(this, (EditText) findViewById(R.id.editRegEmail), (EditText) findViewById(R.id.editRegPass), (EditText) findViewById(R.id.editRegPass2)));
-		findViewById(R.id.btnRegBack).setOnClickListener(this);
 		findViewById(R.id.btnDangxuat).setOnClickListener(new LogoutClickListener2(this));
 		findViewById(R.id.btnKhach).setOnClickListener(new SessionClearClickListener2(this));
 		findViewById(R.id.btnGoiCuocDangxuat).setOnClickListener(new AccountResetClickListener(this));

@@ -1,0 +1,99 @@
+package mobile.sohaphim;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.provider.Settings;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
+import android.widget.EditText;
+import android.widget.ListAdapter;
+import android.widget.ListView;
+
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import vcc.mobile.sohaphim.object.Film;
+import vcc.mobile.sohaphim.object.FilmSearchItem;
+
+/** The search screens, opened by the home screen's search button as a new user opens them. */
+@RunWith(RobolectricTestRunner.class)
+public class SearchScreenTest {
+
+	/** A new device's home screen. */
+	static MainActivity home() {
+		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
+				"s12" + Long.toHexString(System.nanoTime()));
+		return Host.launch(MainActivity.class, null);
+	}
+
+	/** Taps a view and follows the screen it starts for a result. */
+	static <T extends Activity> T open(Activity from, int viewId, Class<T> screen) {
+		from.findViewById(viewId).performClick();
+		Intent intent = shadowOf(from).getNextStartedActivityForResult().intent;
+		assertEquals(screen.getName(), intent.getComponent().getClassName());
+		return Host.launch(screen, intent);
+	}
+
+	/** Types into the search field, then presses the keyboard's search key. */
+	private static void typeAndSearch(Activity search, String words) {
+		EditText edit = (EditText) search.findViewById(R.id.editSearch);
+		edit.requestFocus();
+		edit.setText(words);
+		Host.settle();
+		edit.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
+		Host.settle();
+	}
+
+	private static List<String> titles(Activity search, int listId) {
+		ListAdapter adapter = ((ListView) search.findViewById(listId)).getAdapter();
+		List<String> titles = new ArrayList<String>();
+		for (int i = 0; i < adapter.getCount(); i++) {
+			Object item = adapter.getItem(i);
+			titles.add(item instanceof Film ? ((Film) item).getTitle() : ((FilmSearchItem) item).getTitle());
+		}
+		return titles;
+	}
+
+	private static void assertSearchListsMatchingFilms(Activity search) {
+		typeAndSearch(search, "mùa");
+		List<String> matching = Arrays.asList("Mùa Hoa Gạo", "Hẹn Ước Mùa Đông");
+		assertEquals(matching, titles(search, R.id.lvSearchGoiy));
+		assertEquals(matching, titles(search, R.id.lvSearchKetqua));
+		assertTrue(search.findViewById(R.id.lvSearchKetqua).isShown());
+		typeAndSearch(search, "hoa gạo");
+		assertEquals(Arrays.asList("Mùa Hoa Gạo"), titles(search, R.id.lvSearchKetqua));
+		typeAndSearch(search, "xyzzy");
+		assertEquals(0, titles(search, R.id.lvSearchKetqua).size());
+	}
+
+	@Test
+	public void searchListsTheFilmsWhoseTitleHoldsTheWords() {
+		SearchActivity search = open(home(), R.id.item_btnSearch, SearchActivity.class);
+		assertSearchListsMatchingFilms(search);
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
+	public void tabletSearchListsMatchingFilmsAndItsTabsShowOneListEach() {
+		SearchXlargeActivity search = open(home(), R.id.item_btnSearch, SearchXlargeActivity.class);
+		View[] lists = { search.findViewById(R.id.lvChuyenmuc), search.findViewById(R.id.lvTheloai), search.findViewById(R.id.lvQuocgia) };
+		int[] tabs = { R.id.llTabChuyenmuc, R.id.llTabTheloai, R.id.llTabQuocgia };
+		for (int shown : new int[] { 1, 0, 2, 0 }) {
+			search.findViewById(tabs[shown]).performClick();
+			for (int i = 0; i < lists.length; i++)
+				assertEquals("tab " + shown + ", list " + i, i == shown, lists[i].isShown());
+		}
+		assertSearchListsMatchingFilms(search);
+	}
+}
