@@ -3,7 +3,6 @@ package unnamed;
 import android.graphics.Bitmap;
 import android.widget.ImageView;
 
-import java.io.File;
 import java.lang.ref.WeakReference;
 
 /**
@@ -22,24 +21,12 @@ final class ImageFetchTask extends BackgroundTask {
 
 	@Override
 	protected final Object doInBackground() {
-		String url = this.request.getUrl();
-		int width = this.request.getWidth();
-		int height = this.request.getHeight();
-		File file = this.cacheManager.getDiskCache().getFile(url);
-		Bitmap bitmap = null;
-		if (file.exists()) {
-			bitmap = BitmapDecoder.decodeFileScaled(file, width, height, this.cacheManager.getConfig().isDebug());
+		try {
+			return ImageLoadTaskImpl.decode(this.cacheManager, this.request);
+		} catch (LoadException e) {
+			// The view keeps its placeholder.
+			return null;
 		}
-		if (bitmap == null) {
-			try {
-				this.cacheManager.getBitmapSink().saveToFile(url, file);
-			} catch (LoadException e) {
-				// The view keeps its placeholder.
-				return null;
-			}
-			bitmap = BitmapDecoder.decodeFileScaled(file, width, height, false);
-		}
-		return bitmap;
 	}
 
 	@Override

@@ -18,16 +18,21 @@ final class ImageLoadTaskImpl extends ImageLoadTask {
 
     @Override
     protected final Bitmap decode(ImageRequest request) {
+        return decode(this.owner.cacheManager, request);
+    }
+
+    // Shared with ImageFetchTask, the fetch of SynchronousImageLoader.
+    static Bitmap decode(CacheManager cacheManager, ImageRequest request) {
         Bitmap scaledBitmap = null;
         String str = request.getUrl();
         int i = request.getWidth();
         int i2 = request.getHeight();
         // Only a null URL skips loading and returns null; an empty URL is still looked up.
         if (!(str == null || str.length() < 0)) {
-            File file = this.owner.cacheManager.getDiskCache().getFile(str);
+            File file = cacheManager.getDiskCache().getFile(str);
             if (file.exists()) {
-                BitmapDecoder decoder = this.owner.cacheManager.getDecoder();
-                boolean isDebug = this.owner.cacheManager.getConfig().isDebug();
+                BitmapDecoder decoder = cacheManager.getDecoder();
+                boolean isDebug = cacheManager.getConfig().isDebug();
                 scaledBitmap = BitmapDecoder.decodeFileScaled(file, i, i2, isDebug);
                 if (scaledBitmap != null) {
                     return scaledBitmap;
@@ -35,8 +40,8 @@ final class ImageLoadTaskImpl extends ImageLoadTask {
             }
             // Reached when the file is missing or failed to decode; the sink writes to the same
             // file path.
-            this.owner.cacheManager.getBitmapSink().saveToFile(str, file);
-            BitmapDecoder decoder2 = this.owner.cacheManager.getDecoder();
+            cacheManager.getBitmapSink().saveToFile(str, file);
+            BitmapDecoder decoder2 = cacheManager.getDecoder();
             // This decode never forces scaling, while the cached-file decode above follows the
             // debug flag.
             scaledBitmap = BitmapDecoder.decodeFileScaled(file, i, i2, false);
