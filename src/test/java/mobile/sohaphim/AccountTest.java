@@ -13,9 +13,6 @@ import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -27,19 +24,11 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
 
-	private static final String API = "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=";
-
-	private static String get(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-			return s.hasNext() ? s.next() : "";
-		}
-	}
-
 	/** A fresh account on the server, password "secret1". */
 	private static String newAccount() throws Exception {
 		Host.install();
 		String email = "acc" + System.nanoTime() + "@mail.example";
-		assertEquals("1", get(API + "register&email=" + email + "&password=secret1&repassword=secret1"));
+		assertEquals("1", Host.api("a=register&email=" + email + "&password=secret1&repassword=secret1"));
 		return email;
 	}
 
@@ -106,7 +95,7 @@ public class AccountTest {
 		type(account, R.id.editRegPass2, "secret2");
 		tap(account, R.id.btnRegister);
 		assertEquals("Địa chỉ email đã tồn tại", ShadowToast.getTextOfLatestToast());
-		assertEquals("31005", get(API + "login&email=" + taken + "&password=secret2"));
+		assertEquals("31005", Host.api("a=login&email=" + taken + "&password=secret2"));
 	}
 
 	@Test
@@ -131,6 +120,6 @@ public class AccountTest {
 		assertEquals("Giao dịch không thành công: thanh toán chưa được hỗ trợ.",
 				shadowOf(ShadowAlertDialog.getLatestAlertDialog()).getMessage().toString());
 		assertEquals("0", prefs(account).getString("PREF_COIN", ""));
-		assertTrue(get(API + "login&email=" + email + "&password=secret1").contains("\"packet\":\"\""));
+		assertTrue(Host.api("a=login&email=" + email + "&password=secret1").contains("\"packet\":\"\""));
 	}
 }

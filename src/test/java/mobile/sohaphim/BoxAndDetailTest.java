@@ -25,9 +25,6 @@ import android.widget.TextView;
 
 import com.aphidmobile.flip.FlipViewController;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.URL;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -52,7 +49,6 @@ import unnamed.FilmDatabase;
 @RunWith(RobolectricTestRunner.class)
 public class BoxAndDetailTest {
 	private static final String BOX = "PHIM MỚI";
-	private static final String API = "http://api.movies.example/mobile_api/API/device_public_api.ashx?";
 
 	@Before
 	public void newDevice() {
@@ -112,11 +108,11 @@ public class BoxAndDetailTest {
 	}
 
 	private void checkDetail(Activity detail) throws Exception {
-		JSONObject film = new JSONObject(server("a=film_detail&thumbsize=218_315&filmid=" + filmId(detail)));
+		JSONObject film = new JSONObject(Host.api("a=film_detail&thumbsize=218_315&filmid=" + filmId(detail)));
 		assertEquals(film.getString("filmTitle"), text(detail, R.id.tvlldetailtext1));
 		assertEquals(film.getString("filmDirector"), text(detail, R.id.tvlldetailtext7));
 
-		JSONArray eps = new JSONArray(server("a=film_eps&v=mobile&filmid=" + film.getString("filmId")));
+		JSONArray eps = new JSONArray(Host.api("a=film_eps&v=mobile&filmid=" + film.getString("filmId")));
 		List<String> epsNames = new ArrayList<String>();
 		for (int i = 0; i < eps.length(); i++)
 			epsNames.add(eps.getJSONObject(i).getString("EpsViewName"));
@@ -125,7 +121,7 @@ public class BoxAndDetailTest {
 		Host.settle();
 		assertEquals(epsNames, texts(detail.findViewById(R.id.galleryTapphim), R.id.tvitemTapphim));
 
-		JSONArray thumbs = new JSONArray(server("a=filmthumbs&thumbsize=95_140&filmid=" + film.getString("filmId")));
+		JSONArray thumbs = new JSONArray(Host.api("a=filmthumbs&thumbsize=95_140&filmid=" + film.getString("filmId")));
 		assertEquals(thumbs.length(), ((GridView) detail.findViewById(R.id.gridViewPicture)).getAdapter().getCount());
 
 		assertEquals(serverComments(film.getString("filmHD")), shownComments(detail));
@@ -147,7 +143,7 @@ public class BoxAndDetailTest {
 	private void checkComments(Class<? extends Activity> type) throws Exception {
 		logIn();
 		Activity detail = openFirstFilm(type);
-		String hd = new JSONObject(server("a=film_detail&thumbsize=218_315&filmid=" + filmId(detail))).getString("filmHD");
+		String hd = new JSONObject(Host.api("a=film_detail&thumbsize=218_315&filmid=" + filmId(detail))).getString("filmHD");
 		shownComments(detail);
 
 		String mine = "Phim hay " + System.nanoTime();
@@ -169,7 +165,7 @@ public class BoxAndDetailTest {
 	@Test
 	public void guestCannotComment() throws Exception {
 		Activity detail = openFirstFilm(DetailActivity.class);
-		String hd = new JSONObject(server("a=film_detail&thumbsize=218_315&filmid=" + filmId(detail))).getString("filmHD");
+		String hd = new JSONObject(Host.api("a=film_detail&thumbsize=218_315&filmid=" + filmId(detail))).getString("filmHD");
 		List<String> before = serverComments(hd);
 		shownComments(detail);
 		((EditText) detail.findViewById(R.id.editComment)).setText("Phim hay");
@@ -212,8 +208,8 @@ public class BoxAndDetailTest {
 	/** Logs in as the search screen does: the account registered on the server, the prefs its login writes. */
 	private static void logIn() throws Exception {
 		String email = "box" + System.nanoTime() + "@mail.example";
-		assertEquals("1", server("a=register&email=" + email + "&password=secret1&repassword=secret1"));
-		JSONObject json = new JSONObject(server("a=login&email=" + email + "&password=secret1"));
+		assertEquals("1", Host.api("a=register&email=" + email + "&password=secret1&repassword=secret1"));
+		JSONObject json = new JSONObject(Host.api("a=login&email=" + email + "&password=secret1"));
 		SharedPreferences.Editor editor = PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit();
 		editor.putString("PREF_USER_ID", json.getString("userId"));
 		editor.putString("PREF_EMAIL_LOGIN", json.getString("email"));
@@ -277,7 +273,7 @@ public class BoxAndDetailTest {
 	}
 
 	private static List<String> boxFilms(Intent box) throws Exception {
-		JSONArray films = new JSONObject(server("a=get_film_into_box&v=mobile&page=0&size=100&thumbsize=95_140&box_id="
+		JSONArray films = new JSONObject(Host.api("a=get_film_into_box&v=mobile&page=0&size=100&thumbsize=95_140&box_id="
 				+ box.getStringExtra("boxID") + "&box_type=" + box.getStringExtra("boxType"))).getJSONArray("listfilm");
 		List<String> titles = new ArrayList<String>();
 		for (int i = 0; i < films.length(); i++)
@@ -286,20 +282,11 @@ public class BoxAndDetailTest {
 	}
 
 	private static List<String> serverComments(String hd) throws Exception {
-		JSONArray comments = new JSONObject(server("a=filmcomment&page=1&size=50&hd=" + hd)).getJSONArray("Comments");
+		JSONArray comments = new JSONObject(Host.api("a=filmcomment&page=1&size=50&hd=" + hd)).getJSONArray("Comments");
 		List<String> texts = new ArrayList<String>();
 		for (int i = 0; i < comments.length(); i++)
 			texts.add(comments.getJSONObject(i).getString("comm_content"));
 		return texts;
-	}
-
-	private static String server(String query) throws Exception {
-		BufferedReader reader = new BufferedReader(new InputStreamReader(new URL(API + query).openStream(), "UTF-8"));
-		StringBuilder body = new StringBuilder();
-		for (String line; (line = reader.readLine()) != null;)
-			body.append(line);
-		reader.close();
-		return body.toString();
 	}
 
 	private static String text(Activity activity, int id) {

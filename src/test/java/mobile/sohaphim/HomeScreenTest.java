@@ -20,9 +20,6 @@ import android.widget.TextView;
 import com.aphidmobile.flip.FlipViewController;
 
 import java.io.File;
-import java.io.InputStream;
-import java.net.URL;
-import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
@@ -42,7 +39,6 @@ import server.ReplacementServer;
 @RunWith(RobolectricTestRunner.class)
 public class HomeScreenTest {
 
-	private static final String API = "http://api.movies.example/mobile_api/API/device_public_api.ashx?";
 
 	// The box slots of a page: frame, title, thumbnail, and the add-more cover of the last slot.
 	private static final int[][] PHONE = {
@@ -84,13 +80,13 @@ public class HomeScreenTest {
 				androidId);
 		MainActivity main = Host.launch(MainActivity.class, null);
 
-		assertEquals(new org.json.JSONObject(get("a=get_createdate_device2&device=android_" + androidId)).getString("id"),
+		assertEquals(new org.json.JSONObject(Host.api("a=get_createdate_device2&device=android_" + androidId)).getString("id"),
 				main.prefs.getString("PREF_ID_DEVICE_SMS", ""));
 		assertEquals(View.GONE, main.findViewById(R.id.llsplash).getVisibility());
 		assertEquals("Chào " + ("android_" + androidId).substring(0, 15),
 				((TextView) main.findViewById(R.id.tvMainUsername)).getText().toString());
 		// a new user has no email yet when the boxes are asked for: the server's boxes for everyone
-		assertEquals(names(get("a=user_home_box&email=")), shownBoxes(main, slots));
+		assertEquals(names(Host.api("a=user_home_box&email=")), shownBoxes(main, slots));
 	}
 
 	// ---- a box removed ----
@@ -103,7 +99,7 @@ public class HomeScreenTest {
 		MainActivity main = Host.launch(MainActivity.class, null);
 		View page = flipView(main).getSelectedView();
 		String name = ((TextView) page.findViewById(R.id.tvMaintitleView3)).getText().toString();
-		assertTrue(names(get("a=user_home_box&email=" + email)).contains(name));
+		assertTrue(names(Host.api("a=user_home_box&email=" + email)).contains(name));
 
 		page.findViewById(R.id.llview3).performLongClick();
 		Host.settle();
@@ -111,7 +107,7 @@ public class HomeScreenTest {
 		Host.settle();
 
 		assertFalse(shownBoxes(main, PHONE).contains(name));
-		assertFalse(names(get("a=user_home_box&email=" + email)).contains(name));
+		assertFalse(names(Host.api("a=user_home_box&email=" + email)).contains(name));
 	}
 
 	// ---- the update check (androidsetting.txt) ----
@@ -190,9 +186,4 @@ public class HomeScreenTest {
 		return names;
 	}
 
-	private static String get(String query) throws Exception {
-		try (InputStream in = new URL(API + query).openStream()) {
-			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
-		}
-	}
 }

@@ -9,7 +9,11 @@ import android.os.AsyncTask;
 import android.os.Looper;
 import android.provider.Settings;
 
+import java.io.IOException;
+import java.io.InputStream;
 import java.lang.reflect.Field;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
@@ -47,6 +51,13 @@ public final class Host {
 		controller.setup();
 		settle();
 		return controller.get();
+	}
+
+	/** Asks the replacement server's API directly, as a test's own call, and returns the answer's text. */
+	public static String api(String query) throws IOException {
+		try (InputStream in = new URL("http://api.movies.example/mobile_api/API/device_public_api.ashx?" + query).openStream()) {
+			return new String(in.readAllBytes(), StandardCharsets.UTF_8);
+		}
 	}
 
 	/**

@@ -14,9 +14,6 @@ import android.widget.ImageView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import java.io.InputStream;
-import java.net.URL;
-import java.util.Scanner;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -34,8 +31,6 @@ import vcc.mobile.sohaphim.object.Film;
 @RunWith(RobolectricTestRunner.class)
 public class LibraryTest {
 
-	private static final String API = "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=";
-
 	/** A new device with a guest's identity as the home screen writes it; returns "android_" + its id. */
 	private static String newDevice() {
 		String id = "lib" + Long.toHexString(System.nanoTime());
@@ -46,15 +41,9 @@ public class LibraryTest {
 		return "android_" + id;
 	}
 
-	private static String get(String url) throws Exception {
-		try (InputStream in = new URL(url).openStream(); Scanner s = new Scanner(in, "UTF-8").useDelimiter("\\A")) {
-			return s.hasNext() ? s.next() : "";
-		}
-	}
-
 	/** Played as the player path reports it. */
 	private static void play(String email, String filmId) throws Exception {
-		get(API + "staticticsInsertOrUpdate&email=" + email + "&filmid=" + filmId + "&filmobj=F" + filmId
+		Host.api("a=staticticsInsertOrUpdate&email=" + email + "&filmid=" + filmId + "&filmobj=F" + filmId
 				+ "&filmtype=1&filmorder=1&passTime=0");
 	}
 
@@ -131,14 +120,14 @@ public class LibraryTest {
 		page.findViewById(R.id.llitemFrame1).performLongClick();
 		page = page(fav, R.id.flipviewFavourite);
 		assertEquals(View.VISIBLE, page.findViewById(R.id.btnitemDelete1).getVisibility());
-		assertTrue(get(API + "filmlib_paging&email=" + device).contains("\"101\""));
+		assertTrue(Host.api("a=filmlib_paging&email=" + device).contains("\"101\""));
 		page.findViewById(R.id.btnitemDelete1).performClick();
 		Host.settle();
 		page = page(fav, R.id.flipviewFavourite);
 		assertEquals("1/1", text(page, R.id.item_tvPage));
 		assertEquals("Phim 2", text(page, R.id.tvitemView1));
 		assertEquals(9, favourites());
-		assertFalse(get(API + "filmlib_paging&email=" + device).contains("\"101\""));
+		assertFalse(Host.api("a=filmlib_paging&email=" + device).contains("\"101\""));
 
 		// then the others, one by one; the last one's button only leaves the edit mode
 		for (int left = 9; left > 1; left--) {
@@ -163,7 +152,7 @@ public class LibraryTest {
 		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
 				.putString("PREF_EMAIL_LOGIN", email).putBoolean("PREF_DONGBO_ACC", true).commit();
 		for (int i = 101; i <= 111; i++)
-			get(API + "addlib&email=" + email + "&filmid=" + i);
+			Host.api("a=addlib&email=" + email + "&filmid=" + i);
 		FavouriteActivity fav = fromMenu(FavouriteActivity.class, 3);
 
 		// the server's eleven, newest first: a page of ten, then one; kept in the local store
@@ -186,7 +175,7 @@ public class LibraryTest {
 		assertEquals("Chú Mèo Phiêu Lưu", text(page, R.id.tvitemView9));
 		assertEquals("Bão Lửa Thành Phố", text(page, R.id.tvitemView10));
 		assertEquals(10, favourites());
-		assertFalse(get(API + "filmlib_paging&email=" + email).contains("\"102\""));
+		assertFalse(Host.api("a=filmlib_paging&email=" + email).contains("\"102\""));
 
 		page.findViewById(R.id.item_btnSearch).performClick();
 		assertOpened(fav, SearchXlargeActivity.class, 11, null);

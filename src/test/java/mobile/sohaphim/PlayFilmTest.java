@@ -15,9 +15,6 @@ import android.preference.PreferenceManager;
 import android.provider.Settings;
 import android.widget.EditText;
 
-import java.io.BufferedReader;
-import java.io.InputStreamReader;
-import java.net.URL;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -67,19 +64,10 @@ public class PlayFilmTest {
 		return started.intent;
 	}
 
-	private static String api(String query) throws Exception {
-		BufferedReader in = new BufferedReader(new InputStreamReader(
-				new URL("http://api.movies.example/mobile_api/API/device_public_api.ashx?" + query).openStream(), "UTF-8"));
-		String body = "", line;
-		while ((line = in.readLine()) != null)
-			body += line;
-		return body;
-	}
-
 	/** Registers a new account through the server and logs in on the login page the detail screens open. */
 	private String login(Class<? extends Activity> search) throws Exception {
 		String email = "play" + System.nanoTime() + "@mail.example";
-		assertEquals("1", api("a=register&email=" + email + "&password=secret1&repassword=secret1"));
+		assertEquals("1", Host.api("a=register&email=" + email + "&password=secret1&repassword=secret1"));
 		Activity page = Host.launch(search, new Intent(app, search).putExtra("activity", "one").putExtra("dangnhap", true));
 		((EditText) page.findViewById(R.id.editLoginEmail)).setText(email);
 		((EditText) page.findViewById(R.id.editLoginPass)).setText("secret1");
@@ -180,7 +168,7 @@ public class PlayFilmTest {
 		ReplacementServer.givePackage(email);
 		play(detail);
 		assertEquals("http://media.movies.example/video/102/10201.mp4", player(detail).getStringExtra("URLPLAY"));
-		assertTrue(api("a=topsattictics&email=" + email + "&filmtype=1&v=mobile&take=30&thumbsize=130_187&ramdom=1")
+		assertTrue(Host.api("a=topsattictics&email=" + email + "&filmtype=1&v=mobile&take=30&thumbsize=130_187&ramdom=1")
 				.contains("\"shpFilmId\":\"102\""));
 	}
 
