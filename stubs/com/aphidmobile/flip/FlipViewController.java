@@ -1,12 +1,15 @@
 // Stand-in for the flip-page view library (com.aphidmobile.flip), which no package registry serves.
 // A plain AdapterView: it shows the adapter's page at the selection as its only child, filling the view.
-// Pages change only through setSelection / a(int); there is no animation and no GL surface.
+// Pages change through setSelection / a(int), and a drag past the touch slop turns one page (up or left: the
+// next, down or right: the previous) through the same path; there is no animation and no GL surface.
 package com.aphidmobile.flip;
 
 import android.content.Context;
 import android.database.DataSetObserver;
 import android.util.AttributeSet;
+import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.ViewParent;
 import android.widget.Adapter;
@@ -22,6 +25,8 @@ public class FlipViewController extends AdapterView<Adapter> {
 	private int selection;
 	private View page;
 	private ViewFlipListener flipListener;
+	private float downX, downY;
+	private boolean dragging;
 
 	private final DataSetObserver observer = new DataSetObserver() {
 		@Override
@@ -100,7 +105,39 @@ public class FlipViewController extends AdapterView<Adapter> {
 	public void onPause() {
 	}
 
+	/** Draws the shown page again, so that its views get their listeners anew. */
 	public void onResume() {
+		showPage();
+	}
+
+	/** A drag past the touch slop is taken from the page's views (no tap reaches them). */
+	@Override
+	public boolean onInterceptTouchEvent(MotionEvent event) {
+		return dragged(event);
+	}
+
+	/** A drag turns one page when it ends: up or left to the next, down or right to the previous. */
+	@Override
+	public boolean onTouchEvent(MotionEvent event) {
+		if (dragged(event) && event.getActionMasked() == MotionEvent.ACTION_UP) {
+			float dx = event.getX() - downX, dy = event.getY() - downY;
+			int next = selection + (Math.abs(dy) > Math.abs(dx) ? (dy < 0 ? 1 : -1) : (dx < 0 ? 1 : -1));
+			if (adapter != null && next >= 0 && next < adapter.getCount())
+				setSelection(next);
+		}
+		return true;
+	}
+
+	/** Follows a touch: true once it has moved past the touch slop from where it went down. */
+	private boolean dragged(MotionEvent event) {
+		if (event.getActionMasked() == MotionEvent.ACTION_DOWN) {
+			downX = event.getX();
+			downY = event.getY();
+			dragging = false;
+		} else
+			dragging |= Math.hypot(event.getX() - downX, event.getY() - downY) > ViewConfiguration.get(getContext())
+					.getScaledTouchSlop();
+		return dragging;
 	}
 
 	private void showPage() {

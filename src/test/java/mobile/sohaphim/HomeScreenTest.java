@@ -11,8 +11,11 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Environment;
+import android.os.SystemClock;
 import android.preference.PreferenceManager;
 import android.provider.Settings;
+import android.app.Activity;
+import android.view.MotionEvent;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -28,8 +31,10 @@ import java.util.List;
 import org.json.JSONArray;
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
@@ -108,6 +113,35 @@ public class HomeScreenTest {
 
 		assertFalse(shownBoxes(main, PHONE).contains(name));
 		assertFalse(names(Host.api("a=user_home_box&email=" + email)).contains(name));
+	}
+
+	// ---- turning pages, and the page's buttons after Back ----
+
+	@Test
+	public void dragTurnsThePageAndSearchOpensAgainAfterBack() {
+		Host.install();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		Host.settle();
+		MainActivity main = controller.get();
+		FlipViewController flip = flipView(main);
+		long t = SystemClock.uptimeMillis();
+		flip.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 200, 400, 0));
+		flip.dispatchTouchEvent(MotionEvent.obtain(t, t + 50, MotionEvent.ACTION_MOVE, 200, 250, 0));
+		flip.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_UP, 200, 100, 0));
+		Host.settle();
+		View page = flip.getSelectedView();
+		assertEquals("Trang 2/2", ((TextView) page.findViewById(R.id.item_tvpageindex)).getText().toString());
+		assertTrue(page.findViewById(R.id.llview1).isShown());
+
+		page.findViewById(R.id.item_btnSearch).performClick();
+		Intent search = shadowOf(main).getNextStartedActivity();
+		assertEquals(SearchActivity.class.getName(), search.getComponent().getClassName());
+		controller.pause().stop();
+		shadowOf(main).receiveResult(search, Activity.RESULT_CANCELED, null);
+		controller.restart().resume();
+		Host.settle();
+		flip.getSelectedView().findViewById(R.id.item_btnSearch).performClick();
+		assertEquals(SearchActivity.class.getName(), shadowOf(main).getNextStartedActivity().getComponent().getClassName());
 	}
 
 	// ---- the update check (androidsetting.txt) ----
