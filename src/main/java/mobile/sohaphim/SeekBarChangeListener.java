@@ -40,6 +40,6 @@ final class SeekBarChangeListener implements SeekBar.OnSeekBarChangeListener {
 			activity.mVideoView.seekTo((activity.mDuration * bar.getProgress()) / 1000);
 		activity.mDragging = false;
 		activity.setProgress();
-		activity.show(3000);
+		activity.show(0);
 	}
 }

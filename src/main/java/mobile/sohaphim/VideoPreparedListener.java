@@ -3,7 +3,7 @@ package mobile.sohaphim;
 import io.vov.vitamio.MediaPlayer;
 
 /**
- * Closes the loading dialog and starts the video once it is ready.
+ * Closes the loading dialog and starts the video once it is ready, with the controller's progress running.
  */
 final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 	final VideoPlayerActivity activity;
@@ -16,5 +16,6 @@ final class VideoPreparedListener implements MediaPlayer.OnPreparedListener {
 	public final void onPrepared(MediaPlayer mp) {
 		activity.pd.dismiss();
 		activity.mVideoView.start();
+		activity.show(0);
 	}
 }

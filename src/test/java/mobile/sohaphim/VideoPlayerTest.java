@@ -10,6 +10,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.KeyEvent;
 import android.view.View;
+import android.widget.ImageButton;
+import android.widget.SeekBar;
 import android.widget.TextView;
 import android.widget.VideoView;
 
@@ -55,6 +57,24 @@ public class VideoPlayerTest {
 		assertFalse(player.mVideoView.isPlaying());
 		press(R.id.mediacontroller_play_pause);
 		assertTrue(player.mVideoView.isPlaying());
+	}
+
+	@Test
+	public void preparedFilmShowsItsTimeAndTheBarSeeksOverIt() {
+		video.setDuration(2460000);
+		video.getOnPreparedListener().onPrepared(null);
+		Host.settle();
+		assertEquals("41:00", ((TextView) player.findViewById(R.id.mediacontroller_time_total)).getText().toString());
+		assertEquals(R.drawable.mediacontroller_pause,
+				shadowOf(((ImageButton) player.findViewById(R.id.mediacontroller_play_pause)).getDrawable()).getCreatedFromResId());
+
+		SeekBar bar = (SeekBar) player.findViewById(R.id.mediacontroller_seekbar);
+		SeekBar.OnSeekBarChangeListener drag = shadowOf(bar).getOnSeekBarChangeListener();
+		drag.onStartTrackingTouch(bar);
+		bar.setProgress(500);
+		drag.onProgressChanged(bar, 500, true);
+		drag.onStopTrackingTouch(bar);
+		assertEquals(1230000, player.mVideoView.getCurrentPosition());
 	}
 
 	@Test
