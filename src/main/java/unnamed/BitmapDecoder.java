@@ -87,7 +87,8 @@ public final class BitmapDecoder {
             System.gc();
         }
         try {
-            bitmap2.recycle();
+            // An unchanged size gives back the source itself, which must stay usable.
+            if (bitmap3 != bitmap2) bitmap2.recycle();
         } catch (Exception e) {
         }
         bitmap2 = bitmap3;

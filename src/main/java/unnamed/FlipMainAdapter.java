@@ -64,7 +64,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
         prefs = PreferenceManager.getDefaultSharedPreferences(activity);
         this.editMode = flagEdit;
         // Drawn once, in the range 0 to 4, so the same featured film stays on page 0 for the
-        // adapter's lifetime.
+        // adapter's lifetime; getView takes it modulo the films' count, which may be below five.
         randomIndex = random.nextInt(5);
         imageLoader = ImageLoader3.create(activity, R.drawable.reload_big);
 
@@ -304,7 +304,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
         int sizeFilm = films.size();
         if (sizeFilm>0)
         {
-        	 Film itemfilm = (Film)films.get(randomIndex);
+        	 Film itemfilm = (Film)films.get(randomIndex % sizeFilm);
         	 tvMainText[0].setText(itemfilm.getTitle());
              tvMainText[1].setText(itemfilm.getTitleEn());
              ImageLoader.display(ivMainThumb,itemfilm.getThumb(),R.drawable.reloader);

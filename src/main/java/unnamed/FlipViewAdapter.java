@@ -65,7 +65,7 @@ public final class FlipViewAdapter extends ArrayAdapter
 		this.prefs = PreferenceManager.getDefaultSharedPreferences(context);
 		this.editMode = editMode;
 		// Picked once per adapter, in the range 0 to 4, so every page shows the same featured
-		// film. When films is non-empty it must hold at least featuredIndex + 1 entries.
+		// film. getView takes it modulo the films' count, which may be below five.
 		featuredIndex = random.nextInt(5);
 
 		// image cache for the box thumbnails
@@ -262,9 +262,9 @@ public final class FlipViewAdapter extends ArrayAdapter
 		if (films.size() > 0)
 		{
 			// The same featuredIndex is used on every page, so all pages show one featured film.
-			textBgs[0].setText(((Film) films.get(featuredIndex)).getTitle());
-			textBgs[1].setText(((Film) films.get(featuredIndex)).getTitleEn());
-			ImageLoader.display(imageBg,((Film) films.get(featuredIndex)).getThumb(), R.drawable.reloader);
+			textBgs[0].setText(((Film) films.get(featuredIndex % films.size())).getTitle());
+			textBgs[1].setText(((Film) films.get(featuredIndex % films.size())).getTitleEn());
+			ImageLoader.display(imageBg,((Film) films.get(featuredIndex % films.size())).getThumb(), R.drawable.reloader);
 
 			FrameLayout mainfilm = (FrameLayout) view
 					.findViewById(R.id.llframeMainfilm);

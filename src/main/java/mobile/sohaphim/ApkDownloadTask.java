@@ -35,8 +35,9 @@ public final class ApkDownloadTask extends AsyncTask<String, String, String> {
 			// download the file
 			InputStream input = new BufferedInputStream(url.openStream());
 
-			String path = Environment.getExternalStorageDirectory().getPath()
-					+ "/Download/";
+			// The app's own folder, not the shared one, so that other apps can't swap the file
+			String path = context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS).getPath()
+					+ "/";
 			File folder = new File(path);
 			folder.mkdirs();
 
@@ -70,7 +71,7 @@ public final class ApkDownloadTask extends AsyncTask<String, String, String> {
 			input.close();
 
 			/** Install da app **/
-			File toInstall = new File(Environment.getExternalStorageDirectory() + "/Download/"
+			File toInstall = new File(context.getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS) + "/"
 					+ "videoapp.apk");
 			Intent intent = new Intent(Intent.ACTION_VIEW);
 			intent.setDataAndType(Uri.fromFile(toInstall), "application/vnd.android.package-archive");

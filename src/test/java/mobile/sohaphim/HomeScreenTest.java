@@ -115,6 +115,31 @@ public class HomeScreenTest {
 		assertFalse(names(Host.api("a=user_home_box&email=" + email)).contains(name));
 	}
 
+	// ---- the featured film of a banner shorter than five films ----
+
+	@Test
+	public void phoneShowsTheFeaturedFilmOfAOneFilmBanner() throws Exception {
+		showsTheFeaturedFilmOfAOneFilmBanner();
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
+	public void tabletShowsTheFeaturedFilmOfAOneFilmBanner() throws Exception {
+		showsTheFeaturedFilmOfAOneFilmBanner();
+	}
+
+	/** Each new adapter draws its featured index anew (0 to 4): ten draws all but surely reach one past the film. */
+	private static void showsTheFeaturedFilmOfAOneFilmBanner() throws Exception {
+		MainActivity main = Host.launch(MainActivity.class, null);
+		String banner = Host.api("a=film_top_banner&v=mobile&chanel=174&page=0&size=1&thumbsize=456_248");
+		assertEquals(1, main.parseFilms(banner).size());
+		String title = new org.json.JSONObject(banner).getJSONArray("listfilm").getJSONObject(0).getString("filmTitle");
+		for (int i = 0; i < 10; i++) {
+			main.loadHome(0, false);
+			assertEquals(title, ((TextView) flipView(main).getSelectedView().findViewById(R.id.tvMaititle1)).getText().toString());
+		}
+	}
+
 	// ---- turning pages, and the page's buttons after Back ----
 
 	@Test
@@ -164,10 +189,13 @@ public class HomeScreenTest {
 		question.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
 		Host.settle();
 
-		File file = new File(Environment.getExternalStorageDirectory(), "Download/videoapp.apk");
+		// into the app's own folder, not the shared one that other apps may write to
+		File file = new File(RuntimeEnvironment.getApplication().getExternalFilesDir(Environment.DIRECTORY_DOWNLOADS), "videoapp.apk");
 		assertArrayEquals(Files.readAllBytes(Paths.get("stubs", "data", "videoapp.apk")), Files.readAllBytes(file.toPath()));
+		assertFalse(new File(Environment.getExternalStorageDirectory(), "Download/videoapp.apk").exists());
 		Intent install = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
 		assertEquals("application/vnd.android.package-archive", install.getType());
+		assertEquals(file.getPath(), install.getData().getPath());
 	}
 
 	@Test
