@@ -35,9 +35,10 @@ final class DeleteFirstFilmListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 
-		// if list has 1 item
+		// if list has 1 item, it leaves the edit mode and is removed as well
 		if (listSize == 1 && pageCount == 1) {
 			FavouriteAdapter.resetItemLayout(layoutParams, layouts, buttons);
+			adapter.activity.removeFavourite((Film) page.getItems().get(0), position);
 		} else {
 			adapter.activity
 					.removeFavourite((Film) page.getItems().get(0),

@@ -36,10 +36,11 @@ final class FirstButtonClickListener implements View.OnClickListener {
 	}
 
 	public final void onClick(View view) {
-		// With exactly one page holding one film, the button only restores the plain look and
-		// removeFavourite is not called.
+		// With exactly one page holding one film, the button restores the plain look and removes
+		// that film as well.
 		if (size == 1 && count == 1) {
 			FavouriteAdapter2.resetItemViews(params, layouts, buttons);
+			adapter.activity.removeFavourite((Film) page.getItems().get(0), position);
 		} else {
 			adapter.activity
 					.removeFavourite(

@@ -602,7 +602,8 @@ public class VideoPlayerActivity extends Activity implements
 				mPath = "error";
 			}
 		} catch (NullPointerException e) {
-			// No usable intent data
+			// No usable intent data: treated as no bundle
+			mPath = "error";
 		}
 
 		Log.i("PATH_ERRO>>>", mPath);

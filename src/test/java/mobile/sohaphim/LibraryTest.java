@@ -129,7 +129,7 @@ public class LibraryTest {
 		assertEquals(9, favourites());
 		assertFalse(Host.api("a=filmlib_paging&email=" + device).contains("\"101\""));
 
-		// then the others, one by one; the last one's button only leaves the edit mode
+		// then the others, one by one; the last one's button leaves the edit mode and deletes it too
 		for (int left = 9; left > 1; left--) {
 			page(fav, R.id.flipviewFavourite).findViewById(R.id.btnitemDelete1).performClick();
 			assertEquals(left - 1, favourites());
@@ -138,7 +138,7 @@ public class LibraryTest {
 		assertEquals("Phim 10", text(page, R.id.tvitemView1));
 		page.findViewById(R.id.btnitemDelete1).performClick();
 		assertEquals(View.GONE, page.findViewById(R.id.btnitemDelete1).getVisibility());
-		assertEquals(1, favourites());
+		assertEquals(0, favourites());
 
 		page.findViewById(R.id.item_btnSearch).performClick();
 		assertOpened(fav, SearchActivity.class, 11, null);

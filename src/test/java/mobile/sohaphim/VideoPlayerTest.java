@@ -40,6 +40,13 @@ public class VideoPlayerTest {
 		video = shadowOf((VideoView) player.findViewById(R.id.surface_view));
 	}
 
+	@Test
+	public void extrasWithoutAUrlOpenAsNoBundleDoes() {
+		VideoPlayerActivity bare = Host.launch(VideoPlayerActivity.class,
+				new Intent(RuntimeEnvironment.getApplication(), VideoPlayerActivity.class).putExtra("FILM_NAME", "Chú Mèo Phiêu Lưu"));
+		assertEquals("error", shadowOf((VideoView) bare.findViewById(R.id.surface_view)).getVideoPath());
+	}
+
 	private void press(int id) {
 		player.findViewById(id).performClick();
 	}
