@@ -213,18 +213,20 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 
 		imgaddbtn.setOnClickListener(new AddFilmClickListener(this, imgaddbtn));
 		favorites.close();
-		// page advances on every bind, including redraws of the same position. Each bind therefore
-		// requests the next page, starting with page 2.
-		this.page++;
-		// auto load
-		HttpFetchTask asyncLoadMovieList = new HttpFetchTask(this);
-		asyncLoadMovieList
-				.execute(new String[] { "http://api.films.example/mobile_api/API/device_public_api.ashx?a=get_film_into_box&v=mobile&box_id="
-						+ String.format("%s&box_type=%s&page=%s&size=20&thumbsize=95_140",
-								box.getId(), box.getType(),
-								this.page) });
-		// Tasks are kept so PlayClickListener can cancel them before leaving this screen.
-		tasks.add(asyncLoadMovieList);
+		// While fewer pages are loaded than the box's films fill, each bind requests the next page,
+		// starting with page 2.
+		if (films.size() < pageCount) {
+			this.page++;
+			// auto load
+			HttpFetchTask asyncLoadMovieList = new HttpFetchTask(this);
+			asyncLoadMovieList
+					.execute(new String[] { "http://api.films.example/mobile_api/API/device_public_api.ashx?a=get_film_into_box&v=mobile&box_id="
+							+ String.format("%s&box_type=%s&page=%s&size=20&thumbsize=95_140",
+									box.getId(), box.getType(),
+									this.page) });
+			// Tasks are kept so PlayClickListener can cancel them before leaving this screen.
+			tasks.add(asyncLoadMovieList);
+		}
 		return view;
 	}
 

@@ -25,6 +25,7 @@ import android.widget.TextView;
 
 import com.aphidmobile.flip.FlipViewController;
 
+import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.List;
 import java.util.function.BooleanSupplier;
@@ -92,6 +93,10 @@ public class BoxAndDetailTest {
 			}
 		}
 		assertEquals(boxFilms(intent), shown);
+		// the first page held the whole box, so no page past it was asked for
+		Field tasks = flip.getAdapter().getClass().getDeclaredField("tasks");
+		tasks.setAccessible(true);
+		assertTrue(((List<?>) tasks.get(flip.getAdapter())).isEmpty());
 	}
 
 	// ---- detail screens ----
