@@ -50,6 +50,8 @@ final class CountryFetchTask extends AsyncTask
 		catch (Exception exception)
 		{
 			Log.e("Http connection", (new StringBuilder("Error in http connection ")).append(exception.toString()).toString());
+			// Keeps the stored list; onPostExecute checks for this value.
+			result = "ERROR";
 		}
 		return null;
 	}
@@ -62,10 +64,12 @@ final class CountryFetchTask extends AsyncTask
 	protected final void onPostExecute(Object obj)
 	{
 		System.out.println((new StringBuilder("SOHAPHIM>>>")).append(result.toString()).toString());
-		activity.prefsEditor = activity.prefs.edit();
-		activity.prefsEditor.putString("PREF_QUOCGIA", result);
-		activity.prefsEditor.commit();
-		activity.loadQuocGiaBoxes(result);
+		if (!result.contentEquals("ERROR")) {
+			activity.prefsEditor = activity.prefs.edit();
+			activity.prefsEditor.putString("PREF_QUOCGIA", result);
+			activity.prefsEditor.commit();
+			activity.loadQuocGiaBoxes(result);
+		}
 	}
 
 	protected final void onPreExecute()

@@ -45,6 +45,8 @@ final class UserGroupTask extends AsyncTask<String, String, Void> {
 	        
 		} catch (final Exception e) {
 			Log.e("Error in http connection", "Error in http connection " + e.toString());
+			// Keeps the stored group id; onPostExecute checks for this value.
+			result = "ERROR";
 		}
 
 		return null;
@@ -61,9 +63,11 @@ final class UserGroupTask extends AsyncTask<String, String, Void> {
 		
 				
 		// Need to save the return to the preference
+		if (!result.contentEquals("ERROR")) {
 			activity.prefsEditor = activity.prefs.edit();
 			activity.prefsEditor.putString("PREF_GROUPID_USER", result);
 			activity.prefsEditor.commit();
+		}
 		
 	}
 }

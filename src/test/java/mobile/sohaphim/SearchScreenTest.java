@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -81,6 +82,36 @@ public class SearchScreenTest {
 	public void searchListsTheFilmsWhoseTitleHoldsTheWords() {
 		SearchActivity search = open(home(), R.id.item_btnSearch, SearchActivity.class);
 		assertSearchListsMatchingFilms(search);
+	}
+
+	/** The server, unreachable: the screen's own address with a port that nothing listens on. */
+	static final String DOWN = "http://api.movies.example:1/mobile_api/API/device_public_api.ashx";
+	static final String[] STORED = { "PREF_CHUYEMUC", "PREF_THELOAI", "PREF_QUOCGIA", "PREF_GROUPID_USER", "PREF_GROUPID_LUOT",
+			"PREF_GROUPID_GOICUOC" };
+
+	/** What the screen stored of the lists and group ids, before a failed refresh and after it. */
+	static List<String> stored(SharedPreferences prefs) {
+		List<String> values = new ArrayList<String>();
+		for (String key : STORED) {
+			assertTrue(key, prefs.getString(key, "").length() > 0);
+			values.add(prefs.getString(key, ""));
+		}
+		return values;
+	}
+
+	@Test
+	public void failedRefreshKeepsTheStoredListsAndGroupIds() {
+		SearchActivity search = open(home(), R.id.item_btnSearch, SearchActivity.class);
+		List<String> before = stored(search.prefs);
+		new ChannelFetchTask(search, (byte) 0).execute(new String[] { DOWN });
+		new GenreFetchTask(search, (byte) 0).execute(new String[] { DOWN });
+		new CountryFetchTask(search, (byte) 0).execute(new String[] { DOWN });
+		new UserGroupTask(search, (byte) 0).execute(new String[] { DOWN });
+		new GroupLuotTask(search, (byte) 0).execute(new String[] { DOWN });
+		new GoiCuocGroupTask(search, (byte) 0).execute(new String[] { DOWN });
+		Host.settle();
+		assertEquals(before, stored(search.prefs));
+		assertTrue(((ListView) search.findViewById(R.id.lvChuyenmuc)).getAdapter().getCount() > 0);
 	}
 
 	@Test
