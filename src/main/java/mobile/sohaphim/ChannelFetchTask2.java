@@ -43,18 +43,22 @@ final class ChannelFetchTask2 extends AsyncTask {
 		} catch (Exception localException) {
 			Log.e("Http connection", "Error in http connection "
 					+ localException.toString());
+			// Keeps the stored list; onPostExecute checks for this value.
+			this.result = "ERROR";
 		}
 		return null;
 	}
 
 	protected final void onPostExecute(Object paramObject) {
 		System.out.println("MOVIEAPP>>>" + this.result.toString());
-		activity.prefsEditor = activity.prefs
-				.edit();
-		activity.prefsEditor.putString("PREF_CHUYEMUC",
-				this.result);
-		activity.prefsEditor.commit();
-		activity.loadBoxList(result);
+		if (!this.result.contentEquals("ERROR")) {
+			activity.prefsEditor = activity.prefs
+					.edit();
+			activity.prefsEditor.putString("PREF_CHUYEMUC",
+					this.result);
+			activity.prefsEditor.commit();
+			activity.loadBoxList(result);
+		}
 	}
 
 	protected final void onPreExecute() {

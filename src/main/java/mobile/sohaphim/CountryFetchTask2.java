@@ -44,6 +44,8 @@ final class CountryFetchTask2 extends AsyncTask {
 		} catch (Exception localException) {
 			Log.e("Http connection", "Error in http connection "
 					+ localException.toString());
+			// Keeps the stored list; onPostExecute checks for this value.
+			this.result = "ERROR";
 		}
 		return null;
 	}
@@ -51,12 +53,14 @@ final class CountryFetchTask2 extends AsyncTask {
 	@Override
 	protected final void onPostExecute(Object paramObject) {
 		System.out.println("MOVIEAPP>>>" + this.result.toString());
-		activity.prefsEditor = activity.prefs
-				.edit();
-		activity.prefsEditor
-				.putString("PREF_QUOCGIA", this.result);
-		activity.prefsEditor.commit();
-		activity.loadCountryBoxes(result);
+		if (!this.result.contentEquals("ERROR")) {
+			activity.prefsEditor = activity.prefs
+					.edit();
+			activity.prefsEditor
+					.putString("PREF_QUOCGIA", this.result);
+			activity.prefsEditor.commit();
+			activity.loadCountryBoxes(result);
+		}
 	}
 
 	@Override

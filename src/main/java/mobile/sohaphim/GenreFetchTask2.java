@@ -43,17 +43,21 @@ final class GenreFetchTask2 extends AsyncTask {
 		} catch (Exception localException) {
 			Log.e("Http connection", "Error in http connection "
 					+ localException.toString());
+			// Keeps the stored list; onPostExecute checks for this value.
+			this.result = "ERROR";
 		}
 		return null;
 	}
 
 	protected final void onPostExecute(Object paramObject) {
 		System.out.println("MOVIEAPP>>>" + this.result.toString());
-		activity.prefsEditor = activity.prefs.edit();
-		activity.prefsEditor.putString("PREF_THELOAI",
-				this.result);
-		activity.prefsEditor.commit();
-		activity.loadThemeBoxes(result);
+		if (!this.result.contentEquals("ERROR")) {
+			activity.prefsEditor = activity.prefs.edit();
+			activity.prefsEditor.putString("PREF_THELOAI",
+					this.result);
+			activity.prefsEditor.commit();
+			activity.loadThemeBoxes(result);
+		}
 	}
 
 	protected final void onPreExecute() {

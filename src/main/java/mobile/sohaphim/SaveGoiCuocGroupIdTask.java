@@ -50,6 +50,8 @@ final class SaveGoiCuocGroupIdTask extends AsyncTask
         catch(Exception exception)
         {
         	Log.e("Error in http connection",(new StringBuilder("Error in http connection ")).append(exception.toString()).toString());
+        	// Keeps the stored group id; onPostExecute checks for this value.
+        	body = "ERROR";
         }
         return null;
     }
@@ -63,9 +65,11 @@ final class SaveGoiCuocGroupIdTask extends AsyncTask
     {
         System.out.println((new StringBuilder("SOHAPHIM>>>")).append(body.toString()).toString());        
         // save data vao cache
-        activity.prefsEditor = activity.prefs.edit();
-        activity.prefsEditor.putString("PREF_GROUPID_GOICUOC", body);
-        activity.prefsEditor.commit();
+        if (!body.contentEquals("ERROR")) {
+            activity.prefsEditor = activity.prefs.edit();
+            activity.prefsEditor.putString("PREF_GROUPID_GOICUOC", body);
+            activity.prefsEditor.commit();
+        }
     }
     
     protected final void onPreExecute()

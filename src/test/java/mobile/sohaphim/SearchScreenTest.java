@@ -116,6 +116,22 @@ public class SearchScreenTest {
 
 	@Test
 	@Config(qualifiers = "xlarge-land")
+	public void tabletFailedRefreshKeepsTheStoredListsAndGroupIds() {
+		SearchXlargeActivity search = open(home(), R.id.item_btnSearch, SearchXlargeActivity.class);
+		List<String> before = stored(search.prefs);
+		new ChannelFetchTask2(search, (byte) 0).execute(new String[] { DOWN });
+		new GenreFetchTask2(search, (byte) 0).execute(new String[] { DOWN });
+		new CountryFetchTask2(search, (byte) 0).execute(new String[] { DOWN });
+		new SaveUserGroupIdTask(search, (byte) 0).execute(new String[] { DOWN });
+		new SaveLuotGroupIdTask(search, (byte) 0).execute(new String[] { DOWN });
+		new SaveGoiCuocGroupIdTask(search, (byte) 0).execute(new String[] { DOWN });
+		Host.settle();
+		assertEquals(before, stored(search.prefs));
+		assertTrue(((ListView) search.findViewById(R.id.lvChuyenmuc)).getAdapter().getCount() > 0);
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
 	public void tabletSearchListsMatchingFilmsAndItsTabsShowOneListEach() {
 		SearchXlargeActivity search = open(home(), R.id.item_btnSearch, SearchXlargeActivity.class);
 		View[] lists = { search.findViewById(R.id.lvChuyenmuc), search.findViewById(R.id.lvTheloai), search.findViewById(R.id.lvQuocgia) };
