@@ -85,12 +85,12 @@ public class SearchScreenTest {
 	}
 
 	/** The server, unreachable: the screen's own address with a port that nothing listens on. */
-	static final String DOWN = "http://api.movies.example:1/mobile_api/API/device_public_api.ashx";
-	static final String[] STORED = { "PREF_CHUYEMUC", "PREF_THELOAI", "PREF_QUOCGIA", "PREF_GROUPID_USER", "PREF_GROUPID_LUOT",
+	private static final String DOWN = "http://api.movies.example:1/mobile_api/API/device_public_api.ashx";
+	private static final String[] STORED = { "PREF_CHUYEMUC", "PREF_THELOAI", "PREF_QUOCGIA", "PREF_GROUPID_USER", "PREF_GROUPID_LUOT",
 			"PREF_GROUPID_GOICUOC" };
 
 	/** What the screen stored of the lists and group ids, before a failed refresh and after it. */
-	static List<String> stored(SharedPreferences prefs) {
+	private static List<String> stored(SharedPreferences prefs) {
 		List<String> values = new ArrayList<String>();
 		for (String key : STORED) {
 			assertTrue(key, prefs.getString(key, "").length() > 0);
