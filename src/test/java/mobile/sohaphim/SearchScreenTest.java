@@ -7,6 +7,7 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.content.SharedPreferences;
+import android.os.AsyncTask;
 import android.provider.Settings;
 import android.view.View;
 import android.view.inputmethod.EditorInfo;
@@ -99,35 +100,32 @@ public class SearchScreenTest {
 		return values;
 	}
 
+	/** Runs the screen's refresh tasks against the unreachable server: what was stored stays, and so does the list. */
+	private static void assertFailedRefreshKeepsWhatWasStored(Activity search, SharedPreferences prefs, AsyncTask... tasks) {
+		List<String> before = stored(prefs);
+		for (AsyncTask task : tasks)
+			task.execute(new String[] { DOWN });
+		Host.settle();
+		assertEquals(before, stored(prefs));
+		assertTrue(((ListView) search.findViewById(R.id.lvChuyenmuc)).getAdapter().getCount() > 0);
+	}
+
 	@Test
 	public void failedRefreshKeepsTheStoredListsAndGroupIds() {
 		SearchActivity search = open(home(), R.id.item_btnSearch, SearchActivity.class);
-		List<String> before = stored(search.prefs);
-		new ChannelFetchTask(search, (byte) 0).execute(new String[] { DOWN });
-		new GenreFetchTask(search, (byte) 0).execute(new String[] { DOWN });
-		new CountryFetchTask(search, (byte) 0).execute(new String[] { DOWN });
-		new UserGroupTask(search, (byte) 0).execute(new String[] { DOWN });
-		new GroupLuotTask(search, (byte) 0).execute(new String[] { DOWN });
-		new GoiCuocGroupTask(search, (byte) 0).execute(new String[] { DOWN });
-		Host.settle();
-		assertEquals(before, stored(search.prefs));
-		assertTrue(((ListView) search.findViewById(R.id.lvChuyenmuc)).getAdapter().getCount() > 0);
+		assertFailedRefreshKeepsWhatWasStored(search, search.prefs, new ChannelFetchTask(search, (byte) 0),
+				new GenreFetchTask(search, (byte) 0), new CountryFetchTask(search, (byte) 0), new UserGroupTask(search, (byte) 0),
+				new GroupLuotTask(search, (byte) 0), new GoiCuocGroupTask(search, (byte) 0));
 	}
 
 	@Test
 	@Config(qualifiers = "xlarge-land")
 	public void tabletFailedRefreshKeepsTheStoredListsAndGroupIds() {
 		SearchXlargeActivity search = open(home(), R.id.item_btnSearch, SearchXlargeActivity.class);
-		List<String> before = stored(search.prefs);
-		new ChannelFetchTask2(search, (byte) 0).execute(new String[] { DOWN });
-		new GenreFetchTask2(search, (byte) 0).execute(new String[] { DOWN });
-		new CountryFetchTask2(search, (byte) 0).execute(new String[] { DOWN });
-		new SaveUserGroupIdTask(search, (byte) 0).execute(new String[] { DOWN });
-		new SaveLuotGroupIdTask(search, (byte) 0).execute(new String[] { DOWN });
-		new SaveGoiCuocGroupIdTask(search, (byte) 0).execute(new String[] { DOWN });
-		Host.settle();
-		assertEquals(before, stored(search.prefs));
-		assertTrue(((ListView) search.findViewById(R.id.lvChuyenmuc)).getAdapter().getCount() > 0);
+		assertFailedRefreshKeepsWhatWasStored(search, search.prefs, new ChannelFetchTask2(search, (byte) 0),
+				new GenreFetchTask2(search, (byte) 0), new CountryFetchTask2(search, (byte) 0),
+				new SaveUserGroupIdTask(search, (byte) 0), new SaveLuotGroupIdTask(search, (byte) 0),
+				new SaveGoiCuocGroupIdTask(search, (byte) 0));
 	}
 
 	@Test
