@@ -19,7 +19,7 @@ final class AddCommentListener implements android.view.View.OnClickListener {
 		if (activity.isLoggedIn())
 			new AddCommentTask(activity, (byte) 0).execute(new String[]{String.format(
 					"http://api.movieapp.example/mobile_api/API/device_public_api.ashx?a=add_comment&hd=%s&email=%s&comment=%s",
-					new Object[]{activity.film.getHd(), activity.prefs.getString("PREF_EMAIL_LOGIN", ""), cmt})});
+					new Object[]{activity.film.getHd(), URLEncoder.encode(activity.prefs.getString("PREF_EMAIL_LOGIN", "")), cmt})});
 		else
 			activity.showMessage("Bạn chưa đăng nhập không thể comment");
 	}

@@ -38,6 +38,8 @@ final class AddCommentTask extends AsyncTask {
             }
         } catch (Exception e) {
             Log.e("Error in http connection", "Error in http connection " + e.toString());
+            // a post that never reached the server fails as the server's own "-1" does
+            response = "-1";
         }
         return null;
     }

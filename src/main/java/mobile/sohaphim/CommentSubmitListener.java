@@ -23,8 +23,8 @@ final class CommentSubmitListener implements android.view.View.OnClickListener {
                     .execute(new String[]{String
                             .format("http://api.movieapp.example/mobile_api/API/device_public_api.ashx?a=add_comment&hd=%s&email=%s&comment=%s", new Object[]{
                                     activity.film.getHd(),
-                                    activity.prefs.getString("PREF_EMAIL_LOGIN",
-                                            ""), cmt})});
+                                    URLEncoder.encode(activity.prefs.getString("PREF_EMAIL_LOGIN",
+                                            "")), cmt})});
         else
             activity.showMessage("Bạn chưa đăng nhập không thể comment");
     }

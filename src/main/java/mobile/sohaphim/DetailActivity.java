@@ -546,7 +546,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 				final NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				final NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				boolean stat3G = false;
-				if (!wifi.isConnectedOrConnecting() && mobile.isConnectedOrConnecting()) {
+				if ((wifi == null || !wifi.isConnectedOrConnecting()) && mobile != null && mobile.isConnectedOrConnecting()) {
 					stat3G = true;
 				}
 				if (stat3G && this.prefs.getBoolean("PREF_3G_CONNECT", false)) {

@@ -362,7 +362,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 				NetworkInfo wifi = cm.getNetworkInfo(ConnectivityManager.TYPE_WIFI);
 				NetworkInfo mobile = cm.getNetworkInfo(ConnectivityManager.TYPE_MOBILE);
 				
-				if (!wifi.isConnectedOrConnecting() && mobile.isConnectedOrConnecting() && prefs.getBoolean("PREF_3G_CONNECT", false)) {
+				if ((wifi == null || !wifi.isConnectedOrConnecting()) && mobile != null && mobile.isConnectedOrConnecting() && prefs.getBoolean("PREF_3G_CONNECT", false)) {
 					AlertDialog.Builder adb = new AlertDialog.Builder(this);
 					adb.setTitle("Xem phim bằng 3G");
 					adb.setMessage("Bạn có muốn xem phim bằng 3G không?. Chọn YES để xem.");
@@ -470,12 +470,14 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 			
 			case R.id.imgShareMail:
 				showShareDialog();
-				sendEmail(film.getTitle(), film.getDesc());
+				if (film != null)
+					sendEmail(film.getTitle(), film.getDesc());
 				break;
 			
 			case R.id.llimgShareMail:
 				showShareDialog();
-				sendEmail(film.getTitle(), film.getDesc());
+				if (film != null)
+					sendEmail(film.getTitle(), film.getDesc());
 				break;
 			
 			case R.id.btnBackProgressFilm: {

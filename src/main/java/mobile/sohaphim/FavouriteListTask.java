@@ -60,11 +60,13 @@ public final class FavouriteListTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object obj) {
         System.out.println((new StringBuilder("SOHAPHIM>>>")).append(result.toString()).toString());
-        // On ERROR the progress view stays visible and nothing is shown.
+        // On ERROR the progress view stays visible with its no-film note.
         if (!result.contentEquals("ERROR"))
         {
             activity.progressDialog.setVisibility(View.GONE);
             activity.showFavouritesFromJson(result);
+        } else {
+            ((TextView) activity.findViewById(R.id.tvProgressNoitem)).setVisibility(View.VISIBLE);
         }
     }
 

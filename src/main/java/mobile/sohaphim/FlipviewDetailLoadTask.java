@@ -70,11 +70,13 @@ final class FlipviewDetailLoadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object obj) {
         System.out.println((new StringBuilder("SOHAPHIM>>>")).append(result.toString()).toString());
-        // On ERROR the progress view stays visible and the list is not refreshed.
+        // On ERROR the list is not refreshed; the progress view shows its no-film note.
         if (!result.contentEquals("ERROR"))
         {
             activity.progressDialog.setVisibility(View.GONE);
             activity.showFilmList(result);
+        } else {
+            ((TextView) activity.findViewById(R.id.tvProgressNoitem)).setVisibility(View.VISIBLE);
         }
     }
 

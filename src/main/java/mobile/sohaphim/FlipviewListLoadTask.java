@@ -65,9 +65,11 @@ public final class FlipviewListLoadTask extends AsyncTask {
         System.out.println((new StringBuilder("SOHAPHIM>>>")).append(result.toString()).toString());
         if (!result.contentEquals("ERROR"))
         {
-            // Hidden only on success; on ERROR the progress view stays up.
+            // Hidden only on success; on ERROR the progress view stays up with its no-film note.
             activity.progressDialog.setVisibility(View.GONE);
             activity.showFilmPage(result);
+        } else {
+            ((TextView) activity.findViewById(R.id.tvProgressNoitem)).setVisibility(View.VISIBLE);
         }
     }
 

@@ -68,11 +68,13 @@ final class HistoryLoadTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object obj) {
         System.out.println((new StringBuilder("SOHAPHIM>>>")).append(result.toString()).toString());
-        // Exact match only; on ERROR the progress view stays visible and loadHistory is skipped.
+        // Exact match only; on ERROR loadHistory is skipped and the progress view shows its no-film note.
         if (!result.contentEquals("ERROR"))
         {
             activity.progressDialog.setVisibility(View.GONE);
             activity.loadHistory(result);
+        } else {
+            ((TextView) activity.findViewById(R.id.tvProgressNoitem)).setVisibility(View.VISIBLE);
         }
     }
 

@@ -19,7 +19,7 @@ final class ScrollToBottomLayoutListener implements ViewTreeObserver.OnGlobalLay
    public final void onGlobalLayout() {
       ViewTreeObserver observer = this.gridEpisodes.getViewTreeObserver();
       observer.removeGlobalOnLayoutListener(this);
-      if(this.gridEpisodes.getChildCount() - 1 > 0) {
+      if(this.gridEpisodes.getChildCount() > 0) {
          ((ScrollView)this.activity.findViewById(R.id.scrollDetail)).fullScroll(33);
          View lastChild = this.gridEpisodes.getChildAt(this.gridEpisodes.getChildCount() - 1);
          // stretch the grid to the bottom of its last child

@@ -2,6 +2,7 @@ package mobile.sohaphim;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -99,6 +100,17 @@ public class BoxAndDetailTest {
 		assertTrue(((List<?>) tasks.get(flip.getAdapter())).isEmpty());
 	}
 
+	@Test
+	public void failedBoxLoadShowsTheNoFilmNote() throws Exception {
+		FlipviewDetailActivity box = Host.launch(FlipviewDetailActivity.class, openBox(Host.launch(MainActivity.class, null)));
+		new FlipviewListLoadTask(box).execute(new String[] { Host.DOWN });
+		Host.settle();
+		assertTrue(box.findViewById(R.id.tvProgressNoitem).isShown());
+		new FlipviewDetailLoadTask(box, (byte) 0).execute(new String[] { Host.DOWN });
+		Host.settle();
+		assertTrue(box.findViewById(R.id.tvProgressNoitem).isShown());
+	}
+
 	// ---- detail screens ----
 
 	@Test
@@ -110,6 +122,24 @@ public class BoxAndDetailTest {
 	@Config(qualifiers = "xlarge-land")
 	public void detailShowsTheFilmItsEpisodesPicturesAndCommentsOnTablet() throws Exception {
 		checkDetail(openFirstFilm(DetailXlargeActivity.class));
+	}
+
+	@Test
+	public void aSinglePictureKeepsItsRoom() throws Exception {
+		DetailActivity detail = (DetailActivity) openFirstFilm(DetailActivity.class);
+		GridView grid = (GridView) detail.findViewById(R.id.gridViewPicture);
+		detail.loadPictures("[\"http://img.movies.example/zoom/95_140/bao_lua_1.png\"]");
+		Host.settle();
+		assertEquals(1, grid.getChildCount());
+		assertEquals(grid.getChildAt(0).getBottom(), grid.getLayoutParams().height);
+	}
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
+	public void shareByMailOfAFilmThatFailedToLoadDoesNothingOnTablet() {
+		Activity detail = Host.launch(DetailXlargeActivity.class, new Intent().putExtra("boxName", BOX).putExtra("filmId", "0"));
+		detail.findViewById(R.id.llimgShareMail).performClick();
+		assertNull(shadowOf(detail).getNextStartedActivity());
 	}
 
 	private void checkDetail(Activity detail) throws Exception {
@@ -165,6 +195,12 @@ public class BoxAndDetailTest {
 		assertEquals("Can't add comment", ShadowToast.getTextOfLatestToast());
 		assertEquals(after, shownComments(detail));
 		assertEquals(after, serverComments(hd));
+
+		ShadowToast.reset();
+		(detail instanceof DetailActivity ? new AddCommentTask((DetailActivity) detail, (byte) 0)
+				: new PostCommentTask((DetailXlargeActivity) detail, (byte) 0)).execute(new String[] { Host.DOWN });
+		Host.settle();
+		assertEquals("Can't add comment", ShadowToast.getTextOfLatestToast());
 	}
 
 	@Test

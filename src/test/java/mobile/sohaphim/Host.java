@@ -26,6 +26,9 @@ import server.ReplacementServer;
 /** The host's part for tests and StartApp: the server, the device, the install, the launch, and waiting. */
 public final class Host {
 
+	/** The server, unreachable: the code's own address with a port that nothing listens on. */
+	public static final String DOWN = "http://api.movies.example:1/mobile_api/API/device_public_api.ashx";
+
 	private Host() {
 	}
 

@@ -85,8 +85,6 @@ public class SearchScreenTest {
 		assertSearchListsMatchingFilms(search);
 	}
 
-	/** The server, unreachable: the screen's own address with a port that nothing listens on. */
-	private static final String DOWN = "http://api.movies.example:1/mobile_api/API/device_public_api.ashx";
 	private static final String[] STORED = { "PREF_CHUYEMUC", "PREF_THELOAI", "PREF_QUOCGIA", "PREF_GROUPID_USER", "PREF_GROUPID_LUOT",
 			"PREF_GROUPID_GOICUOC" };
 
@@ -104,7 +102,7 @@ public class SearchScreenTest {
 	private static void assertFailedRefreshKeepsWhatWasStored(Activity search, SharedPreferences prefs, AsyncTask... tasks) {
 		List<String> before = stored(prefs);
 		for (AsyncTask task : tasks)
-			task.execute(new String[] { DOWN });
+			task.execute(new String[] { Host.DOWN });
 		Host.settle();
 		assertEquals(before, stored(prefs));
 		assertTrue(((ListView) search.findViewById(R.id.lvChuyenmuc)).getAdapter().getCount() > 0);
