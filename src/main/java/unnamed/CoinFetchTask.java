@@ -40,6 +40,8 @@ final class CoinFetchTask extends AsyncTask {
 			while((line = reader.readLine()) != null) {
 				result = result + line;
 			}
+			// a body that is no plain integer ends as ERROR too, before onPostExecute parses it
+			Integer.parseInt(result);
 		} catch (Exception e) {
 			Log.e("Error in http connection", "Error in http connection " + e.toString());
 			result = "ERROR";
@@ -56,8 +58,8 @@ final class CoinFetchTask extends AsyncTask {
 
 	@Override
 	protected final void onPostExecute(Object unused) {
-		// On success the body must be a plain int, or parseInt throws on the UI thread. The raw
-		// text, not the formatted value, is stored.
+		// On success the body is a plain int (checked in the background). The raw text, not the
+		// formatted value, is stored.
 		if(!this.result.contentEquals("ERROR")) {
 			DecimalFormat format = new DecimalFormat("###,###,###");
 			String coins = format.format(Integer.parseInt(this.result));

@@ -46,6 +46,8 @@ final class CoinFetchTask2 extends AsyncTask
 			{
 				this.result += line;
 			}
+			// a body that is no plain integer ends as ERROR too, before onPostExecute parses it
+			Integer.parseInt(this.result);
 		}
 		catch (Exception exception)
 		{

@@ -44,6 +44,8 @@ final class DeviceCoinTask extends AsyncTask<String, String, Void> {
             {
             	result +=sResponse;
             }
+            // a body that is no plain integer ends as ERROR too, before onPostExecute parses it
+            Integer.parseInt(result);
 	        
 		} catch (final Exception e) {
 			Log.e("Error in http connection", "Error in http connection " + e.toString());

@@ -48,6 +48,8 @@ final class DeviceCoinTask2 extends AsyncTask
             while ((line = reader.readLine()) != null) {
                 body += line;
             }
+            // a body that is no plain integer ends as ERROR too, before onPostExecute parses it
+            Integer.parseInt(body);
         }
         catch(Exception exception)
         {

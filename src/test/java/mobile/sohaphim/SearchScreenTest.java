@@ -14,6 +14,7 @@ import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.ListAdapter;
 import android.widget.ListView;
+import android.widget.TextView;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -108,12 +109,23 @@ public class SearchScreenTest {
 		assertTrue(((ListView) search.findViewById(R.id.lvChuyenmuc)).getAdapter().getCount() > 0);
 	}
 
+	/** A coin answer that is no number (an unknown film's "{}"): the coins shown and stored stay. */
+	private static void assertNonNumericCoinsKeepWhatWasShown(Activity search, SharedPreferences prefs, AsyncTask task) {
+		String shown = ((TextView) search.findViewById(R.id.tvSoluotxem1)).getText().toString();
+		String stored = prefs.getString("PREF_DEVICE_COIN", "");
+		task.execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=film_detail&filmid=0" });
+		Host.settle();
+		assertEquals(shown, ((TextView) search.findViewById(R.id.tvSoluotxem1)).getText().toString());
+		assertEquals(stored, prefs.getString("PREF_DEVICE_COIN", ""));
+	}
+
 	@Test
 	public void failedRefreshKeepsTheStoredListsAndGroupIds() {
 		SearchActivity search = open(home(), R.id.item_btnSearch, SearchActivity.class);
 		assertFailedRefreshKeepsWhatWasStored(search, search.prefs, new ChannelFetchTask(search, (byte) 0),
 				new GenreFetchTask(search, (byte) 0), new CountryFetchTask(search, (byte) 0), new UserGroupTask(search, (byte) 0),
 				new GroupLuotTask(search, (byte) 0), new GoiCuocGroupTask(search, (byte) 0));
+		assertNonNumericCoinsKeepWhatWasShown(search, search.prefs, new DeviceCoinTask(search, (byte) 0));
 	}
 
 	@Test
@@ -124,6 +136,7 @@ public class SearchScreenTest {
 				new GenreFetchTask2(search, (byte) 0), new CountryFetchTask2(search, (byte) 0),
 				new SaveUserGroupIdTask(search, (byte) 0), new SaveLuotGroupIdTask(search, (byte) 0),
 				new SaveGoiCuocGroupIdTask(search, (byte) 0));
+		assertNonNumericCoinsKeepWhatWasShown(search, search.prefs, new DeviceCoinTask2(search, (byte) 0));
 	}
 
 	@Test
