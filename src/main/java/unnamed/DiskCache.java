@@ -57,9 +57,8 @@ public final class DiskCache implements FileCache {
 
     @Override
     public final void saveScaledBitmap(final String str, final Bitmap bitmap, final int i, final int i2) {
-        try {
-            // The path is str plus the size suffix, so str must already be a file path, not a URL.
-            FileOutputStream fileOutputStream = new FileOutputStream(str + "-" + i + "x" + i2);
+        // The path is str plus the size suffix, so str must already be a file path, not a URL.
+        try (FileOutputStream fileOutputStream = new FileOutputStream(str + "-" + i + "x" + i2)) {
             // PNG is lossless, so the quality value 90 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
         } catch (Exception e) {

@@ -319,6 +319,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			});
 		}
 		
+        imageLoader.removeRequest(cacheListener);
         cacheListener= new DisplayCallback() {
 			
 			public void onDisplayCompleted(Bitmap bmp, String filename) {
@@ -327,14 +328,14 @@ public class MainActivity extends Activity implements View.OnClickListener{
 	 
 		imageLoader.addRequest(cacheListener);
 		if(DeviceUtils.isTablet(getBaseContext())){
-			if(largeAdapter.getCount()>0){
+			if(largeAdapter.getCount()>0 && index>=0){
 				int m = index;
 				if(index > (largeAdapter.getCount()-1))
 					m --;
 				flipView.setSelection(m);
 			}
 		}else{
-			if(smallAdapter.getCount()>0){
+			if(smallAdapter.getCount()>0 && index>=0){
 				int m = index;
 				if(index > (smallAdapter.getCount()-1))
 					m --;

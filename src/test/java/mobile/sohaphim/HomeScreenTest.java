@@ -23,10 +23,12 @@ import android.widget.TextView;
 import com.aphidmobile.flip.FlipViewController;
 
 import java.io.File;
+import java.lang.reflect.Field;
 import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.util.ArrayList;
 import java.util.List;
+import java.util.Map;
 
 import org.json.JSONArray;
 import org.junit.Test;
@@ -39,6 +41,8 @@ import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowDialog;
 
 import server.ReplacementServer;
+import unnamed.CacheManager;
+import unnamed.ImageLoader2;
 
 /** The home screen (MainActivity) against the replacement server, as a new user meets it on a phone and a tablet. */
 @RunWith(RobolectricTestRunner.class)
@@ -138,6 +142,39 @@ public class HomeScreenTest {
 			main.loadHome(0, false);
 			assertEquals(title, ((TextView) flipView(main).getSelectedView().findViewById(R.id.tvMaititle1)).getText().toString());
 		}
+	}
+
+	// ---- a reload without a page, and the display callbacks once the screen is closed ----
+
+	@Test
+	@Config(qualifiers = "xlarge-land")
+	public void reloadWithoutAPageKeepsThePageAndTheClosedScreenLeavesNoCallback() throws Exception {
+		Host.install();
+		// an account whose home holds every box: two pages of ten on a tablet
+		String email = "pages" + System.nanoTime() + "@mail.example";
+		PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit()
+				.putString("PREF_EMAIL_LOGIN", email).putBoolean("PREF_DONGBO_ACC", true).commit();
+		for (String box : new String[] { "2&box_type=2", "3&box_type=2", "4&box_type=2", "22&box_type=3", "23&box_type=3" })
+			Host.api("a=add_box_to_home&email=" + email + "&box_name=Box&box_id=" + box);
+		int before = MainActivity.getImageLoader() == null ? 0 : callbacks().size();
+		ActivityController<MainActivity> controller = Robolectric.buildActivity(MainActivity.class).setup();
+		Host.settle();
+		FlipViewController flip = flipView(controller.get());
+		assertTrue(flip.getAdapter().getCount() > 1);
+		flip.setSelection(1);
+		controller.get().loadHome(-1, false);
+		assertEquals(1, flip.getSelectedItemPosition());
+		controller.pause().stop().destroy();
+		assertEquals(before, callbacks().size());
+	}
+
+	/** The display callbacks that the home screen's static image loader holds. */
+	private static Map<?, ?> callbacks() throws Exception {
+		Field manager = ImageLoader2.class.getDeclaredField("cacheManager");
+		manager.setAccessible(true);
+		Field requests = CacheManager.class.getDeclaredField("requests");
+		requests.setAccessible(true);
+		return (Map<?, ?>) requests.get(manager.get(MainActivity.getImageLoader()));
 	}
 
 	// ---- turning pages, and the page's buttons after Back ----
