@@ -327,6 +327,7 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
    		
    			ll.setVisibility(View.GONE);
     	}else {
+    		cursor.close();
 	    	if(prefs.getBoolean("PREF_DONGBO_ACC", false)) {
 	    		FavouriteListTask filmListTask = new FavouriteListTask(this);
 	            final String url = String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=filmlib_paging&v=mobile&email=%s&watchStatust=0&page=0&size=200&thumbsize=95_140", prefs.getString("PREF_EMAIL_LOGIN", ""));

@@ -54,7 +54,7 @@ public class VideoPlayerActivity extends Activity implements
 	 * as its base. endGesture restores this value.
 	 */
 	private int mVolume = -1;
-	private float mBrightness = 1;
+	private float mBrightness = -1f;
 
 	private static final int FADE_OUT = 1;
 	private static final int SHOW_PROGRESS = 2;
