@@ -108,6 +108,10 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
 			} while (cursor.moveToNext());
 		}
 		cursor.close();
+		LinearLayout ll = (LinearLayout) findViewById(R.id.llThuvienPhim);
+		if(results.size() > 0)
+			ll.setVisibility(View.GONE);
+		else ll.setVisibility(View.VISIBLE);
 		
 		ArrayList listresult= new ArrayList();
 		if(DeviceUtils.isTablet(getBaseContext())){

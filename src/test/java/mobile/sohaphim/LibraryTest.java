@@ -139,9 +139,13 @@ public class LibraryTest {
 		page.findViewById(R.id.btnitemDelete1).performClick();
 		assertEquals(View.GONE, page.findViewById(R.id.btnitemDelete1).getVisibility());
 		assertEquals(0, favourites());
+		// the empty library's note shows, as when the screen opens on none
+		assertTrue(fav.findViewById(R.id.llThuvienPhim).isShown());
 
 		page.findViewById(R.id.item_btnSearch).performClick();
 		assertOpened(fav, SearchActivity.class, 11, null);
+		fav.findViewById(R.id.btnBackProgress22).performClick();
+		assertTrue(fav.isFinishing());
 	}
 
 	@Test
