@@ -16,10 +16,10 @@ import vcc.mobile.sohaphim.object.MovieList;
  * Opens the first film of a page.
  */
 final class FirstFilmClickListener implements View.OnClickListener {
-	final FlipviewAdapter adapter;
+	final FilmDetailAdapterXlarge adapter;
 	private final MovieList film;
 
-	FirstFilmClickListener(final FlipviewAdapter adapter, final MovieList film) {
+	FirstFilmClickListener(final FilmDetailAdapterXlarge adapter, final MovieList film) {
 		this.adapter = adapter;
 		this.film = film;
 	}

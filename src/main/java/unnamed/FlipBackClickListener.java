@@ -7,9 +7,9 @@ import android.view.View;
  * Handles the back button on a flip page.
  */
 final class FlipBackClickListener implements View.OnClickListener {
-	final FlipviewAdapter adapter;
+	final FilmDetailAdapterXlarge adapter;
 
-	FlipBackClickListener(final FlipviewAdapter adapter) {
+	FlipBackClickListener(final FilmDetailAdapterXlarge adapter) {
 		this.adapter = adapter;
 	}
 

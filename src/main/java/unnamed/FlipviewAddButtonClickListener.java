@@ -9,10 +9,10 @@ import android.widget.ImageView;
  */
 final class FlipviewAddButtonClickListener implements View.OnClickListener {
 
-	final FlipviewAdapter host;
+	final FilmDetailAdapterXlarge host;
 	private final ImageView addButton;
 
-	FlipviewAddButtonClickListener(FlipviewAdapter adapter,
+	FlipviewAddButtonClickListener(FilmDetailAdapterXlarge adapter,
 			ImageView add_button) {
 		super();
 		this.host = adapter;

@@ -15,9 +15,9 @@ import vcc.mobile.sohaphim.object.MovieList;
  */
 final class FlipviewFilm3ClickListener implements View.OnClickListener {
 	private final MovieList films;
-	final FlipviewAdapter host;
+	final FilmDetailAdapterXlarge host;
 
-	FlipviewFilm3ClickListener(FlipviewAdapter adapter, MovieList movie_list) {
+	FlipviewFilm3ClickListener(FilmDetailAdapterXlarge adapter, MovieList movie_list) {
 		super();
 		this.host = adapter;
 		this.films = movie_list;

@@ -15,9 +15,9 @@ import vcc.mobile.sohaphim.object.MovieList;
  */
 final class FlipviewFilm4ClickListener implements View.OnClickListener {
 	private final MovieList films;
-	final FlipviewAdapter host;
+	final FilmDetailAdapterXlarge host;
 
-	FlipviewFilm4ClickListener(FlipviewAdapter adapter,
+	FlipviewFilm4ClickListener(FilmDetailAdapterXlarge adapter,
 			MovieList movie_list) {
 		super();
 		this.host = adapter;

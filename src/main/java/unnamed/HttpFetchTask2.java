@@ -16,10 +16,10 @@ import org.apache.http.impl.client.DefaultHttpClient;
  * thread. Any further URLs are ignored.
  */
 public final class HttpFetchTask2 extends AsyncTask<String, Void, Void> {
-	final FlipviewAdapter listener;
+	final FilmDetailAdapterXlarge listener;
 	String response = "";
 
-	public HttpFetchTask2(FlipviewAdapter l) {
+	public HttpFetchTask2(FilmDetailAdapterXlarge l) {
 		super();
 		listener = l;
 	}

@@ -10,10 +10,10 @@ import mobile.sohaphim.SearchXlargeActivity;
  * Opens the search screen from a flip page.
  */
 final class SearchClickListener2 implements View.OnClickListener {
-	final FlipviewAdapter adapter;
+	final FilmDetailAdapterXlarge adapter;
 	private final int position;
 
-	SearchClickListener2(final FlipviewAdapter adapter, final int position) {
+	SearchClickListener2(final FilmDetailAdapterXlarge adapter, final int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}

@@ -16,10 +16,10 @@ import vcc.mobile.sohaphim.object.MovieList;
  * Opens the second film of a page.
  */
 final class SecondFilmClickListener implements View.OnClickListener {
-	final FlipviewAdapter adapter;
+	final FilmDetailAdapterXlarge adapter;
 	private final MovieList film;
 
-	SecondFilmClickListener(final FlipviewAdapter adapter, final MovieList film) {
+	SecondFilmClickListener(final FilmDetailAdapterXlarge adapter, final MovieList film) {
 		this.adapter = adapter;
 		this.film = film;
 	}

@@ -24,7 +24,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.FilmDetailAdapter;
-import unnamed.FlipviewAdapter;
+import unnamed.FilmDetailAdapterXlarge;
 import unnamed.ImageLoader2;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
@@ -224,7 +224,7 @@ public class FlipviewDetailActivity extends Activity implements View.OnClickList
 			
 			if(DeviceUtils.isTablet(getBaseContext())){
 				 films = groupByFour(res);
-				 FlipviewAdapter flipviewAdapter = new FlipviewAdapter(FlipviewDetailActivity.this, films, boxName , isLoggedIn(), box, page_max);
+				 FilmDetailAdapterXlarge flipviewAdapter = new FilmDetailAdapterXlarge(FlipviewDetailActivity.this, films, boxName , isLoggedIn(), box, page_max);
 			        flipView.setAdapter(flipviewAdapter);
 			}else{
 				films = groupByTwo(res);
@@ -280,7 +280,7 @@ public class FlipviewDetailActivity extends Activity implements View.OnClickList
     		
 			if(DeviceUtils.isTablet(getBaseContext())){
 				 films = groupByFour(res);
-				 FlipviewAdapter flipviewAdapter = new FlipviewAdapter(FlipviewDetailActivity.this, films, boxName , isLoggedIn(), box, 8);
+				 FilmDetailAdapterXlarge flipviewAdapter = new FilmDetailAdapterXlarge(FlipviewDetailActivity.this, films, boxName , isLoggedIn(), box, 8);
 			        flipView.setAdapter(flipviewAdapter);
 			}else{
 				films = groupByTwo(res);

@@ -24,7 +24,7 @@ import vcc.mobile.sohaphim.object.MovieList;
 /**
  * Each entry is a MovieList page of up to four films. More pages are appended as they load.
  */
-public final class FlipviewAdapter extends ArrayAdapter {
+public final class FilmDetailAdapterXlarge extends ArrayAdapter {
 	int itemLayout;
 	FlipviewDetailActivity activity;
 
@@ -45,7 +45,7 @@ public final class FlipviewAdapter extends ArrayAdapter {
 	int pageCount;
 	private ImageLoader3 imageLoader;
 
-	public FlipviewAdapter(FlipviewDetailActivity activity, ArrayList items, final String boxName2, final boolean addEnabled2, final BoxItem box2, final int boxCount) {
+	public FilmDetailAdapterXlarge(FlipviewDetailActivity activity, ArrayList items, final String boxName2, final boolean addEnabled2, final BoxItem box2, final int boxCount) {
 		super(activity, R.layout.itemflipdetail_xlarge, items);
 		this.page = 1;
 		this.nextPage = 1;
