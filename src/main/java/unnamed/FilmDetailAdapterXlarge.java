@@ -41,7 +41,7 @@ public final class FilmDetailAdapterXlarge extends ArrayAdapter {
 	FilmDatabase dbHelper;
 	int page;
 	boolean loading;
-	ArrayList<HttpFetchTask2> tasks;
+	ArrayList<HttpFetchTaskXlarge> tasks;
 	int pageCount;
 	private ImageLoader3 imageLoader;
 
@@ -172,7 +172,7 @@ public final class FilmDetailAdapterXlarge extends ArrayAdapter {
 		// Request the next page of films in this box, while fewer pages are loaded than its films fill
 		if (this.films.size() < this.pageCount) {
 			++this.nextPage;
-			HttpFetchTask2 task = new HttpFetchTask2(this);
+			HttpFetchTaskXlarge task = new HttpFetchTaskXlarge(this);
 			String url = String.format("http://api.videos.example/mobile_api/API/device_public_api.ashx?a=get_film_into_box&v=mobile&box_id=%s&box_type=%s&page=%s&size=20&thumbsize=95_140", this.box.getId(), this.box.getType(), Integer.valueOf(this.nextPage));
 			task.execute(new String[]{url});
 			// Kept so the film click listeners can cancel pending loads.

@@ -30,7 +30,7 @@ final class FirstFilmClickListener implements View.OnClickListener {
 		Iterator iter = this.adapter.tasks.iterator();
 
 		while(iter.hasNext()) {
-			HttpFetchTask2 task = (HttpFetchTask2) iter.next();
+			HttpFetchTaskXlarge task = (HttpFetchTaskXlarge) iter.next();
 			// Every task ever started is cancelled, including finished ones, because the list is
 			// never cleared.
 			task.cancel(true);

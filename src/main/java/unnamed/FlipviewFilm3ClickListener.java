@@ -27,7 +27,7 @@ final class FlipviewFilm3ClickListener implements View.OnClickListener {
 
 		// Cancelling an AsyncTask this way stops onPostExecute from running, so parseFilms is not
 		// called.
-		for (HttpFetchTask2 t : host.tasks) {
+		for (HttpFetchTaskXlarge t : host.tasks) {
 			t.cancel(true);
 			Log.e("ASYN>>", "Huy" + t.getStatus().toString());
 

@@ -15,13 +15,13 @@ import org.apache.http.impl.client.DefaultHttpClient;
  * POSTs to url[0] off the UI thread and passes the body to the adapter's parseFilms on the UI
  * thread. Any further URLs are ignored.
  */
-public final class HttpFetchTask2 extends AsyncTask<String, Void, Void> {
-	final FilmDetailAdapterXlarge listener;
+public final class HttpFetchTaskXlarge extends AsyncTask<String, Void, Void> {
+	final FilmDetailAdapterXlarge adapter;
 	String response = "";
 
-	public HttpFetchTask2(FilmDetailAdapterXlarge l) {
+	public HttpFetchTaskXlarge(FilmDetailAdapterXlarge adapter) {
 		super();
-		listener = l;
+		this.adapter = adapter;
 	}
 
 	@Override
@@ -63,7 +63,7 @@ public final class HttpFetchTask2 extends AsyncTask<String, Void, Void> {
 		// The literal body "ERROR" is skipped the same way as a failure. A cancelled task never
 		// reaches this method.
 		if (!response.contentEquals("ERROR")) {
-			listener.parseFilms(response);
+			adapter.parseFilms(response);
 		}
 
 	}
