@@ -143,7 +143,7 @@ public final class FilmDetailAdapterXlarge extends ArrayAdapter {
 		ImageView btnBack = (ImageView) v.findViewById(R.id.item_btnBack);
 		btnBack.setOnClickListener(new FlipBackClickListener(this));
 		ImageView btnSearch = (ImageView) v.findViewById(R.id.item_btnSearch);
-		btnSearch.setOnClickListener(new SearchClickListener2(this, position));
+		btnSearch.setOnClickListener(new SearchClickListenerXlarge(this, position));
 		// Listeners are bound on all four slots, including hidden ones. Each reads its film from
 		// the page's MovieList.
 		ll[0].setOnClickListener(new FirstFilmClickListener(this, filmData));

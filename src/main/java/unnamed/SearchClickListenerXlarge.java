@@ -9,11 +9,11 @@ import mobile.sohaphim.SearchXlargeActivity;
 /**
  * Opens the search screen from a flip page.
  */
-final class SearchClickListener2 implements View.OnClickListener {
+final class SearchClickListenerXlarge implements View.OnClickListener {
 	final FilmDetailAdapterXlarge adapter;
 	private final int position;
 
-	SearchClickListener2(final FilmDetailAdapterXlarge adapter, final int position) {
+	SearchClickListenerXlarge(final FilmDetailAdapterXlarge adapter, final int position) {
 		this.adapter = adapter;
 		this.position = position;
 	}
