@@ -20,7 +20,7 @@ final class AddToLibraryListener implements android.view.View.OnClickListener {
                 Toast.LENGTH_SHORT).show();
         button.setEnabled(false);
         activity.favoriteStore.insertFavorite(activity.film);
-        (new FetchTextTask2(activity, (byte) 0))
+        (new FetchTextTaskXlarge(activity, (byte) 0))
                 .execute(new String[]{String
                         .format("http://api.movieapp.example/mobile_api/API/device_public_api.ashx?a=addlib&email=%s&filmid=%s", new Object[]{
                                 activity.prefs.getString("PREF_EMAIL_LOGIN",

@@ -11,14 +11,14 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-final class FetchTextTask2 extends AsyncTask {
-	private FetchTextTask2(DetailXlargeActivity activity) {
+final class FetchTextTaskXlarge extends AsyncTask {
+	private FetchTextTaskXlarge(DetailXlargeActivity activity) {
 		response = "";
 		this.activity = activity;
 	}
 
 	// The byte parameter only distinguishes this constructor from the private one.
-	FetchTextTask2(DetailXlargeActivity activity, byte unused) {
+	FetchTextTaskXlarge(DetailXlargeActivity activity, byte unused) {
 		this(activity);
 	}
 
