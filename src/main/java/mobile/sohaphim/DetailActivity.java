@@ -285,8 +285,8 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 			final Bundle bundleSearch2= getIntent().getExtras();
 			isFreeBox = bundleSearch2.getString("boxName").toUpperCase().contentEquals("MIỄN PHÍ");
 			if (NetworkUtils.isOnline(this)) {
-				ActiveEventsTask activeEventsTask= new ActiveEventsTask(this, (byte) 0);
-				activeEventsTask.execute(new String[] { String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=film_detail&filmid=%s&thumbsize=218_315", bundleSearch2.getString("filmId")) });
+				FilmDetailLoadTask filmDetailLoadTask= new FilmDetailLoadTask(this, (byte) 0);
+				filmDetailLoadTask.execute(new String[] { String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=film_detail&filmid=%s&thumbsize=218_315", bundleSearch2.getString("filmId")) });
 
 				EventListTask eventTask= new EventListTask(this, (byte) 0);
 				eventTask.execute(new String[] { String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=film_eps&filmid=%s&v=mobile", bundleSearch2.getString("filmId")) });

@@ -12,14 +12,14 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-final class LoadDataTask extends AsyncTask {
-	private LoadDataTask(DetailXlargeActivity activity) {
+final class FilmDetailLoadTaskXlarge extends AsyncTask {
+	private FilmDetailLoadTaskXlarge(DetailXlargeActivity activity) {
 		response = "";
 		this.activity = activity;
 	}
 
 	// The byte parameter only distinguishes this constructor from the private one.
-	LoadDataTask(DetailXlargeActivity activity, byte unused) {
+	FilmDetailLoadTaskXlarge(DetailXlargeActivity activity, byte unused) {
 		this(activity);
 	}
 

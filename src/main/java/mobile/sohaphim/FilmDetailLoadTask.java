@@ -12,14 +12,14 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-final class ActiveEventsTask extends AsyncTask {
-    private ActiveEventsTask(DetailActivity activity) {
+final class FilmDetailLoadTask extends AsyncTask {
+    private FilmDetailLoadTask(DetailActivity activity) {
         response = "";
         this.activity = activity;
     }
 
     // The byte parameter only distinguishes this constructor from the private one.
-    ActiveEventsTask(DetailActivity activity, byte unused) {
+    FilmDetailLoadTask(DetailActivity activity, byte unused) {
         this(activity);
     }
 
