@@ -288,8 +288,8 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 				FilmDetailLoadTask filmDetailLoadTask= new FilmDetailLoadTask(this, (byte) 0);
 				filmDetailLoadTask.execute(new String[] { String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=film_detail&filmid=%s&thumbsize=218_315", bundleSearch2.getString("filmId")) });
 
-				EventListTask eventTask= new EventListTask(this, (byte) 0);
-				eventTask.execute(new String[] { String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=film_eps&filmid=%s&v=mobile", bundleSearch2.getString("filmId")) });
+				EpisodeListTask episodeListTask= new EpisodeListTask(this, (byte) 0);
+				episodeListTask.execute(new String[] { String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=film_eps&filmid=%s&v=mobile", bundleSearch2.getString("filmId")) });
 			}
 			else {
 				showMessage("Không có kết nối internet");

@@ -537,7 +537,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 			freeBox = boxName.toUpperCase().contentEquals("MIỄN PHÍ");
 			if (NetworkUtils.isOnline(this)) {
 				new FilmDetailLoadTaskXlarge(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=film_detail&filmid=%s&thumbsize=218_315", mBundle.getString("filmId")) });
-				new LoadEventsTask(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=film_eps&filmid=%s&v=mobile", mBundle.getString("filmId")) });
+				new EpisodeListTaskXlarge(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=film_eps&filmid=%s&v=mobile", mBundle.getString("filmId")) });
 				new PicturePrefTask(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=filmthumbs&thumbsize=95_140&filmid=%s", mBundle.getString("filmId")) });
 				
 			} else {

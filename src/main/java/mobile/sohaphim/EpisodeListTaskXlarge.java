@@ -11,15 +11,15 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-final class LoadEventsTask extends AsyncTask {
+final class EpisodeListTaskXlarge extends AsyncTask {
 
-	private LoadEventsTask(DetailXlargeActivity activity) {
+	private EpisodeListTaskXlarge(DetailXlargeActivity activity) {
 		response = "";
 		this.activity = activity;
 	}
 
 	// The byte parameter only distinguishes this constructor from the private one.
-	LoadEventsTask(DetailXlargeActivity activity, byte unused) {
+	EpisodeListTaskXlarge(DetailXlargeActivity activity, byte unused) {
 		this(activity);
 	}
 

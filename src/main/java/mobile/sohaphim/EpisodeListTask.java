@@ -11,15 +11,15 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-final class EventListTask extends AsyncTask {
+final class EpisodeListTask extends AsyncTask {
 
-    private EventListTask(DetailActivity activity) {
+    private EpisodeListTask(DetailActivity activity) {
         response = "";
         this.activity = activity;
     }
 
     // The byte parameter only distinguishes this constructor from the private one.
-    EventListTask(DetailActivity activity, byte unused) {
+    EpisodeListTask(DetailActivity activity, byte unused) {
         this(activity);
     }
 
