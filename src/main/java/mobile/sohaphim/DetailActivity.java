@@ -562,8 +562,8 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 							.putExtra("FILM_NAME", film.getTitle()), this.GET_CODE_FILM_DETAIL);
 					loadCoins();
 					String thoigian = (this.currentEpisode == 0)? "1": episodes.get(this.currentEpisode).getOrder();
-					final EventFetchTask activeTaskEvents= new EventFetchTask(this, (byte) 0);
-					activeTaskEvents.execute(new String[] { String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=staticticsInsertOrUpdate&email=%s&filmid=%s&filmobj=%s&filmtype=1&filmorder=%s&passTime=0",
+					final ViewStatisticsTask statisticsTask= new ViewStatisticsTask(this, (byte) 0);
+					statisticsTask.execute(new String[] { String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=staticticsInsertOrUpdate&email=%s&filmid=%s&filmobj=%s&filmtype=1&filmorder=%s&passTime=0",
 							this.prefs.getString("PREF_EMAIL_LOGIN", ""),film.getId(),film.getHd(),thoigian) });
 				}
 			} else if (code.contentEquals("2")) {

@@ -381,7 +381,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 					if (currentEpisodeIndex != 0) {
 						episodeCode = episodes.get(currentEpisodeIndex).getOrder();
 					}
-					new EventLoadTask(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=staticticsInsertOrUpdate&email=%s&filmid=%s&filmobj=%s&filmtype=1&filmorder=%s&passTime=0", new Object[] { prefs.getString("PREF_EMAIL_LOGIN", ""), film.getId(), film.getHd(), episodeCode }) });
+					new ViewStatisticsTaskXlarge(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=staticticsInsertOrUpdate&email=%s&filmid=%s&filmobj=%s&filmtype=1&filmorder=%s&passTime=0", new Object[] { prefs.getString("PREF_EMAIL_LOGIN", ""), film.getId(), film.getHd(), episodeCode }) });
 				}
 			} else if (code.contentEquals("2")) {
 				Toast.makeText(getBaseContext(), "Film không tồn tại", Toast.LENGTH_SHORT).show();

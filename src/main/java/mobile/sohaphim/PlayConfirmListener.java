@@ -25,7 +25,7 @@ final class PlayConfirmListener implements DialogInterface.OnClickListener {
 		activity.loadCoinInfo();
 		// Report the view statistics for the chosen episode
 		String filmorder = activity.currentEpisodeIndex == 0 ? "1" : ((Episode) activity.episodes.get(activity.currentEpisodeIndex)).getOrder();
-		new EventLoadTask(activity, (byte) 0).execute(new String[]{String.format(
+		new ViewStatisticsTaskXlarge(activity, (byte) 0).execute(new String[]{String.format(
 				"http://api.movies.example/mobile_api/API/device_public_api.ashx?a=staticticsInsertOrUpdate&email=%s&filmid=%s&filmobj=%s&filmtype=1&filmorder=%s&passTime=0",
 				new Object[]{activity.prefs.getString("PREF_EMAIL_LOGIN", ""), activity.film.getId(), activity.film.getHd(), filmorder})});
 	}

@@ -27,7 +27,7 @@ final class PlayVideoDialogListener implements DialogInterface.OnClickListener {
 		      activity.loadCoins();
 		      // Report the view statistics for the chosen episode
 		      String filmorder = activity.currentEpisode == 0 ? "1" : ((Episode) activity.episodes.get(activity.currentEpisode)).getOrder();
-		      new EventFetchTask(activity, (byte) 0).execute(new String[] { String
+		      new ViewStatisticsTask(activity, (byte) 0).execute(new String[] { String
 		              .format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=staticticsInsertOrUpdate&email=%s&filmid=%s&filmobj=%s&filmtype=1&filmorder=%s&passTime=0",
 		              		  new Object[]{activity.prefs.getString("PREF_EMAIL_LOGIN", ""),
 		          		              activity.film.getId(),

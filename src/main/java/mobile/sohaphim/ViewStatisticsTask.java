@@ -11,14 +11,14 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-final class EventFetchTask extends AsyncTask {
-    private EventFetchTask(DetailActivity activity) {
+final class ViewStatisticsTask extends AsyncTask {
+    private ViewStatisticsTask(DetailActivity activity) {
         response = "";
         this.activity = activity;
     }
 
     // The byte parameter only distinguishes this constructor from the private one.
-    EventFetchTask(DetailActivity activity, byte unused) {
+    ViewStatisticsTask(DetailActivity activity, byte unused) {
         this(activity);
     }
 

@@ -11,13 +11,13 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * Fetches event data into result; onPostExecute only prints it.
+ * Reports a film view to the statistics service; onPostExecute only prints the answer.
  */
-final class EventLoadTask extends AsyncTask {
+final class ViewStatisticsTaskXlarge extends AsyncTask {
     final DetailXlargeActivity activity;
     String result;
 
-    private EventLoadTask(DetailXlargeActivity detailxlargeactivity) {
+    private ViewStatisticsTaskXlarge(DetailXlargeActivity detailxlargeactivity) {
         this.result = "";
         this.activity = detailxlargeactivity;
     }
@@ -25,11 +25,11 @@ final class EventLoadTask extends AsyncTask {
     /**
      * The byte argument is ignored.
      */
-    EventLoadTask(DetailXlargeActivity detailxlargeactivity, byte b) {
+    ViewStatisticsTaskXlarge(DetailXlargeActivity detailxlargeactivity, byte b) {
         this(detailxlargeactivity);
     }
 
-    private Void fetchEventData(String... args) {
+    private Void postViewStatistics(String... args) {
         try {
             String s = args[0];
             HttpPost httppost = new HttpPost(s);
@@ -61,7 +61,7 @@ final class EventLoadTask extends AsyncTask {
      */
     @Override
     protected final Object doInBackground(Object aobj[]) {
-        return fetchEventData((String[])aobj);
+        return postViewStatistics((String[])aobj);
     }
 
     @Override
