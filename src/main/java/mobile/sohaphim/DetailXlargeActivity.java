@@ -145,7 +145,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 		return email.contains("@");
 	}
 	
-	final void showShareDialog() {
+	final void hideShareDialog() {
 		LinearLayout llDialogShare = (LinearLayout) findViewById(R.id.lldialogshare);
 		ImageView imgShare = (ImageView) findViewById(R.id.imgdialogshare);
 		imgShare.setSelected(false);
@@ -212,7 +212,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 			cfb.setOnClickListener(new ShareClickListener(this, link, thumb, description));
 			
 			new LoadCommentsTask(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=filmcomment&hd=%s&email=%s&page=1&size=50&ramdom=%s", film.getHd(), prefs.getString("PREF_EMAIL_LOGIN", ""), ApiUtils.randomNumber()) });
-			showShareDialog();
+			hideShareDialog();
 			
 			// Add comment listener
 			final EditText editText = (EditText) findViewById(R.id.editComment);
@@ -469,13 +469,13 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 			}
 			
 			case R.id.imgShareMail:
-				showShareDialog();
+				hideShareDialog();
 				if (film != null)
 					sendEmail(film.getTitle(), film.getDesc());
 				break;
 			
 			case R.id.llimgShareMail:
-				showShareDialog();
+				hideShareDialog();
 				if (film != null)
 					sendEmail(film.getTitle(), film.getDesc());
 				break;

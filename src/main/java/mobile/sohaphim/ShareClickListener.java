@@ -16,7 +16,7 @@ final class ShareClickListener implements android.view.View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        activity.showShareDialog();
+        activity.hideShareDialog();
         boolean isCanPresent = false;
         if (Utility.a.a())
             isCanPresent = true;
