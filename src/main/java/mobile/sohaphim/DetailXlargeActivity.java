@@ -202,14 +202,14 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 			Utility.b = new FacebookSessionHelper(Utility.a);
 			com.facebook.android.share.e.b(Utility.a, DetailXlargeActivity.this);
 			
-			final String description = film.getTitle();
-			final String link = film.getDesc();
+			final String title = film.getTitle();
+			final String description = film.getDesc();
 			final String thumb = film.getThumb();
 			com.facebook.android.share.e.b(Utility.a, DetailXlargeActivity.this);
 			FacebookLoginListener facebookLoginListener = new FacebookLoginListener(this);
 			ConnectFBMainXlarge cfb = (ConnectFBMainXlarge) this.findViewById(R.id.imgShareFacebook);
 			cfb.a(this, Utility.a, facebookPermissions, facebookLoginListener);
-			cfb.setOnClickListener(new ShareClickListener(this, link, thumb, description));
+			cfb.setOnClickListener(new ShareClickListener(this, description, thumb, title));
 			
 			new LoadCommentsTask(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=filmcomment&hd=%s&email=%s&page=1&size=50&ramdom=%s", film.getHd(), prefs.getString("PREF_EMAIL_LOGIN", ""), ApiUtils.randomNumber()) });
 			hideShareDialog();
