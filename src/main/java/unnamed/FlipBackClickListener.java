@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -15,10 +16,9 @@ final class FlipBackClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View view) {
-		// -1 is RESULT_OK. The "flipviewback" extra is returned to the caller before the activity
-		// finishes.
+		// The "flipviewback" extra is returned to the caller before the activity finishes.
 		this.adapter.activity
-			.setResult(-1, (new Intent()).putExtra("flipviewback", "flipview back"));
+			.setResult(Activity.RESULT_OK, (new Intent()).putExtra("flipviewback", "flipview back"));
 		this.adapter.activity.finish();
 	}
 }

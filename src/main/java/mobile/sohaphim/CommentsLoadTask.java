@@ -2,6 +2,7 @@ package mobile.sohaphim;
 
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import java.io.BufferedReader;
@@ -52,7 +53,7 @@ final class CommentsLoadTask extends AsyncTask {
 
     @Override
     protected final void onPostExecute(Object obj) {
-        ((LinearLayout) activity.findViewById(R.id.llprogressComment)).setVisibility(8);
+        ((LinearLayout) activity.findViewById(R.id.llprogressComment)).setVisibility(View.GONE);
         System.out.println("MOVIEAPP>>>" + response.toString());
         if (!response.contentEquals("ERROR")) {
             activity.loadComments(response);
@@ -62,7 +63,7 @@ final class CommentsLoadTask extends AsyncTask {
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
-        ((LinearLayout) activity.findViewById(R.id.llprogressComment)).setVisibility(0);
+        ((LinearLayout) activity.findViewById(R.id.llprogressComment)).setVisibility(View.VISIBLE);
     }
 
     final DetailActivity activity;

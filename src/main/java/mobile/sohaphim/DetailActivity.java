@@ -348,7 +348,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 			}
 			if (lldialogShare.isShown()) {
 				mImgXemNgay.setSelected(false);
-				lldialogShare.setVisibility(8);
+				lldialogShare.setVisibility(View.GONE);
 				return true;
 			}
 		}

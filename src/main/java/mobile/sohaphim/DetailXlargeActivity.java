@@ -463,7 +463,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 		
 		switch (v.getId()) {
 			case R.id.btn_DetailBack: {
-				setResult(-1, new Intent().putExtra("setting", "setting 1"));
+				setResult(RESULT_OK, new Intent().putExtra("setting", "setting 1"));
 				finish();
 				break;
 			}
@@ -481,7 +481,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 				break;
 			
 			case R.id.btnBackProgressFilm: {
-				setResult(-1, new Intent().putExtra("setting", "setting 1"));
+				setResult(RESULT_OK, new Intent().putExtra("setting", "setting 1"));
 				finish();
 				break;
 			}

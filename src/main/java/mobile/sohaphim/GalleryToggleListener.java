@@ -15,7 +15,7 @@ final class GalleryToggleListener implements android.view.View.OnClickListener {
     }
 
     public final void onClick(View view) {
-        layout.setVisibility(0);
+        layout.setVisibility(View.VISIBLE);
         gallery.setSelection(activity.currentEpisodeIndex);
     }
 

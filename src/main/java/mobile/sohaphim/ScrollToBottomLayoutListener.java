@@ -20,13 +20,13 @@ final class ScrollToBottomLayoutListener implements ViewTreeObserver.OnGlobalLay
       ViewTreeObserver observer = this.gridEpisodes.getViewTreeObserver();
       observer.removeGlobalOnLayoutListener(this);
       if(this.gridEpisodes.getChildCount() > 0) {
-         ((ScrollView)this.activity.findViewById(R.id.scrollDetail)).fullScroll(33);
+         ((ScrollView)this.activity.findViewById(R.id.scrollDetail)).fullScroll(ScrollView.FOCUS_UP);
          View lastChild = this.gridEpisodes.getChildAt(this.gridEpisodes.getChildCount() - 1);
          // stretch the grid to the bottom of its last child
-         this.gridEpisodes.setLayoutParams(new LinearLayout.LayoutParams(-1, lastChild.getBottom()));
+         this.gridEpisodes.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, lastChild.getBottom()));
       } else {
-         ((ScrollView)this.activity.findViewById(R.id.scrollDetail)).fullScroll(33);
-         this.gridEpisodes.setLayoutParams(new LinearLayout.LayoutParams(-1, 10));
+         ((ScrollView)this.activity.findViewById(R.id.scrollDetail)).fullScroll(ScrollView.FOCUS_UP);
+         this.gridEpisodes.setLayoutParams(new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 10));
       }
    }
 }
