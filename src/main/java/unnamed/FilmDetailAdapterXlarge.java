@@ -45,7 +45,7 @@ public final class FilmDetailAdapterXlarge extends ArrayAdapter {
 	int pageCount;
 	private ImageLoader3 imageLoader;
 
-	public FilmDetailAdapterXlarge(FlipviewDetailActivity activity, ArrayList items, final String boxName2, final boolean addEnabled2, final BoxItem box2, final int boxCount) {
+	public FilmDetailAdapterXlarge(FlipviewDetailActivity activity, ArrayList items, final String boxName, final boolean addEnabled, final BoxItem box, final int boxCount) {
 		super(activity, R.layout.itemflipdetail_xlarge, items);
 		this.page = 1;
 		this.nextPage = 1;
@@ -53,15 +53,15 @@ public final class FilmDetailAdapterXlarge extends ArrayAdapter {
 		this.activity = activity;
 		this.itemLayout = R.layout.itemflipdetail_xlarge;
 		this.films = items;
-		this.boxName = boxName2;
-		this.addEnabled = addEnabled2;
-		this.box = box2;
+		this.boxName = boxName;
+		this.addEnabled = addEnabled;
+		this.box = box;
 		this.dbHelper = new FilmDatabase(activity);
 		// True when boxCount divides evenly by four.
-		boolean remainder = boxCount % 4 == 0;
+		boolean fullPagesOnly = boxCount % 4 == 0;
 		// pageCount is boxCount / 4 rounded up. For example, 10 films give 3 pages, 8 give 2 and 0
 		// give 0.
-		this.pageCount = remainder?boxCount / 4:boxCount / 4 + 1;
+		this.pageCount = fullPagesOnly?boxCount / 4:boxCount / 4 + 1;
 		this.tasks = new ArrayList();
 		inflater = (LayoutInflater) activity.getSystemService(
 			Context.LAYOUT_INFLATER_SERVICE);
@@ -119,15 +119,15 @@ public final class FilmDetailAdapterXlarge extends ArrayAdapter {
 		TextView viewTitle = (TextView) v.findViewById(R.id.itemdetailtitle);
 		viewTitle.setText(this.boxName);
 		// The count must lie between 0 and 4, since the slot arrays have four entries.
-		int setGone = filmData.getCount();
-		int index = setGone;
+		int filmCount = filmData.getCount();
+		int index = filmCount;
 
 		// Hide the unused slots of a page holding fewer than four films
 		for(; index < 4; ++index) {
 			ll[index].setVisibility(View.INVISIBLE);
 		}
 
-		for(index = 0; index < setGone; ++index) {
+		for(index = 0; index < filmCount; ++index) {
 			// Set to VISIBLE again because a recycled page may have slots hidden.
 			ll[index].setVisibility(View.VISIBLE);
 			vi[index].setText(((Film) filmData.getItems().get(index)).getTitle());
