@@ -195,7 +195,7 @@ public class FlipviewDetailActivity extends Activity implements View.OnClickList
 		try{
 			JSONObject json = new JSONObject(str);
 			JSONArray jsonarray = new JSONArray(json.getString("listfilm"));
-			int page_max = json.getInt("total");
+			int filmCount = json.getInt("total");
 			
 			ArrayList res = new ArrayList();
 			
@@ -224,11 +224,11 @@ public class FlipviewDetailActivity extends Activity implements View.OnClickList
 			
 			if(DeviceUtils.isTablet(getBaseContext())){
 				 films = groupByFour(res);
-				 FilmDetailAdapterXlarge flipviewAdapter = new FilmDetailAdapterXlarge(FlipviewDetailActivity.this, films, boxName , isLoggedIn(), box, page_max);
+				 FilmDetailAdapterXlarge flipviewAdapter = new FilmDetailAdapterXlarge(FlipviewDetailActivity.this, films, boxName , isLoggedIn(), box, filmCount);
 			        flipView.setAdapter(flipviewAdapter);
 			}else{
 				films = groupByTwo(res);
-				FilmDetailAdapter flipviewAdapter = new FilmDetailAdapter(FlipviewDetailActivity.this, films, boxName , isLoggedIn(), box, page_max);
+				FilmDetailAdapter flipviewAdapter = new FilmDetailAdapter(FlipviewDetailActivity.this, films, boxName , isLoggedIn(), box, filmCount);
 			        flipView.setAdapter(flipviewAdapter);
 				
 			}
