@@ -7,13 +7,13 @@ import vcc.mobile.sohaphim.object.Episode;
 import vcc.mobile.sohaphim.object.NamedLink;
 
 final class PlayVideoDialogListener implements DialogInterface.OnClickListener {
-	private final NamedLink film;
+	private final NamedLink link;
 	final DetailActivity activity;
 	
-	PlayVideoDialogListener(DetailActivity activity0, NamedLink film0)
+	PlayVideoDialogListener(DetailActivity activity, NamedLink link)
 	{
-		activity = activity0;
-		film = film0;
+		this.activity = activity;
+		this.link = link;
 	}
 
 		@Override
@@ -21,7 +21,7 @@ final class PlayVideoDialogListener implements DialogInterface.OnClickListener {
 				int which) {
 			activity.savedStore.addToHistory(activity.film);
 		      Intent intent = new Intent(activity, VideoPlayerActivity.class)
-		        .putExtra("URLPLAY", film.getName())
+		        .putExtra("URLPLAY", link.getName())
 		        .putExtra("FILM_NAME", activity.film.getTitle());
 		      activity.startActivityForResult(intent, 11);
 		      activity.loadCoins();
