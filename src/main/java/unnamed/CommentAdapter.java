@@ -26,13 +26,13 @@ public final class CommentAdapter extends ArrayAdapter {
 	private static LayoutInflater inflater = null;
 	Activity activity;
 	int layoutId;
-	private ArrayList films;
+	private ArrayList comments;
 
 	public CommentAdapter(Activity theActivity, ArrayList result) {
 		super(theActivity, R.layout.itemcomment, result);
 		activity = theActivity;
 		layoutId = R.layout.itemcomment;
-		films = result;
+		comments = result;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
@@ -41,7 +41,7 @@ public final class CommentAdapter extends ArrayAdapter {
 	@Override
 	public final View getView(int position, View convertView, ViewGroup parent) {
 		View view = convertView;
-		Comment film = (Comment) films.get(position);
+		Comment comment = (Comment) comments.get(position);
 		if (convertView == null) {
 			// With a null root, the layout params of the XML root are ignored.
 			view = (inflater.inflate(R.layout.itemcomment, null));
@@ -53,10 +53,10 @@ public final class CommentAdapter extends ArrayAdapter {
 		tvlist[2] = (TextView) view.findViewById(R.id.item_tvcomment3);
 
 		// Only the text before the first '@' is shown. An address without '@' is shown in full.
-		tvlist[0].setText(film.getEmail().split("@")[0]);
+		tvlist[0].setText(comment.getEmail().split("@")[0]);
 
 		// Relative age of the comment: seconds, minutes, hours or days ago
-		long time = Long.parseLong(film.getTime());
+		long time = Long.parseLong(comment.getTime());
 		Calendar now = Calendar.getInstance(TimeZone.getDefault());
 		String timeStr;
 
@@ -91,7 +91,7 @@ public final class CommentAdapter extends ArrayAdapter {
 			}
 		}
 		tvlist[1].setText(timeStr);
-		tvlist[2].setText(film.getContent());
+		tvlist[2].setText(comment.getContent());
 
 		ImageView[] ivlist = new ImageView[2];
 		ivlist[0] = (ImageView) view.findViewById(R.id.item_imgavatar_left);
