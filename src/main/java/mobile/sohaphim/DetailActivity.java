@@ -367,8 +367,8 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 			lldetailContent.setVisibility(View.GONE);
 		}
 		final EditText editComment= (EditText) findViewById(R.id.editComment);
-		Button btnSearch100 = (Button)findViewById(R.id.btnComment);
-		btnSearch100.setOnClickListener(new AddCommentListener(this, editComment));
+		Button btnComment = (Button)findViewById(R.id.btnComment);
+		btnComment.setOnClickListener(new AddCommentListener(this, editComment));
 	}
 
 	final boolean isLoggedIn() {
@@ -561,10 +561,10 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 					this.startActivityForResult(new Intent(this, VideoPlayerActivity.class).putExtra("URLPLAY", urlItem.getName())
 							.putExtra("FILM_NAME", film.getTitle()), this.GET_CODE_FILM_DETAIL);
 					loadCoins();
-					String thoigian = (this.currentEpisode == 0)? "1": episodes.get(this.currentEpisode).getOrder();
+					String filmOrder = (this.currentEpisode == 0)? "1": episodes.get(this.currentEpisode).getOrder();
 					final ViewStatisticsTask statisticsTask= new ViewStatisticsTask(this, (byte) 0);
 					statisticsTask.execute(new String[] { String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=staticticsInsertOrUpdate&email=%s&filmid=%s&filmobj=%s&filmtype=1&filmorder=%s&passTime=0",
-							this.prefs.getString("PREF_EMAIL_LOGIN", ""),film.getId(),film.getHd(),thoigian) });
+							this.prefs.getString("PREF_EMAIL_LOGIN", ""),film.getId(),film.getHd(),filmOrder) });
 				}
 			} else if (code.contentEquals("2")) {
 				Toast.makeText(this.getBaseContext(), "Film không tồn tại", Toast.LENGTH_SHORT).show();
