@@ -84,9 +84,9 @@ public class ViewPictureActivity extends Activity {
 					}
 				}
 
-				ViewPictureAdapter bobsAdapter = new ViewPictureAdapter(this,
+				ViewPictureAdapter adapter = new ViewPictureAdapter(this,
 						data, title);
-				flipView.setAdapter(bobsAdapter);
+				flipView.setAdapter(adapter);
 				flipView.setSelection(position);
 			} catch (Exception e) {
 				e.printStackTrace();
