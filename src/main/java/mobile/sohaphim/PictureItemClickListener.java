@@ -13,12 +13,12 @@ final class PictureItemClickListener implements AdapterView.OnItemClickListener 
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
-		Intent localIntent = new Intent(activity,
+	public final void onItemClick(AdapterView parent,
+			View view, int position, long id) {
+		Intent intent = new Intent(activity,
 				ViewPictureActivity.class);
-		localIntent.putExtra("position", paramInt);
-		localIntent.putExtra("title", this.activity.film.getTitle());
-		this.activity.startActivity(localIntent);
+		intent.putExtra("position", position);
+		intent.putExtra("title", this.activity.film.getTitle());
+		this.activity.startActivity(intent);
 	}
 }
