@@ -267,12 +267,12 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 		savedStore= new FilmDatabase(this);
 
 		this.progressView= findViewById(R.id.viewprogressdialog);
-		ImageView ttinTL;
-		ttinTL= (ImageView)findViewById(R.id.btn_DetailBack);
-		ttinTL.setOnClickListener(this);
-		ImageView ttinbtnBack;
-		ttinbtnBack= (ImageView)findViewById(R.id.btnBackProgressFilm);
-		ttinbtnBack.setOnClickListener(this);
+		ImageView btnBack;
+		btnBack= (ImageView)findViewById(R.id.btn_DetailBack);
+		btnBack.setOnClickListener(this);
+		ImageView btnBackProgress;
+		btnBackProgress= (ImageView)findViewById(R.id.btnBackProgressFilm);
+		btnBackProgress.setOnClickListener(this);
 
 		TextView[] txtViews= { (TextView)findViewById(R.id.tvlldetailtext1),
 				(TextView)findViewById(R.id.tvlldetailtext2),(TextView)findViewById(R.id.tvlldetailtext3),
@@ -340,14 +340,14 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 	@Override
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
 		final LinearLayout lldialogShare = (LinearLayout) this.findViewById(R.id.lldialogshare);
-		ImageView mImgXemNgay = (ImageView)findViewById(R.id.imgdialogshare);
+		ImageView imgShare = (ImageView)findViewById(R.id.imgdialogshare);
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (commentOpen) {
 				setCommentVisible(false);
 				return true;
 			}
 			if (lldialogShare.isShown()) {
-				mImgXemNgay.setSelected(false);
+				imgShare.setSelected(false);
 				lldialogShare.setVisibility(View.GONE);
 				return true;
 			}
@@ -378,10 +378,10 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 
 	final void hideShareDialog() {
 		LinearLayout lldialogShare = (LinearLayout)findViewById(R.id.lldialogshare);
-		ImageView mImgXemNgay = (ImageView)findViewById(R.id.imgdialogshare);
-		mImgXemNgay.setSelected(false);
+		ImageView imgShare = (ImageView)findViewById(R.id.imgdialogshare);
+		imgShare.setSelected(false);
 		lldialogShare.setVisibility(LinearLayout.GONE);
-		mImgXemNgay.setOnClickListener(new ShareDialogToggleListener(this, lldialogShare,mImgXemNgay));
+		imgShare.setOnClickListener(new ShareDialogToggleListener(this, lldialogShare,imgShare));
 	}
 
 	final void showMessage(String message) {
