@@ -36,21 +36,19 @@ final class FlipviewDetailLoadTask extends AsyncTask {
      */
     private Void fetchFlipviewDetail(String... args) {
         try {
-            String s = args[0];
-            HttpPost httppost = new HttpPost(s);
+            HttpPost httppost = new HttpPost(args[0]);
             HttpResponse httpresponse = (new DefaultHttpClient()).execute(httppost);
             BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(httpresponse.getEntity().getContent()), 1024);
             do
             {
-                String s1 = bufferedreader.readLine();
-                if (s1 == null)
+                String line = bufferedreader.readLine();
+                if (line == null)
                 {
 
                     break;
                 }
-                String s2 = result;
                 // Each line is appended without its break: "p" and "q" give "pq".
-                result = (new StringBuilder(String.valueOf(s2))).append(s1).toString();
+                result = (new StringBuilder(String.valueOf(result))).append(line).toString();
             } while (true);
         }
         catch (Exception e)

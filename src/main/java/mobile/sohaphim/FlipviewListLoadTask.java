@@ -26,21 +26,19 @@ public final class FlipviewListLoadTask extends AsyncTask {
 
     private Void fetchFlipviewList(String... args) {
         try {
-            String s = args[0];
-            HttpPost httppost = new HttpPost(s);
+            HttpPost httppost = new HttpPost(args[0]);
             // A new client per task, so no cookies or connections carry over between requests.
             HttpResponse httpresponse = (new DefaultHttpClient()).execute(httppost);
             BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(httpresponse.getEntity().getContent()), 1024);
             do
             {
-                String s1 = bufferedreader.readLine();
-                if (s1 == null)
+                String line = bufferedreader.readLine();
+                if (line == null)
                 {
 
                     break;
                 }
-                String s2 = result;
-                result = (new StringBuilder(String.valueOf(s2))).append(s1).toString();
+                result = (new StringBuilder(String.valueOf(result))).append(line).toString();
             } while (true);
         }
         catch (Exception e)

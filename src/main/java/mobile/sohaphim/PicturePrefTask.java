@@ -31,21 +31,19 @@ final class PicturePrefTask extends AsyncTask {
 
     private Void fetchPictureData(String... args) {
         try {
-            String s = args[0];
-            HttpPost httppost = new HttpPost(s);
+            HttpPost httppost = new HttpPost(args[0]);
             HttpResponse httpresponse = (new DefaultHttpClient()).execute(httppost);
             BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(httpresponse.getEntity().getContent()), 1024);
             // Lines are joined with no separator: "a" and "b" become "ab".
             do
             {
-                String s1 = bufferedreader.readLine();
-                if (s1 == null)
+                String line = bufferedreader.readLine();
+                if (line == null)
                 {
 
                     break;
                 }
-                String s2 = result;
-                result = (new StringBuilder(String.valueOf(s2))).append(s1).toString();
+                result = (new StringBuilder(String.valueOf(result))).append(line).toString();
             } while (true);
         }
         catch (Exception e)
