@@ -61,8 +61,8 @@ final class FlipviewDetailLoadTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[]) {
-        return fetchFlipviewDetail((String[])aobj);
+    protected final Object doInBackground(Object params[]) {
+        return fetchFlipviewDetail((String[])params);
     }
 
     @Override

@@ -51,11 +51,11 @@ public final class FlipviewListLoadTask extends AsyncTask {
     }
 
     /**
-     * aobj must be a String[]; the cast throws otherwise.
+     * params must be a String[]; the cast throws otherwise.
      */
     @Override
-    protected final Object doInBackground(Object aobj[]) {
-        return fetchFlipviewList((String[])aobj);
+    protected final Object doInBackground(Object params[]) {
+        return fetchFlipviewList((String[])params);
     }
 
     @Override

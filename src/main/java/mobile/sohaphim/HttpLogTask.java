@@ -55,11 +55,11 @@ final class HttpLogTask extends AsyncTask {
     }
 
     /**
-     * aobj must be a String[]; an empty one ends in the catch.
+     * params must be a String[]; an empty one ends in the catch.
      */
     @Override
-    protected final Object doInBackground(Object aobj[]) {
-        return fetchLogData((String[])aobj);
+    protected final Object doInBackground(Object params[]) {
+        return fetchLogData((String[])params);
     }
 
     @Override

@@ -56,8 +56,8 @@ final class PicturePrefTask extends AsyncTask {
     }
 
     @Override
-    protected final Object doInBackground(Object aobj[]) {
-        return fetchPictureData((String[])aobj);
+    protected final Object doInBackground(Object params[]) {
+        return fetchPictureData((String[])params);
     }
 
     @Override

@@ -55,11 +55,11 @@ final class ViewStatisticsTaskXlarge extends AsyncTask {
     }
 
     /**
-     * aobj must be a String[] whose first element is the URL.
+     * params must be a String[] whose first element is the URL.
      */
     @Override
-    protected final Object doInBackground(Object aobj[]) {
-        return postViewStatistics((String[])aobj);
+    protected final Object doInBackground(Object params[]) {
+        return postViewStatistics((String[])params);
     }
 
     @Override
