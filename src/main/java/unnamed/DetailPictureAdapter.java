@@ -40,7 +40,7 @@ public final class DetailPictureAdapter extends ArrayAdapter {
 
 	@Override
 	public final View getView(final int position, final View view, final ViewGroup parent) {
-		ImageUrls filmData = (ImageUrls) this.items.get(position);
+		ImageUrls picture = (ImageUrls) this.items.get(position);
 		View v = view;
 		// Recycled rows are reused; a row is inflated only when none is passed in.
 		if(v == null) {
@@ -49,7 +49,7 @@ public final class DetailPictureAdapter extends ArrayAdapter {
 
 		ImageView img = (ImageView) v.findViewById(R.id.item_imgfilm1);
 		// The holder must be set as the tag before display, which receives only the view.
-		img.setTag(imageLoader.getHolder(filmData.getUrl().toString()));
+		img.setTag(imageLoader.getHolder(picture.getUrl().toString()));
 
 		DetailActivity.getImageLoader().getLoadStrategy().loadInto(img);
 		return v;

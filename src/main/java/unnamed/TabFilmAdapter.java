@@ -38,7 +38,7 @@ public final class TabFilmAdapter extends ArrayAdapter {
 
 	@Override
 	public final View getView(final int position, final View view, final ViewGroup parent) {
-		Episode filmData = (Episode) this.items.get(position);
+		Episode episode = (Episode) this.items.get(position);
 		View v = view;
 		// A row is inflated only when no recycled view is passed in.
 		if(v == null) {
@@ -46,7 +46,7 @@ public final class TabFilmAdapter extends ArrayAdapter {
 		}
 
 		TextView vi = (TextView) v.findViewById(R.id.tvitemTapphim);
-		vi.setText(filmData.getName());
+		vi.setText(episode.getName());
 		return v;
 	}
 }

@@ -42,7 +42,7 @@ public final class ViewPictureAdapter extends ArrayAdapter {
 
 	@Override
 	public final View getView(final int position, final View view, final ViewGroup parent) {
-		ImageUrls filmData = (ImageUrls) this.items.get(position);
+		ImageUrls picture = (ImageUrls) this.items.get(position);
 		View v = view;
 		if(v == null) {
 			v = inflater.inflate(R.layout.itemviewpicture, null);
@@ -53,7 +53,7 @@ public final class ViewPictureAdapter extends ArrayAdapter {
 		textView.setText(title);
 		ImageView img = (ImageView) v.findViewById(R.id.imgviewpicture);
 		// Uses the large URL. The tag must be set before display, which receives only the view.
-		img.setTag(imageLoader.getHolder(filmData.getLargeUrl()));
+		img.setTag(imageLoader.getHolder(picture.getLargeUrl()));
 		ViewPictureActivity.getSharedCache().getLoadStrategy().loadInto(img);
 		ImageView btnBack = (ImageView) v.findViewById(R.id.item_btnBack);
 		// A new listener is attached on every getView call; tapping it finishes the activity.
