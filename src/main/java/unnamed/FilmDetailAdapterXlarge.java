@@ -77,16 +77,16 @@ public final class FilmDetailAdapterXlarge extends ArrayAdapter {
 			JSONObject json = new JSONObject(content);
 			JSONArray list = new JSONArray(json.getString("listfilm"));
 
-			ArrayList list1 = new ArrayList();
+			ArrayList parsedFilms = new ArrayList();
 			for(int i = 0; i < list.length(); ++i) {
 				JSONObject filmJson = list.getJSONObject(i);
 				// All fifteen keys are required. getString throws if one is missing, so no page
 				// from this response is added.
 				Film item = new Film(filmJson.getString("filmId"), filmJson.getString("filmHD"), filmJson.getString("filmTitle"), filmJson.getString("filmTitleEn"), filmJson.getString("filmActor"), filmJson.getString("filmDirector"), filmJson.getString("filmImdb"), filmJson.getString("filmDesc"), filmJson.getString("filmSapo"), filmJson.getString("filmCropThumb"), filmJson.getString("filmThumb"), filmJson.getString("filmYear"), filmJson.getString("filmSub"), filmJson.getString("film_hd_free"), filmJson.getString("collections"));
-				list1.add(item);
+				parsedFilms.add(item);
 			}
 
-			Iterator<MovieList> pages = FlipviewDetailActivity.groupByFour(list1).iterator();
+			Iterator<MovieList> pages = FlipviewDetailActivity.groupByFour(parsedFilms).iterator();
 			while(pages.hasNext()) {
 				MovieList page = pages.next();
 				this.films.add(page);
