@@ -55,12 +55,12 @@ import unnamed.TabFilmAdapter;
 import unnamed.UserList;
 
 import vcc.mobile.sohaphim.galleryview.InfiniteGallery;
+import vcc.mobile.sohaphim.object.Category;
 import vcc.mobile.sohaphim.object.Comment;
 import vcc.mobile.sohaphim.object.Episode;
 import vcc.mobile.sohaphim.object.FilmDetail;
 import vcc.mobile.sohaphim.object.Film;
 import vcc.mobile.sohaphim.object.ImageUrls;
-import vcc.mobile.sohaphim.object.LinkEntry;
 import vcc.mobile.sohaphim.object.NamedLink;
 
 public class DetailActivity extends Activity implements View.OnClickListener{
@@ -95,11 +95,11 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 		JSONObject jsonObj = null;
 		try {
 			jsonObj = new JSONObject(result);
-			ArrayList<LinkEntry> linkEntries = new ArrayList<LinkEntry>();
+			ArrayList<Category> categories = new ArrayList<Category>();
 			JSONArray arrItem = new JSONArray(jsonObj.getString("collections"));
 			for (int i= 0; i< arrItem.length();i++) {
 				JSONObject jsonItem= arrItem.getJSONObject(i);
-				linkEntries.add(new LinkEntry(jsonItem.getString("categoryId"), jsonItem.getString("categoryName")));
+				categories.add(new Category(jsonItem.getString("categoryId"), jsonItem.getString("categoryName")));
 			}
 
 			FilmDetail filmDetail = new FilmDetail(jsonObj.getString("filmId"),
@@ -107,7 +107,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 					jsonObj.getString("filmActor"), jsonObj.getString("filmDirector"),  jsonObj.getString("filmImdb"),
 					jsonObj.getString("filmDesc"), jsonObj.getString("filmSapo"), jsonObj.getString("filmCropThumb"),
 					jsonObj.getString("filmThumb"), jsonObj.getString("filmYear"), jsonObj.getString("filmSub"),
-					jsonObj.getString("film_hd_free"), linkEntries);
+					jsonObj.getString("film_hd_free"), categories);
 
 			film= new Film(jsonObj.getString("filmId"), jsonObj.getString("filmHD"),  jsonObj.getString("filmTitle"), jsonObj.getString("filmTitleEn"),
 					jsonObj.getString("filmActor"), jsonObj.getString("filmDirector"),  jsonObj.getString("filmImdb"),
@@ -176,7 +176,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 			String strArr= "";
 
 			for (Object item: filmDetail.getCategories()) {
-				strArr+= ((LinkEntry) item).getLink() + "  ";
+				strArr+= ((Category) item).getName() + "  ";
 			}
 
 			TextView tvType;

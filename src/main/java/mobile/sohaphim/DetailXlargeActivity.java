@@ -54,12 +54,12 @@ import unnamed.ApiUtils;
 import unnamed.TabFilmAdapter;
 import unnamed.UserList;
 
+import vcc.mobile.sohaphim.object.Category;
 import vcc.mobile.sohaphim.object.Comment;
 import vcc.mobile.sohaphim.object.Episode;
 import vcc.mobile.sohaphim.object.Film;
 import vcc.mobile.sohaphim.object.FilmDetail;
 import vcc.mobile.sohaphim.object.ImageUrls;
-import vcc.mobile.sohaphim.object.LinkEntry;
 import vcc.mobile.sohaphim.object.NamedLink;
 
 import vcc.mobile.sohaphim.galleryview.InfiniteGallery;
@@ -183,11 +183,11 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 		try {
 			JSONObject jObj = new JSONObject(response);
 			
-			ArrayList<LinkEntry> categories = new ArrayList<LinkEntry>();
+			ArrayList<Category> categories = new ArrayList<Category>();
 			JSONArray collectionsArray = new JSONArray(jObj.getString("collections"));
 			for (int i = 0; i < collectionsArray.length(); i++) {
 				JSONObject collectionObj = collectionsArray.getJSONObject(i);
-				LinkEntry collection = new LinkEntry(collectionObj.getString("categoryId"), collectionObj.getString("categoryName"));
+				Category collection = new Category(collectionObj.getString("categoryId"), collectionObj.getString("categoryName"));
 				categories.add(collection);
 			}
 			
@@ -255,7 +255,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 			
 			String collectionString = "";
 			for (Object c : fDetail.getCategories()) {
-				collectionString += ((LinkEntry) c).getLink() + ", ";
+				collectionString += ((Category) c).getName() + ", ";
 			}
 			TextView tv = (TextView) this.findViewById(R.id.tvlldetailtext5);
 			tv.setText(collectionString);
