@@ -4,10 +4,14 @@ import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-final class FlipviewParentClickListener {
+/**
+ * Handles no click: display(ImageView) redraws the main flip page that holds the image.
+ * Nothing calls it.
+ */
+final class FlipviewPageRefresher {
     final MainActivity activity;
 
-    FlipviewParentClickListener(MainActivity mainactivity) {
+    FlipviewPageRefresher(MainActivity mainactivity) {
         activity = mainactivity;
     }
 
