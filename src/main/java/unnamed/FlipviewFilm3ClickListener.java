@@ -15,9 +15,9 @@ import vcc.mobile.sohaphim.object.MovieList;
  */
 final class FlipviewFilm3ClickListener implements View.OnClickListener {
 	private final MovieList films;
-	final FlipviewAdapter host;
+	final FilmDetailAdapterXlarge host;
 
-	FlipviewFilm3ClickListener(FlipviewAdapter adapter, MovieList movie_list) {
+	FlipviewFilm3ClickListener(FilmDetailAdapterXlarge adapter, MovieList movie_list) {
 		super();
 		this.host = adapter;
 		this.films = movie_list;
@@ -27,7 +27,7 @@ final class FlipviewFilm3ClickListener implements View.OnClickListener {
 
 		// Cancelling an AsyncTask this way stops onPostExecute from running, so parseFilms is not
 		// called.
-		for (HttpFetchTask2 t : host.tasks) {
+		for (HttpFetchTaskXlarge t : host.tasks) {
 			t.cancel(true);
 			Log.e("ASYN>>", "Huy" + t.getStatus().toString());
 

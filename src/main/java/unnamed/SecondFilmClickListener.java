@@ -16,10 +16,10 @@ import vcc.mobile.sohaphim.object.MovieList;
  * Opens the second film of a page.
  */
 final class SecondFilmClickListener implements View.OnClickListener {
-	final FlipviewAdapter adapter;
+	final FilmDetailAdapterXlarge adapter;
 	private final MovieList film;
 
-	SecondFilmClickListener(final FlipviewAdapter adapter, final MovieList film) {
+	SecondFilmClickListener(final FilmDetailAdapterXlarge adapter, final MovieList film) {
 		this.adapter = adapter;
 		this.film = film;
 	}
@@ -30,7 +30,7 @@ final class SecondFilmClickListener implements View.OnClickListener {
 		Iterator iter = this.adapter.tasks.iterator();
 
 		while(iter.hasNext()) {
-			HttpFetchTask2 task = (HttpFetchTask2) iter.next();
+			HttpFetchTaskXlarge task = (HttpFetchTaskXlarge) iter.next();
 			// Every task ever started is cancelled, including finished ones, because the list is
 			// never cleared.
 			task.cancel(true);

@@ -55,12 +55,12 @@ import unnamed.TabFilmAdapter;
 import unnamed.UserList;
 
 import vcc.mobile.sohaphim.galleryview.InfiniteGallery;
+import vcc.mobile.sohaphim.object.Category;
 import vcc.mobile.sohaphim.object.Comment;
 import vcc.mobile.sohaphim.object.Episode;
 import vcc.mobile.sohaphim.object.FilmDetail;
 import vcc.mobile.sohaphim.object.Film;
 import vcc.mobile.sohaphim.object.ImageUrls;
-import vcc.mobile.sohaphim.object.LinkEntry;
 import vcc.mobile.sohaphim.object.NamedLink;
 
 public class DetailActivity extends Activity implements View.OnClickListener{
@@ -95,11 +95,11 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 		JSONObject jsonObj = null;
 		try {
 			jsonObj = new JSONObject(result);
-			ArrayList<LinkEntry> linkEntries = new ArrayList<LinkEntry>();
+			ArrayList<Category> categories = new ArrayList<Category>();
 			JSONArray arrItem = new JSONArray(jsonObj.getString("collections"));
 			for (int i= 0; i< arrItem.length();i++) {
 				JSONObject jsonItem= arrItem.getJSONObject(i);
-				linkEntries.add(new LinkEntry(jsonItem.getString("categoryId"), jsonItem.getString("categoryName")));
+				categories.add(new Category(jsonItem.getString("categoryId"), jsonItem.getString("categoryName")));
 			}
 
 			FilmDetail filmDetail = new FilmDetail(jsonObj.getString("filmId"),
@@ -107,7 +107,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 					jsonObj.getString("filmActor"), jsonObj.getString("filmDirector"),  jsonObj.getString("filmImdb"),
 					jsonObj.getString("filmDesc"), jsonObj.getString("filmSapo"), jsonObj.getString("filmCropThumb"),
 					jsonObj.getString("filmThumb"), jsonObj.getString("filmYear"), jsonObj.getString("filmSub"),
-					jsonObj.getString("film_hd_free"), linkEntries);
+					jsonObj.getString("film_hd_free"), categories);
 
 			film= new Film(jsonObj.getString("filmId"), jsonObj.getString("filmHD"),  jsonObj.getString("filmTitle"), jsonObj.getString("filmTitleEn"),
 					jsonObj.getString("filmActor"), jsonObj.getString("filmDirector"),  jsonObj.getString("filmImdb"),
@@ -176,7 +176,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 			String strArr= "";
 
 			for (Object item: filmDetail.getCategories()) {
-				strArr+= ((LinkEntry) item).getLink() + "  ";
+				strArr+= ((Category) item).getName() + "  ";
 			}
 
 			TextView tvType;
@@ -267,12 +267,12 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 		savedStore= new FilmDatabase(this);
 
 		this.progressView= findViewById(R.id.viewprogressdialog);
-		ImageView ttinTL;
-		ttinTL= (ImageView)findViewById(R.id.btn_DetailBack);
-		ttinTL.setOnClickListener(this);
-		ImageView ttinbtnBack;
-		ttinbtnBack= (ImageView)findViewById(R.id.btnBackProgressFilm);
-		ttinbtnBack.setOnClickListener(this);
+		ImageView btnBack;
+		btnBack= (ImageView)findViewById(R.id.btn_DetailBack);
+		btnBack.setOnClickListener(this);
+		ImageView btnBackProgress;
+		btnBackProgress= (ImageView)findViewById(R.id.btnBackProgressFilm);
+		btnBackProgress.setOnClickListener(this);
 
 		TextView[] txtViews= { (TextView)findViewById(R.id.tvlldetailtext1),
 				(TextView)findViewById(R.id.tvlldetailtext2),(TextView)findViewById(R.id.tvlldetailtext3),
@@ -285,11 +285,11 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 			final Bundle bundleSearch2= getIntent().getExtras();
 			isFreeBox = bundleSearch2.getString("boxName").toUpperCase().contentEquals("MIỄN PHÍ");
 			if (NetworkUtils.isOnline(this)) {
-				ActiveEventsTask activeEventsTask= new ActiveEventsTask(this, (byte) 0);
-				activeEventsTask.execute(new String[] { String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=film_detail&filmid=%s&thumbsize=218_315", bundleSearch2.getString("filmId")) });
+				FilmDetailLoadTask filmDetailLoadTask= new FilmDetailLoadTask(this, (byte) 0);
+				filmDetailLoadTask.execute(new String[] { String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=film_detail&filmid=%s&thumbsize=218_315", bundleSearch2.getString("filmId")) });
 
-				EventListTask eventTask= new EventListTask(this, (byte) 0);
-				eventTask.execute(new String[] { String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=film_eps&filmid=%s&v=mobile", bundleSearch2.getString("filmId")) });
+				EpisodeListTask episodeListTask= new EpisodeListTask(this, (byte) 0);
+				episodeListTask.execute(new String[] { String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=film_eps&filmid=%s&v=mobile", bundleSearch2.getString("filmId")) });
 			}
 			else {
 				showMessage("Không có kết nối internet");
@@ -340,15 +340,15 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 	@Override
 	public boolean onKeyDown(final int keyCode, final KeyEvent event) {
 		final LinearLayout lldialogShare = (LinearLayout) this.findViewById(R.id.lldialogshare);
-		ImageView mImgXemNgay = (ImageView)findViewById(R.id.imgdialogshare);
+		ImageView imgShare = (ImageView)findViewById(R.id.imgdialogshare);
 		if (keyCode == KeyEvent.KEYCODE_BACK) {
 			if (commentOpen) {
 				setCommentVisible(false);
 				return true;
 			}
 			if (lldialogShare.isShown()) {
-				mImgXemNgay.setSelected(false);
-				lldialogShare.setVisibility(8);
+				imgShare.setSelected(false);
+				lldialogShare.setVisibility(View.GONE);
 				return true;
 			}
 		}
@@ -367,8 +367,8 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 			lldetailContent.setVisibility(View.GONE);
 		}
 		final EditText editComment= (EditText) findViewById(R.id.editComment);
-		Button btnSearch100 = (Button)findViewById(R.id.btnComment);
-		btnSearch100.setOnClickListener(new AddCommentListener(this, editComment));
+		Button btnComment = (Button)findViewById(R.id.btnComment);
+		btnComment.setOnClickListener(new AddCommentListener(this, editComment));
 	}
 
 	final boolean isLoggedIn() {
@@ -378,10 +378,10 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 
 	final void hideShareDialog() {
 		LinearLayout lldialogShare = (LinearLayout)findViewById(R.id.lldialogshare);
-		ImageView mImgXemNgay = (ImageView)findViewById(R.id.imgdialogshare);
-		mImgXemNgay.setSelected(false);
+		ImageView imgShare = (ImageView)findViewById(R.id.imgdialogshare);
+		imgShare.setSelected(false);
 		lldialogShare.setVisibility(LinearLayout.GONE);
-		mImgXemNgay.setOnClickListener(new ShareDialogToggleListener(this, lldialogShare,mImgXemNgay));
+		imgShare.setOnClickListener(new ShareDialogToggleListener(this, lldialogShare,imgShare));
 	}
 
 	final void showMessage(String message) {
@@ -561,10 +561,10 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 					this.startActivityForResult(new Intent(this, VideoPlayerActivity.class).putExtra("URLPLAY", urlItem.getName())
 							.putExtra("FILM_NAME", film.getTitle()), this.GET_CODE_FILM_DETAIL);
 					loadCoins();
-					String thoigian = (this.currentEpisode == 0)? "1": episodes.get(this.currentEpisode).getOrder();
-					final EventFetchTask activeTaskEvents= new EventFetchTask(this, (byte) 0);
-					activeTaskEvents.execute(new String[] { String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=staticticsInsertOrUpdate&email=%s&filmid=%s&filmobj=%s&filmtype=1&filmorder=%s&passTime=0",
-							this.prefs.getString("PREF_EMAIL_LOGIN", ""),film.getId(),film.getHd(),thoigian) });
+					String filmOrder = (this.currentEpisode == 0)? "1": episodes.get(this.currentEpisode).getOrder();
+					final ViewStatisticsTask statisticsTask= new ViewStatisticsTask(this, (byte) 0);
+					statisticsTask.execute(new String[] { String.format("http://api.moviesite.example/mobile_api/API/device_public_api.ashx?a=staticticsInsertOrUpdate&email=%s&filmid=%s&filmobj=%s&filmtype=1&filmorder=%s&passTime=0",
+							this.prefs.getString("PREF_EMAIL_LOGIN", ""),film.getId(),film.getHd(),filmOrder) });
 				}
 			} else if (code.contentEquals("2")) {
 				Toast.makeText(this.getBaseContext(), "Film không tồn tại", Toast.LENGTH_SHORT).show();

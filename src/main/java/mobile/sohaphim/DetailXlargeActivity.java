@@ -54,12 +54,12 @@ import unnamed.ApiUtils;
 import unnamed.TabFilmAdapter;
 import unnamed.UserList;
 
+import vcc.mobile.sohaphim.object.Category;
 import vcc.mobile.sohaphim.object.Comment;
 import vcc.mobile.sohaphim.object.Episode;
 import vcc.mobile.sohaphim.object.Film;
 import vcc.mobile.sohaphim.object.FilmDetail;
 import vcc.mobile.sohaphim.object.ImageUrls;
-import vcc.mobile.sohaphim.object.LinkEntry;
 import vcc.mobile.sohaphim.object.NamedLink;
 
 import vcc.mobile.sohaphim.galleryview.InfiniteGallery;
@@ -145,7 +145,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 		return email.contains("@");
 	}
 	
-	final void showShareDialog() {
+	final void hideShareDialog() {
 		LinearLayout llDialogShare = (LinearLayout) findViewById(R.id.lldialogshare);
 		ImageView imgShare = (ImageView) findViewById(R.id.imgdialogshare);
 		imgShare.setSelected(false);
@@ -183,11 +183,11 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 		try {
 			JSONObject jObj = new JSONObject(response);
 			
-			ArrayList<LinkEntry> categories = new ArrayList<LinkEntry>();
+			ArrayList<Category> categories = new ArrayList<Category>();
 			JSONArray collectionsArray = new JSONArray(jObj.getString("collections"));
 			for (int i = 0; i < collectionsArray.length(); i++) {
 				JSONObject collectionObj = collectionsArray.getJSONObject(i);
-				LinkEntry collection = new LinkEntry(collectionObj.getString("categoryId"), collectionObj.getString("categoryName"));
+				Category collection = new Category(collectionObj.getString("categoryId"), collectionObj.getString("categoryName"));
 				categories.add(collection);
 			}
 			
@@ -202,17 +202,17 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 			Utility.b = new FacebookSessionHelper(Utility.a);
 			com.facebook.android.share.e.b(Utility.a, DetailXlargeActivity.this);
 			
-			final String description = film.getTitle();
-			final String link = film.getDesc();
+			final String title = film.getTitle();
+			final String description = film.getDesc();
 			final String thumb = film.getThumb();
 			com.facebook.android.share.e.b(Utility.a, DetailXlargeActivity.this);
 			FacebookLoginListener facebookLoginListener = new FacebookLoginListener(this);
 			ConnectFBMainXlarge cfb = (ConnectFBMainXlarge) this.findViewById(R.id.imgShareFacebook);
 			cfb.a(this, Utility.a, facebookPermissions, facebookLoginListener);
-			cfb.setOnClickListener(new ShareClickListener(this, link, thumb, description));
+			cfb.setOnClickListener(new ShareClickListener(this, description, thumb, title));
 			
 			new LoadCommentsTask(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=filmcomment&hd=%s&email=%s&page=1&size=50&ramdom=%s", film.getHd(), prefs.getString("PREF_EMAIL_LOGIN", ""), ApiUtils.randomNumber()) });
-			showShareDialog();
+			hideShareDialog();
 			
 			// Add comment listener
 			final EditText editText = (EditText) findViewById(R.id.editComment);
@@ -255,7 +255,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 			
 			String collectionString = "";
 			for (Object c : fDetail.getCategories()) {
-				collectionString += ((LinkEntry) c).getLink() + ", ";
+				collectionString += ((Category) c).getName() + ", ";
 			}
 			TextView tv = (TextView) this.findViewById(R.id.tvlldetailtext5);
 			tv.setText(collectionString);
@@ -381,7 +381,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 					if (currentEpisodeIndex != 0) {
 						episodeCode = episodes.get(currentEpisodeIndex).getOrder();
 					}
-					new EventLoadTask(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=staticticsInsertOrUpdate&email=%s&filmid=%s&filmobj=%s&filmtype=1&filmorder=%s&passTime=0", new Object[] { prefs.getString("PREF_EMAIL_LOGIN", ""), film.getId(), film.getHd(), episodeCode }) });
+					new ViewStatisticsTaskXlarge(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=staticticsInsertOrUpdate&email=%s&filmid=%s&filmobj=%s&filmtype=1&filmorder=%s&passTime=0", new Object[] { prefs.getString("PREF_EMAIL_LOGIN", ""), film.getId(), film.getHd(), episodeCode }) });
 				}
 			} else if (code.contentEquals("2")) {
 				Toast.makeText(getBaseContext(), "Film không tồn tại", Toast.LENGTH_SHORT).show();
@@ -463,25 +463,25 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 		
 		switch (v.getId()) {
 			case R.id.btn_DetailBack: {
-				setResult(-1, new Intent().putExtra("setting", "setting 1"));
+				setResult(RESULT_OK, new Intent().putExtra("setting", "setting 1"));
 				finish();
 				break;
 			}
 			
 			case R.id.imgShareMail:
-				showShareDialog();
+				hideShareDialog();
 				if (film != null)
 					sendEmail(film.getTitle(), film.getDesc());
 				break;
 			
 			case R.id.llimgShareMail:
-				showShareDialog();
+				hideShareDialog();
 				if (film != null)
 					sendEmail(film.getTitle(), film.getDesc());
 				break;
 			
 			case R.id.btnBackProgressFilm: {
-				setResult(-1, new Intent().putExtra("setting", "setting 1"));
+				setResult(RESULT_OK, new Intent().putExtra("setting", "setting 1"));
 				finish();
 				break;
 			}
@@ -536,8 +536,8 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 			String boxName = mBundle.getString("boxName");
 			freeBox = boxName.toUpperCase().contentEquals("MIỄN PHÍ");
 			if (NetworkUtils.isOnline(this)) {
-				new LoadDataTask(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=film_detail&filmid=%s&thumbsize=218_315", mBundle.getString("filmId")) });
-				new LoadEventsTask(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=film_eps&filmid=%s&v=mobile", mBundle.getString("filmId")) });
+				new FilmDetailLoadTaskXlarge(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=film_detail&filmid=%s&thumbsize=218_315", mBundle.getString("filmId")) });
+				new EpisodeListTaskXlarge(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=film_eps&filmid=%s&v=mobile", mBundle.getString("filmId")) });
 				new PicturePrefTask(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=filmthumbs&thumbsize=95_140&filmid=%s", mBundle.getString("filmId")) });
 				
 			} else {

@@ -7,13 +7,13 @@ import vcc.mobile.sohaphim.object.Episode;
 import vcc.mobile.sohaphim.object.NamedLink;
 
 final class PlayVideoDialogListener implements DialogInterface.OnClickListener {
-	private final NamedLink film;
+	private final NamedLink link;
 	final DetailActivity activity;
 	
-	PlayVideoDialogListener(DetailActivity activity0, NamedLink film0)
+	PlayVideoDialogListener(DetailActivity activity, NamedLink link)
 	{
-		activity = activity0;
-		film = film0;
+		this.activity = activity;
+		this.link = link;
 	}
 
 		@Override
@@ -21,13 +21,13 @@ final class PlayVideoDialogListener implements DialogInterface.OnClickListener {
 				int which) {
 			activity.savedStore.addToHistory(activity.film);
 		      Intent intent = new Intent(activity, VideoPlayerActivity.class)
-		        .putExtra("URLPLAY", film.getName())
+		        .putExtra("URLPLAY", link.getName())
 		        .putExtra("FILM_NAME", activity.film.getTitle());
 		      activity.startActivityForResult(intent, 11);
 		      activity.loadCoins();
 		      // Report the view statistics for the chosen episode
 		      String filmorder = activity.currentEpisode == 0 ? "1" : ((Episode) activity.episodes.get(activity.currentEpisode)).getOrder();
-		      new EventFetchTask(activity, (byte) 0).execute(new String[] { String
+		      new ViewStatisticsTask(activity, (byte) 0).execute(new String[] { String
 		              .format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=staticticsInsertOrUpdate&email=%s&filmid=%s&filmobj=%s&filmtype=1&filmorder=%s&passTime=0",
 		              		  new Object[]{activity.prefs.getString("PREF_EMAIL_LOGIN", ""),
 		          		              activity.film.getId(),

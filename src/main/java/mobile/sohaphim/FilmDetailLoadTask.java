@@ -2,6 +2,7 @@ package mobile.sohaphim;
 
 import android.os.AsyncTask;
 import android.util.Log;
+import android.view.View;
 
 import java.io.BufferedReader;
 import java.io.InputStreamReader;
@@ -11,15 +12,14 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-final class EventListTask extends AsyncTask {
-
-    private EventListTask(DetailActivity activity) {
+final class FilmDetailLoadTask extends AsyncTask {
+    private FilmDetailLoadTask(DetailActivity activity) {
         response = "";
         this.activity = activity;
     }
 
     // The byte parameter only distinguishes this constructor from the private one.
-    EventListTask(DetailActivity activity, byte unused) {
+    FilmDetailLoadTask(DetailActivity activity, byte unused) {
         this(activity);
     }
 
@@ -53,14 +53,18 @@ final class EventListTask extends AsyncTask {
     protected final void onPostExecute(Object obj) {
         System.out.println("MOVIEAPP>>>" + response.toString());
         if (!response.contentEquals("ERROR")) {
-            activity.loadEpisodes(response);
-
+            activity.loadFilmDetail(response);
+            new PictureParseTask(activity, (byte) 0)
+                    .execute(new String[]{String
+                            .format("http://api.movieapp.example/mobile_api/API/device_public_api.ashx?a=filmthumbs&thumbsize=95_140&filmid=%s", new Object[]{
+                                    activity.film.getId()})});
         }
     }
 
     @Override
     protected final void onPreExecute() {
         super.onPreExecute();
+        activity.progressView.setVisibility(View.VISIBLE);
     }
 
     final DetailActivity activity;

@@ -11,13 +11,13 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 /**
- * Fetches event data into result; onPostExecute only prints it.
+ * Reports a film view to the statistics service; onPostExecute only prints the answer.
  */
-final class EventLoadTask extends AsyncTask {
+final class ViewStatisticsTaskXlarge extends AsyncTask {
     final DetailXlargeActivity activity;
     String result;
 
-    private EventLoadTask(DetailXlargeActivity detailxlargeactivity) {
+    private ViewStatisticsTaskXlarge(DetailXlargeActivity detailxlargeactivity) {
         this.result = "";
         this.activity = detailxlargeactivity;
     }
@@ -25,27 +25,25 @@ final class EventLoadTask extends AsyncTask {
     /**
      * The byte argument is ignored.
      */
-    EventLoadTask(DetailXlargeActivity detailxlargeactivity, byte b) {
+    ViewStatisticsTaskXlarge(DetailXlargeActivity detailxlargeactivity, byte b) {
         this(detailxlargeactivity);
     }
 
-    private Void fetchEventData(String... args) {
+    private Void postViewStatistics(String... args) {
         try {
-            String s = args[0];
-            HttpPost httppost = new HttpPost(s);
+            HttpPost httppost = new HttpPost(args[0]);
             HttpResponse httpresponse = (new DefaultHttpClient()).execute(httppost);
             BufferedReader bufferedreader = new BufferedReader(new InputStreamReader(httpresponse.getEntity().getContent()), 1024);
             do
             {
-                String s1 = bufferedreader.readLine();
-                if (s1 == null)
+                String line = bufferedreader.readLine();
+                if (line == null)
                 {
 
                     break;
                 }
                 // Each line is appended without its line break, e.g. "x" and "y" give "xy".
-                String s2 = result;
-                result = (new StringBuilder(String.valueOf(s2))).append(s1).toString();
+                result = (new StringBuilder(String.valueOf(result))).append(line).toString();
             } while (true);
         }
         catch (Exception e)
@@ -57,11 +55,11 @@ final class EventLoadTask extends AsyncTask {
     }
 
     /**
-     * aobj must be a String[] whose first element is the URL.
+     * params must be a String[] whose first element is the URL.
      */
     @Override
-    protected final Object doInBackground(Object aobj[]) {
-        return fetchEventData((String[])aobj);
+    protected final Object doInBackground(Object params[]) {
+        return postViewStatistics((String[])params);
     }
 
     @Override

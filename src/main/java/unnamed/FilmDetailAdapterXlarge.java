@@ -24,7 +24,7 @@ import vcc.mobile.sohaphim.object.MovieList;
 /**
  * Each entry is a MovieList page of up to four films. More pages are appended as they load.
  */
-public final class FlipviewAdapter extends ArrayAdapter {
+public final class FilmDetailAdapterXlarge extends ArrayAdapter {
 	int itemLayout;
 	FlipviewDetailActivity activity;
 
@@ -41,11 +41,11 @@ public final class FlipviewAdapter extends ArrayAdapter {
 	FilmDatabase dbHelper;
 	int page;
 	boolean loading;
-	ArrayList<HttpFetchTask2> tasks;
+	ArrayList<HttpFetchTaskXlarge> tasks;
 	int pageCount;
 	private ImageLoader3 imageLoader;
 
-	public FlipviewAdapter(FlipviewDetailActivity activity, ArrayList items, final String boxName2, final boolean addEnabled2, final BoxItem box2, final int boxCount) {
+	public FilmDetailAdapterXlarge(FlipviewDetailActivity activity, ArrayList items, final String boxName, final boolean addEnabled, final BoxItem box, final int boxCount) {
 		super(activity, R.layout.itemflipdetail_xlarge, items);
 		this.page = 1;
 		this.nextPage = 1;
@@ -53,15 +53,15 @@ public final class FlipviewAdapter extends ArrayAdapter {
 		this.activity = activity;
 		this.itemLayout = R.layout.itemflipdetail_xlarge;
 		this.films = items;
-		this.boxName = boxName2;
-		this.addEnabled = addEnabled2;
-		this.box = box2;
+		this.boxName = boxName;
+		this.addEnabled = addEnabled;
+		this.box = box;
 		this.dbHelper = new FilmDatabase(activity);
 		// True when boxCount divides evenly by four.
-		boolean remainder = boxCount % 4 == 0;
+		boolean fullPagesOnly = boxCount % 4 == 0;
 		// pageCount is boxCount / 4 rounded up. For example, 10 films give 3 pages, 8 give 2 and 0
 		// give 0.
-		this.pageCount = remainder?boxCount / 4:boxCount / 4 + 1;
+		this.pageCount = fullPagesOnly?boxCount / 4:boxCount / 4 + 1;
 		this.tasks = new ArrayList();
 		inflater = (LayoutInflater) activity.getSystemService(
 			Context.LAYOUT_INFLATER_SERVICE);
@@ -77,16 +77,16 @@ public final class FlipviewAdapter extends ArrayAdapter {
 			JSONObject json = new JSONObject(content);
 			JSONArray list = new JSONArray(json.getString("listfilm"));
 
-			ArrayList list1 = new ArrayList();
+			ArrayList parsedFilms = new ArrayList();
 			for(int i = 0; i < list.length(); ++i) {
 				JSONObject filmJson = list.getJSONObject(i);
 				// All fifteen keys are required. getString throws if one is missing, so no page
 				// from this response is added.
 				Film item = new Film(filmJson.getString("filmId"), filmJson.getString("filmHD"), filmJson.getString("filmTitle"), filmJson.getString("filmTitleEn"), filmJson.getString("filmActor"), filmJson.getString("filmDirector"), filmJson.getString("filmImdb"), filmJson.getString("filmDesc"), filmJson.getString("filmSapo"), filmJson.getString("filmCropThumb"), filmJson.getString("filmThumb"), filmJson.getString("filmYear"), filmJson.getString("filmSub"), filmJson.getString("film_hd_free"), filmJson.getString("collections"));
-				list1.add(item);
+				parsedFilms.add(item);
 			}
 
-			Iterator<MovieList> pages = FlipviewDetailActivity.groupByFour(list1).iterator();
+			Iterator<MovieList> pages = FlipviewDetailActivity.groupByFour(parsedFilms).iterator();
 			while(pages.hasNext()) {
 				MovieList page = pages.next();
 				this.films.add(page);
@@ -119,15 +119,15 @@ public final class FlipviewAdapter extends ArrayAdapter {
 		TextView viewTitle = (TextView) v.findViewById(R.id.itemdetailtitle);
 		viewTitle.setText(this.boxName);
 		// The count must lie between 0 and 4, since the slot arrays have four entries.
-		int setGone = filmData.getCount();
-		int index = setGone;
+		int filmCount = filmData.getCount();
+		int index = filmCount;
 
 		// Hide the unused slots of a page holding fewer than four films
 		for(; index < 4; ++index) {
 			ll[index].setVisibility(View.INVISIBLE);
 		}
 
-		for(index = 0; index < setGone; ++index) {
+		for(index = 0; index < filmCount; ++index) {
 			// Set to VISIBLE again because a recycled page may have slots hidden.
 			ll[index].setVisibility(View.VISIBLE);
 			vi[index].setText(((Film) filmData.getItems().get(index)).getTitle());
@@ -143,7 +143,7 @@ public final class FlipviewAdapter extends ArrayAdapter {
 		ImageView btnBack = (ImageView) v.findViewById(R.id.item_btnBack);
 		btnBack.setOnClickListener(new FlipBackClickListener(this));
 		ImageView btnSearch = (ImageView) v.findViewById(R.id.item_btnSearch);
-		btnSearch.setOnClickListener(new SearchClickListener2(this, position));
+		btnSearch.setOnClickListener(new SearchClickListenerXlarge(this, position));
 		// Listeners are bound on all four slots, including hidden ones. Each reads its film from
 		// the page's MovieList.
 		ll[0].setOnClickListener(new FirstFilmClickListener(this, filmData));
@@ -172,7 +172,7 @@ public final class FlipviewAdapter extends ArrayAdapter {
 		// Request the next page of films in this box, while fewer pages are loaded than its films fill
 		if (this.films.size() < this.pageCount) {
 			++this.nextPage;
-			HttpFetchTask2 task = new HttpFetchTask2(this);
+			HttpFetchTaskXlarge task = new HttpFetchTaskXlarge(this);
 			String url = String.format("http://api.videos.example/mobile_api/API/device_public_api.ashx?a=get_film_into_box&v=mobile&box_id=%s&box_type=%s&page=%s&size=20&thumbsize=95_140", this.box.getId(), this.box.getType(), Integer.valueOf(this.nextPage));
 			task.execute(new String[]{url});
 			// Kept so the film click listeners can cancel pending loads.

@@ -11,14 +11,15 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-final class EventFetchTask extends AsyncTask {
-    private EventFetchTask(DetailActivity activity) {
+final class EpisodeListTask extends AsyncTask {
+
+    private EpisodeListTask(DetailActivity activity) {
         response = "";
         this.activity = activity;
     }
 
     // The byte parameter only distinguishes this constructor from the private one.
-    EventFetchTask(DetailActivity activity, byte unused) {
+    EpisodeListTask(DetailActivity activity, byte unused) {
         this(activity);
     }
 
@@ -29,13 +30,16 @@ final class EventFetchTask extends AsyncTask {
             HttpResponse httpResponse;
             httpResponse = httpclient.execute(httpRequest);
             BufferedReader br = new BufferedReader(new InputStreamReader(httpResponse.getEntity().getContent()), 1024);
+            StringBuilder total = new StringBuilder();
             String line;
             while ((line = br.readLine()) != null) {
-                response += line;
+                total.append(line);
             }
+            response += total;
         } catch (Exception e) {
             Log.e("GetAllActiveEvents", "Error in http connection "
                     + e.toString());
+            response = "ERROR";
         }
         return null;
     }
@@ -48,6 +52,10 @@ final class EventFetchTask extends AsyncTask {
     @Override
     protected final void onPostExecute(Object obj) {
         System.out.println("MOVIEAPP>>>" + response.toString());
+        if (!response.contentEquals("ERROR")) {
+            activity.loadEpisodes(response);
+
+        }
     }
 
     @Override
