@@ -411,9 +411,9 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		loadBoxList(prefs.getString("PREF_CHUYEMUC", "[]"));
 		loadThemeBoxes(prefs.getString("PREF_THELOAI", "[]"));
 		loadCountryBoxes(prefs.getString("PREF_QUOCGIA", "[]"));
-		new ChannelFetchTask2(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=1" });
-		new GenreFetchTask2(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=2" });
-		new CountryFetchTask2(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=3" });
+		new ChannelFetchTaskXlarge(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=1" });
+		new GenreFetchTaskXlarge(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=2" });
+		new CountryFetchTaskXlarge(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=3" });
 
 		// account: login, register, forgotten password, logout, 3G, menus
 		findViewById(R.id.btnLogin).setOnClickListener(new LoginClickListener2(this, (EditText) findViewById(R.id.editLoginEmail), (EditText) findViewById(R.id.editLoginPass)));

@@ -132,8 +132,8 @@ public class SearchScreenTest {
 	@Config(qualifiers = "xlarge-land")
 	public void tabletFailedRefreshKeepsTheStoredListsAndGroupIds() {
 		SearchXlargeActivity search = open(home(), R.id.item_btnSearch, SearchXlargeActivity.class);
-		assertFailedRefreshKeepsWhatWasStored(search, search.prefs, new ChannelFetchTask2(search, (byte) 0),
-				new GenreFetchTask2(search, (byte) 0), new CountryFetchTask2(search, (byte) 0),
+		assertFailedRefreshKeepsWhatWasStored(search, search.prefs, new ChannelFetchTaskXlarge(search, (byte) 0),
+				new GenreFetchTaskXlarge(search, (byte) 0), new CountryFetchTaskXlarge(search, (byte) 0),
 				new SaveUserGroupIdTask(search, (byte) 0), new SaveLuotGroupIdTask(search, (byte) 0),
 				new SaveGoiCuocGroupIdTask(search, (byte) 0));
 		assertNonNumericCoinsKeepWhatWasShown(search, search.prefs, new DeviceCoinTask2(search, (byte) 0));

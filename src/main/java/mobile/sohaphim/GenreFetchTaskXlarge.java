@@ -10,16 +10,16 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-final class ChannelFetchTask2 extends AsyncTask {
+final class GenreFetchTaskXlarge extends AsyncTask {
 
 	final SearchXlargeActivity activity;
 	String result = "";
 
-	private ChannelFetchTask2(SearchXlargeActivity activity) {
+	private GenreFetchTaskXlarge(SearchXlargeActivity activity) {
 		this.activity = activity;
 	}
 
-	ChannelFetchTask2(SearchXlargeActivity activity, byte marker) {
+	GenreFetchTaskXlarge(SearchXlargeActivity activity, byte marker) {
 		this(activity);
 	}
 
@@ -52,12 +52,11 @@ final class ChannelFetchTask2 extends AsyncTask {
 	protected final void onPostExecute(Object paramObject) {
 		System.out.println("MOVIEAPP>>>" + this.result.toString());
 		if (!this.result.contentEquals("ERROR")) {
-			activity.prefsEditor = activity.prefs
-					.edit();
-			activity.prefsEditor.putString("PREF_CHUYEMUC",
+			activity.prefsEditor = activity.prefs.edit();
+			activity.prefsEditor.putString("PREF_THELOAI",
 					this.result);
 			activity.prefsEditor.commit();
-			activity.loadBoxList(result);
+			activity.loadThemeBoxes(result);
 		}
 	}
 

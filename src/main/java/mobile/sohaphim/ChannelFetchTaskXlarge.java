@@ -10,20 +10,19 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-final class CountryFetchTask2 extends AsyncTask {
+final class ChannelFetchTaskXlarge extends AsyncTask {
 
 	final SearchXlargeActivity activity;
 	String result = "";
 
-	private CountryFetchTask2(SearchXlargeActivity activity) {
+	private ChannelFetchTaskXlarge(SearchXlargeActivity activity) {
 		this.activity = activity;
 	}
 
-	CountryFetchTask2(SearchXlargeActivity activity, byte marker) {
+	ChannelFetchTaskXlarge(SearchXlargeActivity activity, byte marker) {
 		this(activity);
 	}
 
-	@Override
 	protected final Object doInBackground(Object[] paramArrayOfObject) {
 		String[] arrayOfString = (String[]) paramArrayOfObject;
 		try {
@@ -50,21 +49,20 @@ final class CountryFetchTask2 extends AsyncTask {
 		return null;
 	}
 
-	@Override
 	protected final void onPostExecute(Object paramObject) {
 		System.out.println("MOVIEAPP>>>" + this.result.toString());
 		if (!this.result.contentEquals("ERROR")) {
 			activity.prefsEditor = activity.prefs
 					.edit();
-			activity.prefsEditor
-					.putString("PREF_QUOCGIA", this.result);
+			activity.prefsEditor.putString("PREF_CHUYEMUC",
+					this.result);
 			activity.prefsEditor.commit();
-			activity.loadCountryBoxes(result);
+			activity.loadBoxList(result);
 		}
 	}
 
-	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
 	}
+
 }

@@ -10,19 +10,20 @@ import org.apache.http.HttpResponse;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-final class GenreFetchTask2 extends AsyncTask {
+final class CountryFetchTaskXlarge extends AsyncTask {
 
 	final SearchXlargeActivity activity;
 	String result = "";
 
-	private GenreFetchTask2(SearchXlargeActivity activity) {
+	private CountryFetchTaskXlarge(SearchXlargeActivity activity) {
 		this.activity = activity;
 	}
 
-	GenreFetchTask2(SearchXlargeActivity activity, byte marker) {
+	CountryFetchTaskXlarge(SearchXlargeActivity activity, byte marker) {
 		this(activity);
 	}
 
+	@Override
 	protected final Object doInBackground(Object[] paramArrayOfObject) {
 		String[] arrayOfString = (String[]) paramArrayOfObject;
 		try {
@@ -49,19 +50,21 @@ final class GenreFetchTask2 extends AsyncTask {
 		return null;
 	}
 
+	@Override
 	protected final void onPostExecute(Object paramObject) {
 		System.out.println("MOVIEAPP>>>" + this.result.toString());
 		if (!this.result.contentEquals("ERROR")) {
-			activity.prefsEditor = activity.prefs.edit();
-			activity.prefsEditor.putString("PREF_THELOAI",
-					this.result);
+			activity.prefsEditor = activity.prefs
+					.edit();
+			activity.prefsEditor
+					.putString("PREF_QUOCGIA", this.result);
 			activity.prefsEditor.commit();
-			activity.loadThemeBoxes(result);
+			activity.loadCountryBoxes(result);
 		}
 	}
 
+	@Override
 	protected final void onPreExecute() {
 		super.onPreExecute();
 	}
-
 }
