@@ -143,7 +143,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 	}
 
 	final void loginWithEmail(String email, String password) {
-		new LoginTask2(this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=login&email=%s&password=%s", Uri.encode(email), Uri.encode(password)) });
+		new LoginTaskXlarge(this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=login&email=%s&password=%s", Uri.encode(email), Uri.encode(password)) });
 	}
 
 	final void onLoginResult(String result) {
@@ -172,7 +172,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 	}
 
 	final void registerAccount(String email, String password, String passwordConfirm) {
-		new RegisterTask2(this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=register&email=%s&password=%s&repassword=%s", Uri.encode(email), Uri.encode(password), Uri.encode(passwordConfirm)) });
+		new RegisterTaskXlarge(this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=register&email=%s&password=%s&repassword=%s", Uri.encode(email), Uri.encode(password), Uri.encode(passwordConfirm)) });
 	}
 
 	final void onRegisterResult(String result) {
@@ -185,7 +185,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 	}
 
 	final void recoverPassword(String email) {
-		new ResetPasswordTask2(this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=forgot_password&email=%s", Uri.encode(email)) });
+		new ResetPasswordTaskXlarge(this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=forgot_password&email=%s", Uri.encode(email)) });
 	}
 
 	final void onFilmSearchResult(String json) {
@@ -332,7 +332,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 			loadHome();
 			break;
 		case R.id.tvQuenMatkhau:
-			new ResetPasswordDialog2(this, this).show();
+			new ResetPasswordDialogXlarge(this, this).show();
 			break;
 		case R.id.btnSms:
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);

@@ -13,31 +13,31 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-final class RegisterTask2 extends AsyncTask
+final class LoginTaskXlarge extends AsyncTask
 {
-    String body = ""; // noi dung http response
+    String body = ""; 
     final SearchXlargeActivity activity;
 
-    private RegisterTask2(SearchXlargeActivity searchxlargeactivity)
+    private LoginTaskXlarge(SearchXlargeActivity searchxlargeactivity)
     {
         super();
         activity = searchxlargeactivity;
     }
 
-    RegisterTask2(SearchXlargeActivity searchxlargeactivity, byte byte0)
+    LoginTaskXlarge(SearchXlargeActivity searchxlargeactivity, byte byte0)
     {
         this(searchxlargeactivity);
     }
+    
     
     private Void getRequest(String... as)
     {
         String s = as[0];
         try
         {
-        	HttpClient httpclient = new DefaultHttpClient();
+            HttpClient httpclient = new DefaultHttpClient();
             // Prepare a request object
-        	HttpGet httpget = new HttpGet(s);
-        	System.out.println(">>>>urls>>>" + s);
+            HttpGet httpget = new HttpGet(s);
             // Execute the request
             HttpResponse response;
             response = httpclient.execute(httpget);
@@ -66,31 +66,21 @@ final class RegisterTask2 extends AsyncTask
     {
         if (activity.progressDialog.isShowing())
             activity.progressDialog.dismiss();
-        
-        System.out.println((new StringBuilder("SOHAPHIM>>>")).append(body.toString()).toString());        
-
-        if (body.contentEquals("92003")) {
-        	// Invalid email format
-        	Toast.makeText(activity.getBaseContext(), "email không đúng định dạng" ,Toast.LENGTH_SHORT).show();
-        } else if (body.contentEquals("91005")) {
-        	Toast.makeText(activity.getBaseContext(), "mật khẩu hoặc xác nhận lại mật khẩu là rỗng" ,Toast.LENGTH_SHORT).show();
-        } else if (body.contentEquals("91006")) {
-        	Toast.makeText(activity.getBaseContext(), "mật khẩu hoặc xác nhận lại mật khẩu không giống nhau" ,Toast.LENGTH_SHORT).show();
-        } else if (body.contentEquals("91007")) {
-        	Toast.makeText(activity.getBaseContext(), "mật khẩu phải từ 6 ký tự trở lên" ,Toast.LENGTH_SHORT).show();
-        } else if (body.contentEquals("91008")) {
-        	Toast.makeText(activity.getBaseContext(), "Địa chỉ email đã tồn tại" ,Toast.LENGTH_SHORT).show();
-        } else if (body.contentEquals("93002")) {
-        	Toast.makeText(activity.getBaseContext(), "Lỗi đăng ký" ,Toast.LENGTH_SHORT).show();
+        if (body.contentEquals("91003")) {
+        	Toast.makeText(activity.getBaseContext(), "Sai email", Toast.LENGTH_LONG).show();
+        } else if (body.contentEquals("31005")) {
+        	Toast.makeText(activity.getBaseContext(), "Sai mật khẩu", Toast.LENGTH_LONG).show();
+        } else if (body.contentEquals("32009")) {
+        	Toast.makeText(activity.getBaseContext(), "Tài khoản chưa kích hoạt", Toast.LENGTH_LONG).show();
         } else {
-        	activity.onRegisterResult(body.toString());
-        }
+        	activity.onLoginResult(body);
+        }                
     }
-    
+
+    @Override
     protected final void onPreExecute()
     {
         super.onPreExecute();
         activity.showProgressDialog();
     }
- 
 }

@@ -13,18 +13,18 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpGet;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-final class ResetPasswordTask2 extends AsyncTask
+final class ResetPasswordTaskXlarge extends AsyncTask
 {
     String body = ""; // noi dung http response
     final SearchXlargeActivity activity;
 
-    private ResetPasswordTask2(SearchXlargeActivity searchxlargeactivity)
+    private ResetPasswordTaskXlarge(SearchXlargeActivity searchxlargeactivity)
     {
         super();
         activity = searchxlargeactivity;
     }
 
-    ResetPasswordTask2(SearchXlargeActivity searchxlargeactivity, byte byte0)
+    ResetPasswordTaskXlarge(SearchXlargeActivity searchxlargeactivity, byte byte0)
     {
         this(searchxlargeactivity);
     }

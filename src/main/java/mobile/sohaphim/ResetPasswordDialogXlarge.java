@@ -6,12 +6,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
 
-public final class ResetPasswordDialog2 extends Dialog implements
+public final class ResetPasswordDialogXlarge extends Dialog implements
 		View.OnClickListener {
 
 	final SearchXlargeActivity activity;
 
-	public ResetPasswordDialog2(SearchXlargeActivity activity,
+	public ResetPasswordDialogXlarge(SearchXlargeActivity activity,
 			Context paramContext) {
 		super(paramContext, R.style.Dialog_NoTitle);
 		this.activity = activity;
