@@ -416,16 +416,16 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		new CountryFetchTaskXlarge(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=3" });
 
 		// account: login, register, forgotten password, logout, 3G, menus
-		findViewById(R.id.btnLogin).setOnClickListener(new LoginClickListener2(this, (EditText) findViewById(R.id.editLoginEmail), (EditText) findViewById(R.id.editLoginPass)));
+		findViewById(R.id.btnLogin).setOnClickListener(new LoginClickListenerXlarge(this, (EditText) findViewById(R.id.editLoginEmail), (EditText) findViewById(R.id.editLoginPass)));
 		findViewById(R.id.btnDangky).setOnClickListener(new ActionClickListener(this));
 		findViewById(R.id.tvQuenMatkhau).setOnClickListener(this);
-		findViewById(R.id.btnRegister).setOnClickListener(new RegisterClickListener2(this, (EditText) findViewById(R.id.editRegEmail), (EditText) findViewById(R.id.editRegPass), (EditText) findViewById(R.id.editRegPass2)));
-		findViewById(R.id.btnDangxuat).setOnClickListener(new LogoutClickListener2(this));
-		findViewById(R.id.btnKhach).setOnClickListener(new SessionClearClickListener2(this));
+		findViewById(R.id.btnRegister).setOnClickListener(new RegisterClickListenerXlarge(this, (EditText) findViewById(R.id.editRegEmail), (EditText) findViewById(R.id.editRegPass), (EditText) findViewById(R.id.editRegPass2)));
+		findViewById(R.id.btnDangxuat).setOnClickListener(new LogoutClickListenerXlarge(this));
+		findViewById(R.id.btnKhach).setOnClickListener(new SessionClearClickListenerXlarge(this));
 		findViewById(R.id.btnGoiCuocDangxuat).setOnClickListener(new AccountResetClickListener(this));
 		CheckBox cb3g = (CheckBox) findViewById(R.id.cb3G);
 		cb3g.setChecked(prefs.getBoolean("PREF_3G_CONNECT", false));
-		cb3g.setOnCheckedChangeListener(new Connect3gCheckedListener2(this));
+		cb3g.setOnCheckedChangeListener(new Connect3gCheckedListenerXlarge(this));
 		loadMenus();
 
 		// packages (PREF_DATA_GOICUOC) and card types (PREF_DATA_CARDTYPE) as loaded by the home screen

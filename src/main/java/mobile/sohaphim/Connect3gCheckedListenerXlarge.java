@@ -2,10 +2,10 @@ package mobile.sohaphim;
 
 import android.widget.CompoundButton;
 
-final class Connect3gCheckedListener2 implements CompoundButton.OnCheckedChangeListener {
+final class Connect3gCheckedListenerXlarge implements CompoundButton.OnCheckedChangeListener {
    final SearchXlargeActivity activity;
 
-   Connect3gCheckedListener2(SearchXlargeActivity activity) {
+   Connect3gCheckedListenerXlarge(SearchXlargeActivity activity) {
       this.activity = activity;
    }
 

@@ -2,10 +2,10 @@ package mobile.sohaphim;
 
 import android.view.View;
 
-final class SessionClearClickListener2 implements View.OnClickListener {
+final class SessionClearClickListenerXlarge implements View.OnClickListener {
    final SearchXlargeActivity activity;
 
-   SessionClearClickListener2(SearchXlargeActivity activity) {
+   SessionClearClickListenerXlarge(SearchXlargeActivity activity) {
       this.activity = activity;
    }
 

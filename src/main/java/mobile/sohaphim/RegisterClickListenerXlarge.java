@@ -5,13 +5,13 @@ import android.widget.EditText;
 
 import unnamed.EmailValidator;
 
-final class RegisterClickListener2 implements View.OnClickListener {
+final class RegisterClickListenerXlarge implements View.OnClickListener {
    final SearchXlargeActivity activity;
    private final EditText finalConfirm;
    private final EditText finalEmail;
    private final EditText finalPassword;
 
-   RegisterClickListener2(SearchXlargeActivity activity, EditText email, EditText password, EditText confirm) {
+   RegisterClickListenerXlarge(SearchXlargeActivity activity, EditText email, EditText password, EditText confirm) {
       this.activity = activity;
       this.finalEmail = email;
       this.finalPassword = password;

@@ -3,10 +3,10 @@ package mobile.sohaphim;
 import android.content.Intent;
 import android.view.View;
 
-final class LogoutClickListener2 implements View.OnClickListener {
+final class LogoutClickListenerXlarge implements View.OnClickListener {
    final SearchXlargeActivity activity;
 
-   LogoutClickListener2(SearchXlargeActivity activity) {
+   LogoutClickListenerXlarge(SearchXlargeActivity activity) {
       this.activity = activity;
    }
 

@@ -5,12 +5,12 @@ import android.widget.EditText;
 
 import unnamed.EmailValidator;
 
-final class LoginClickListener2 implements View.OnClickListener {
+final class LoginClickListenerXlarge implements View.OnClickListener {
    final SearchXlargeActivity activity;
    private final EditText finalConfirm;
    private final EditText finalPassword;
 
-   LoginClickListener2(SearchXlargeActivity activity, EditText email, EditText password) {
+   LoginClickListenerXlarge(SearchXlargeActivity activity, EditText email, EditText password) {
       this.activity = activity;
       this.finalConfirm = email;
       this.finalPassword = password;
