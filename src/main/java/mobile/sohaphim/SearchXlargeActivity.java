@@ -392,18 +392,18 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		editSearch = (EditText) findViewById(R.id.editSearch);
 		Button btnSearchCancel = (Button) findViewById(R.id.btnSearchCancel);
 		editSearch.addTextChangedListener(new SearchTextWatcher(this));
-		editSearch.setOnEditorActionListener(new SearchEditorActionListener2(this, editSearch));
-		editSearch.setOnFocusChangeListener(new FocusToggleListener2(this, btnSearchCancel));
-		btnSearchCancel.setOnClickListener(new ClearSearchClickListener2(this, (LinearLayout) findViewById(R.id.llSearchPage), editSearch));
+		editSearch.setOnEditorActionListener(new SearchEditorActionListenerXlarge(this, editSearch));
+		editSearch.setOnFocusChangeListener(new FocusToggleListenerXlarge(this, btnSearchCancel));
+		btnSearchCancel.setOnClickListener(new ClearSearchClickListenerXlarge(this, (LinearLayout) findViewById(R.id.llSearchPage), editSearch));
 		((ListView) findViewById(R.id.lvSearchGoiy)).setOnItemClickListener(new FilmShortItemClickListener(this));
-		((ListView) findViewById(R.id.lvSearchKetqua)).setOnItemClickListener(new FilmItemClickListener2(this));
+		((ListView) findViewById(R.id.lvSearchKetqua)).setOnItemClickListener(new FilmItemClickListenerXlarge(this));
 
 		// categories: channels, genres, countries
 		ImageView[] tabIcons = { (ImageView) findViewById(R.id.imgTabChuyenmuc), (ImageView) findViewById(R.id.imgTabTheloai), (ImageView) findViewById(R.id.imgTabQuocgia) };
 		View[] tabViews = { findViewById(R.id.lvChuyenmuc), findViewById(R.id.lvTheloai), findViewById(R.id.lvQuocgia) };
-		findViewById(R.id.llTabChuyenmuc).setOnClickListener(new FirstTabClickListener2(this, tabIcons, tabViews));
-		findViewById(R.id.llTabTheloai).setOnClickListener(new SecondTabClickListener2(this, tabIcons, tabViews));
-		findViewById(R.id.llTabQuocgia).setOnClickListener(new ThirdTabClickListener2(this, tabIcons, tabViews));
+		findViewById(R.id.llTabChuyenmuc).setOnClickListener(new FirstTabClickListenerXlarge(this, tabIcons, tabViews));
+		findViewById(R.id.llTabTheloai).setOnClickListener(new SecondTabClickListenerXlarge(this, tabIcons, tabViews));
+		findViewById(R.id.llTabQuocgia).setOnClickListener(new ThirdTabClickListenerXlarge(this, tabIcons, tabViews));
 		tabIcons[0].setSelected(true);
 		((ListView) tabViews[0]).setOnItemClickListener(new BoxItemClickListener(this));
 		((ListView) tabViews[1]).setOnItemClickListener(new BoxItemDetailClickListener(this));

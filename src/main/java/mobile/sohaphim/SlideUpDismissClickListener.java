@@ -21,7 +21,7 @@ final class SlideUpDismissClickListener implements View.OnClickListener {
       this.activity.hideAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.slide_out_up);
       this.v.setVisibility(8);
       this.v.setAnimation(this.activity.hideAnimation);
-      this.activity.pendingTask = new FinishActivityRunnable2(this.activity);
+      this.activity.pendingTask = new FinishActivityRunnableXlarge(this.activity);
       this.activity.handler.postDelayed(this.activity.pendingTask, 600L);
    }
 }

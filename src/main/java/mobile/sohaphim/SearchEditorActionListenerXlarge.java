@@ -7,11 +7,11 @@ import android.widget.TextView;
 
 import java.net.URLEncoder;
 
-final class SearchEditorActionListener2 implements TextView.OnEditorActionListener {
+final class SearchEditorActionListenerXlarge implements TextView.OnEditorActionListener {
    final SearchXlargeActivity activity;
    private final EditText txtSearch;
 
-   SearchEditorActionListener2(SearchXlargeActivity activity, EditText text) {
+   SearchEditorActionListenerXlarge(SearchXlargeActivity activity, EditText text) {
       this.activity = activity;
       this.txtSearch = text;
    }

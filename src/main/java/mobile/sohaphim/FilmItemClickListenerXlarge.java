@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 
 import vcc.mobile.sohaphim.object.Film;
 
-final class FilmItemClickListener2 implements AdapterView.OnItemClickListener {
+final class FilmItemClickListenerXlarge implements AdapterView.OnItemClickListener {
 
 	final SearchXlargeActivity activity;
 
-	FilmItemClickListener2(SearchXlargeActivity activity) {
+	FilmItemClickListenerXlarge(SearchXlargeActivity activity) {
 		this.activity = activity;
 	}
 

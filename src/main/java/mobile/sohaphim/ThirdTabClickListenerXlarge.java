@@ -3,12 +3,12 @@ package mobile.sohaphim;
 import android.view.View;
 import android.widget.ImageView;
 
-final class SecondTabClickListener2 implements View.OnClickListener {
+final class ThirdTabClickListenerXlarge implements View.OnClickListener {
    private final ImageView[] finalTabIconViews;
    final SearchXlargeActivity activity;
    private final View[] finalTabViews;
 
-   SecondTabClickListener2(SearchXlargeActivity activity, ImageView[] tabIconViews, View[] tabViews) {
+   ThirdTabClickListenerXlarge(SearchXlargeActivity activity, ImageView[] tabIconViews, View[] tabViews) {
       this.activity = activity;
       this.finalTabIconViews = tabIconViews;
       this.finalTabViews = tabViews;
@@ -16,11 +16,11 @@ final class SecondTabClickListener2 implements View.OnClickListener {
 
    @Override
    public final void onClick(View view) {
-      this.finalTabIconViews[1].setSelected(true);
+      this.finalTabIconViews[2].setSelected(true);
+      this.finalTabIconViews[1].setSelected(false);
       this.finalTabIconViews[0].setSelected(false);
-      this.finalTabIconViews[2].setSelected(false);
-      this.finalTabViews[1].setVisibility(0);
+      this.finalTabViews[2].setVisibility(0);
+      this.finalTabViews[1].setVisibility(8);
       this.finalTabViews[0].setVisibility(8);
-      this.finalTabViews[2].setVisibility(8);
    }
 }

@@ -1,10 +1,10 @@
 package mobile.sohaphim;
 
-public final class FinishActivityRunnable2 implements Runnable {
+public final class FinishActivityRunnableXlarge implements Runnable {
 
 	final SearchXlargeActivity activity;
 
-	public FinishActivityRunnable2(SearchXlargeActivity activity) {
+	public FinishActivityRunnableXlarge(SearchXlargeActivity activity) {
 		this.activity = activity;
 	}
 

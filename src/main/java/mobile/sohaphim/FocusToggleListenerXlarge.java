@@ -3,11 +3,11 @@ package mobile.sohaphim;
 import android.view.View;
 import android.widget.Button;
 
-final class FocusToggleListener2 implements View.OnFocusChangeListener {
+final class FocusToggleListenerXlarge implements View.OnFocusChangeListener {
    private final Button finalBtn;
    final SearchXlargeActivity activity;
 
-   FocusToggleListener2(SearchXlargeActivity activity, Button button) {
+   FocusToggleListenerXlarge(SearchXlargeActivity activity, Button button) {
       this.activity = activity;
       this.finalBtn = button;
    }

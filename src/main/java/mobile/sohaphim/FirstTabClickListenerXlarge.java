@@ -3,12 +3,12 @@ package mobile.sohaphim;
 import android.view.View;
 import android.widget.ImageView;
 
-final class FirstTabClickListener2 implements View.OnClickListener {
+final class FirstTabClickListenerXlarge implements View.OnClickListener {
    private final ImageView[] finalTabIconViews;
    final SearchXlargeActivity activity;
    private final View[] finalTabViews;
 
-   FirstTabClickListener2(SearchXlargeActivity activity, ImageView[] tabIconViews, View[] tabViews) {
+   FirstTabClickListenerXlarge(SearchXlargeActivity activity, ImageView[] tabIconViews, View[] tabViews) {
       this.activity = activity;
       this.finalTabIconViews = tabIconViews;
       this.finalTabViews = tabViews;

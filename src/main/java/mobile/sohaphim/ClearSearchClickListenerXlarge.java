@@ -4,12 +4,12 @@ import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 
-final class ClearSearchClickListener2 implements View.OnClickListener {
+final class ClearSearchClickListenerXlarge implements View.OnClickListener {
    private final EditText finalTxtSearch;
    final SearchXlargeActivity activity;
    private final LinearLayout finalKeywords;
 
-   ClearSearchClickListener2(SearchXlargeActivity activity, LinearLayout keywords, EditText txtSearch) {
+   ClearSearchClickListenerXlarge(SearchXlargeActivity activity, LinearLayout keywords, EditText txtSearch) {
       this.activity = activity;
       this.finalKeywords = keywords;
       this.finalTxtSearch = txtSearch;
