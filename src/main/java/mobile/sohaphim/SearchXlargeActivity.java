@@ -465,13 +465,13 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		findViewById(R.id.btnTTTheDT).setOnClickListener(new SecondForwardClickListener(this));
 		findViewById(R.id.btnTTMa).setOnClickListener(new ThirdForwardClickListener(this));
 		monthAdapter = new SpinnerStringAdapter(this, months);
-		spinnerMonths = bindSpinner(R.id.spinnerScoinThang, monthAdapter, new SearchAdapterTouchListener(this), new BuyPriceSpinnerListener2(this));
-		findViewById(R.id.btnPayScoin).setOnClickListener(new PayCoinClickListener2(this));
+		spinnerMonths = bindSpinner(R.id.spinnerScoinThang, monthAdapter, new SearchAdapterTouchListener(this), new BuyPriceSpinnerListenerXlarge(this));
+		findViewById(R.id.btnPayScoin).setOnClickListener(new PayCoinClickListenerXlarge(this));
 		phoneCardAdapter = new SpinnerStringAdapter(this, cardNames);
 		spinnerPhoneCards = bindSpinner(R.id.spinnerTheDTLoai, phoneCardAdapter, new SecondAdapterTouchListener(this), null);
 		phonePeriodAdapter = new SpinnerStringAdapter(this, months);
 		spinnerPhonePeriod = bindSpinner(R.id.spinnerTheDTThang, phonePeriodAdapter, new FourthAdapterTouchListener(this), new PackagePriceSpinnerListener(this));
-		findViewById(R.id.btnPayTheDT).setOnClickListener(new PhoneCardClickListener2(this, new EditText[] { (EditText) findViewById(R.id.editTheDT1), (EditText) findViewById(R.id.editTheDT2), (EditText) findViewById(R.id.editTheDT3) }));
+		findViewById(R.id.btnPayTheDT).setOnClickListener(new PhoneCardPayClickListenerXlarge(this, new EditText[] { (EditText) findViewById(R.id.editTheDT1), (EditText) findViewById(R.id.editTheDT2), (EditText) findViewById(R.id.editTheDT3) }));
 		codeCardAdapter = new SpinnerStringAdapter(this, months);
 		spinnerCodeCards = bindSpinner(R.id.spinnerMaThang, codeCardAdapter, new ThirdAdapterTouchListener(this), new PackagePriceSelectedListener(this));
 		findViewById(R.id.btnPayMa).setOnClickListener(new CodePaymentClickListener(this, new EditText[] { (EditText) findViewById(R.id.editMa1), (EditText) findViewById(R.id.editMa2) }));

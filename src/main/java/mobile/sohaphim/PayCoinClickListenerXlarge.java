@@ -2,10 +2,10 @@ package mobile.sohaphim;
 
 import android.view.View;
 
-final class PayCoinClickListener2 implements View.OnClickListener {
+final class PayCoinClickListenerXlarge implements View.OnClickListener {
    final SearchXlargeActivity activity;
 
-   PayCoinClickListener2(SearchXlargeActivity activity) {
+   PayCoinClickListenerXlarge(SearchXlargeActivity activity) {
       this.activity = activity;
    }
 

@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-final class BuyPriceSpinnerListener2 implements AdapterView.OnItemSelectedListener {
+final class BuyPriceSpinnerListenerXlarge implements AdapterView.OnItemSelectedListener {
    final SearchXlargeActivity activity;
 
-   BuyPriceSpinnerListener2(SearchXlargeActivity activity) {
+   BuyPriceSpinnerListenerXlarge(SearchXlargeActivity activity) {
       this.activity = activity;
    }
 

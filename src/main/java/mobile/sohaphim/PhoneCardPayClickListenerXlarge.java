@@ -4,12 +4,12 @@ import android.net.Uri;
 import android.view.View;
 import android.widget.EditText;
 
-final class PhoneCardClickListener2 implements View.OnClickListener {
+final class PhoneCardPayClickListenerXlarge implements View.OnClickListener {
 
 	final SearchXlargeActivity activity;
 	private final EditText[] texts;
 
-	PhoneCardClickListener2(SearchXlargeActivity activity, EditText[] texts) {
+	PhoneCardPayClickListenerXlarge(SearchXlargeActivity activity, EditText[] texts) {
 		this.activity = activity;
 		this.texts = texts;
 	}
