@@ -44,7 +44,7 @@ import unnamed.SearchResultAdapter;
 import unnamed.SearchSuggestionAdapter;
 import unnamed.SpinnerStringAdapter;
 import unnamed.UserList;
-import unnamed.UserTabAdapter2;
+import unnamed.UserTabAdapterXlarge;
 import unnamed.UserTabInfoAdapter;
 import unnamed.XlargePackageListAdapter;
 import vcc.mobile.sohaphim.object.BoxItem;
@@ -262,7 +262,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		menuItems.add(new BoxItem("", "", "Lịch sử xem phim", "", ""));
 		menuItems.add(new BoxItem("", "", "Phim yêu thích", "", ""));
 		ListView lvUserMenu = (ListView) findViewById(R.id.lvUserMenu);
-		lvUserMenu.setAdapter(new UserTabAdapter2(this, menuItems));
+		lvUserMenu.setAdapter(new UserTabAdapterXlarge(this, menuItems));
 		lvUserMenu.setOnItemClickListener(new MainMenuItemClickListener(this, menuItems));
 		ListView lvUserInfoMenu = (ListView) findViewById(R.id.lvUserInfoMenu);
 		lvUserInfoMenu.setAdapter(new UserTabInfoAdapter(this, menuItems));

@@ -17,7 +17,7 @@ import vcc.mobile.sohaphim.object.BoxItem;
 /**
  * Menu adapter that shows a name, a divider line and a position-based icon on each row.
  */
-public final class UserTabAdapter2 extends ArrayAdapter <BoxItem>
+public final class UserTabAdapterXlarge extends ArrayAdapter <BoxItem>
 {
 	private ArrayList items;
 	/**
@@ -27,7 +27,7 @@ public final class UserTabAdapter2 extends ArrayAdapter <BoxItem>
 	SearchXlargeActivity activity;
 	int layoutId;
 
-	public UserTabAdapter2(SearchXlargeActivity activity, ArrayList items)
+	public UserTabAdapterXlarge(SearchXlargeActivity activity, ArrayList items)
 	{
 		super(activity, R.layout.itemphim, items);
 		this.activity = activity;
