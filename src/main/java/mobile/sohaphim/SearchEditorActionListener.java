@@ -24,7 +24,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 			KeyEvent event) {
 		// 3 is the IME search action
 		if (actionId == 3) {
-			ActiveEventsTask2 searchTask = new ActiveEventsTask2(
+			SearchTask searchTask = new SearchTask(
 					activity, (byte) 0);
 			searchTask.execute(new String[] { String
 					.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=search&v=mobile&keyword=%s&site=5&page=1&size=50&thumbsize=95_140",

@@ -21,7 +21,7 @@ final class SearchEditorActionListenerXlarge implements TextView.OnEditorActionL
       boolean handled;
       // 3 is EditorInfo.IME_ACTION_SEARCH
       if(actionId == 3) {
-         new ActiveEventsTask3(this.activity, (byte)0).execute(new String[]{String.format("http://api.films.example/mobile_api/API/device_public_api.ashx?a=search&v=mobile&keyword=%s&site=5&page=1&size=50&thumbsize=95_140", new Object[]{URLEncoder.encode(this.txtSearch.getText().toString())})});
+         new SearchTaskXlarge(this.activity, (byte)0).execute(new String[]{String.format("http://api.films.example/mobile_api/API/device_public_api.ashx?a=search&v=mobile&keyword=%s&site=5&page=1&size=50&thumbsize=95_140", new Object[]{URLEncoder.encode(this.txtSearch.getText().toString())})});
          LinearLayout keywordsLayout = (LinearLayout)this.activity.findViewById(R.id.llSearchTukhoa);
          LinearLayout listLayout = (LinearLayout)this.activity.findViewById(R.id.llSearchList);
          LinearLayout resultsLayout = (LinearLayout)this.activity.findViewById(R.id.llKetquatimkiem);

@@ -12,14 +12,14 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 //this class is used to perform http request to 
-//fetch all active events
-final class ActiveEventsTask2 extends AsyncTask<String, String, Void> {
+//search films by keyword
+final class SearchTask extends AsyncTask<String, String, Void> {
 	String result = "";
-	private ActiveEventsTask2(SearchActivity parent) {
+	private SearchTask(SearchActivity parent) {
 		activity = parent;
 	}
 
-	ActiveEventsTask2(SearchActivity parent, byte unused) {
+	SearchTask(SearchActivity parent, byte unused) {
 		this(parent);
 	}
 

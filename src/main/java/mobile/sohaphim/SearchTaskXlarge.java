@@ -12,17 +12,17 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-final class ActiveEventsTask3 extends AsyncTask {
+final class SearchTaskXlarge extends AsyncTask {
 	String body; // noi dung http response
 	final SearchXlargeActivity activity;
 
-	private ActiveEventsTask3(SearchXlargeActivity searchxlargeactivity) {
+	private SearchTaskXlarge(SearchXlargeActivity searchxlargeactivity) {
 		super();
 		body = "";
 		activity = searchxlargeactivity;
 	}
 
-	ActiveEventsTask3(SearchXlargeActivity searchxlargeactivity, byte byte0) {
+	SearchTaskXlarge(SearchXlargeActivity searchxlargeactivity, byte byte0) {
 		this(searchxlargeactivity);
 	}
 
