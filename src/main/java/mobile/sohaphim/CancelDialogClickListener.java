@@ -2,16 +2,17 @@ package mobile.sohaphim;
 
 import android.content.DialogInterface;
 
-final class CancelDialogClickListener implements DialogInterface.OnClickListener {
+final class CancelDialogClickListener implements android.content.DialogInterface.OnClickListener
+{
+	final SearchActivity activity;
 
-	final SearchXlargeActivity activity;
-
-	CancelDialogClickListener(SearchXlargeActivity activity) {
-		this.activity = activity;
+	CancelDialogClickListener(SearchActivity searchactivity)
+	{
+		super();
+		activity = searchactivity;
 	}
 
-	@Override
-	public final void onClick(DialogInterface paramDialogInterface,
-			int paramInt) {
+	public final void onClick(DialogInterface dialoginterface, int i)
+	{
 	}
 }

@@ -324,7 +324,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 			builder.setTitle("Thông báo");
 			builder.setMessage(String.format("Soạn tin: SP 8888 gửi %s. Giá %svnđ", prefs.getString("PREF_SMSCenter", "8601"), prefs.getString("PREF_SMSPrice", "")));
 			builder.setPositiveButton("Gửi", new SmsConfirmListener(this));
-			builder.setNegativeButton("Hủy", new CancelDialogListener2(this));
+			builder.setNegativeButton("Hủy", new CancelDialogClickListener(this));
 			builder.show();
 			break;
 		default:

@@ -339,7 +339,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 			builder.setTitle("Thông báo");
 			builder.setMessage(String.format("Soạn tin: SP 8888 gửi %s. Giá %svnđ", prefs.getString("PREF_SMSCenter", "8601"), prefs.getString("PREF_SMSPrice", "")));
 			builder.setPositiveButton("Gửi", new SmsConfirmClickListener(this));
-			builder.setNegativeButton("Hủy", new CancelDialogClickListener(this));
+			builder.setNegativeButton("Hủy", new CancelDialogClickListenerXlarge(this));
 			builder.show();
 			break;
 		default:
