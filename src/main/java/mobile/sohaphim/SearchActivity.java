@@ -39,7 +39,7 @@ import unnamed.FilmDatabase;
 import unnamed.ImageLoader2;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
-import unnamed.MovieSearchAdapter;
+import unnamed.BoxListAdapter;
 import unnamed.PackageListAdapter;
 import unnamed.SearchItemAdapter;
 import unnamed.SearchMovieAdapter;
@@ -226,18 +226,18 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	}
 
 	final void loadChuyenMucBoxes(String json) {
-		((ListView) findViewById(R.id.lvChuyenmuc)).setAdapter(new MovieSearchAdapter(this, parseBoxes(json), addEnabled));
+		((ListView) findViewById(R.id.lvChuyenmuc)).setAdapter(new BoxListAdapter(this, parseBoxes(json), addEnabled));
 	}
 
 	final void loadTheLoaiBoxes(String json) {
-		((ListView) findViewById(R.id.lvTheloai)).setAdapter(new MovieSearchAdapter(this, parseBoxes(json), addEnabled));
+		((ListView) findViewById(R.id.lvTheloai)).setAdapter(new BoxListAdapter(this, parseBoxes(json), addEnabled));
 	}
 
 	final void loadQuocGiaBoxes(String json) {
-		((ListView) findViewById(R.id.lvQuocgia)).setAdapter(new MovieSearchAdapter(this, parseBoxes(json), addEnabled));
+		((ListView) findViewById(R.id.lvQuocgia)).setAdapter(new BoxListAdapter(this, parseBoxes(json), addEnabled));
 	}
 
-	public final void addFilm(String boxId, String boxName, String boxType, String boxThumb) {
+	public final void addBoxToHome(String boxId, String boxName, String boxType, String boxThumb) {
 		new SilentPostTask(this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=add_box_to_home&box_id=%s&email=%s&box_name=%s&box_type=%s&box_thumb=%s", boxId, URLEncoder.encode(prefs.getString("PREF_EMAIL_LOGIN", "")), URLEncoder.encode(boxName), boxType, boxThumb) });
 	}
 

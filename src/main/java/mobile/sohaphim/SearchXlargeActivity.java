@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ApiUtils;
-import unnamed.FavouriteListAdapter;
+import unnamed.BoxListAdapterXlarge;
 import unnamed.FilmDatabase;
 import unnamed.ImageLoader2;
 import unnamed.LoaderConfig;
@@ -238,15 +238,15 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 	}
 
 	final void loadBoxList(String json) {
-		((ListView) findViewById(R.id.lvChuyenmuc)).setAdapter(new FavouriteListAdapter(this, parseBoxes(json), addEnabled));
+		((ListView) findViewById(R.id.lvChuyenmuc)).setAdapter(new BoxListAdapterXlarge(this, parseBoxes(json), addEnabled));
 	}
 
 	final void loadThemeBoxes(String json) {
-		((ListView) findViewById(R.id.lvTheloai)).setAdapter(new FavouriteListAdapter(this, parseBoxes(json), addEnabled));
+		((ListView) findViewById(R.id.lvTheloai)).setAdapter(new BoxListAdapterXlarge(this, parseBoxes(json), addEnabled));
 	}
 
 	final void loadCountryBoxes(String json) {
-		((ListView) findViewById(R.id.lvQuocgia)).setAdapter(new FavouriteListAdapter(this, parseBoxes(json), addEnabled));
+		((ListView) findViewById(R.id.lvQuocgia)).setAdapter(new BoxListAdapterXlarge(this, parseBoxes(json), addEnabled));
 	}
 
 	public final void addBoxToHome(String boxId, String boxName, String boxType, String boxThumb) {

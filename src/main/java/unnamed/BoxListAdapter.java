@@ -14,12 +14,12 @@ import mobile.sohaphim.SearchActivity;
 import vcc.mobile.sohaphim.object.BoxItem;
 
 /**
- * Search result rows, each with a title, a queued poster image and an add button.
+ * Category box rows (channels, genres, countries), each with a name, a queued thumbnail and an add button.
  */
-public final class MovieSearchAdapter extends ArrayAdapter
+public final class BoxListAdapter extends ArrayAdapter
 {
 
-    public MovieSearchAdapter(SearchActivity searchActivity, ArrayList list, boolean addEnabled)
+    public BoxListAdapter(SearchActivity searchActivity, ArrayList list, boolean addEnabled)
     {
         super(searchActivity, R.layout.itemphim, list);
         activity = searchActivity;
@@ -63,7 +63,7 @@ public final class MovieSearchAdapter extends ArrayAdapter
             addButton.setVisibility(4);
         else
             addButton.setVisibility(0);
-        addButton.setOnClickListener(new AddFilmClickListener2(this, addButton, box));
+        addButton.setOnClickListener(new AddBoxClickListener(this, addButton, box));
         favorites.close();
         return convertView;
     }

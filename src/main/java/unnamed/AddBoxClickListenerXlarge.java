@@ -5,13 +5,13 @@ import android.widget.ImageView;
 
 import vcc.mobile.sohaphim.object.BoxItem;
 
-final class AddFavouriteClickListener implements View.OnClickListener {
+final class AddBoxClickListenerXlarge implements View.OnClickListener {
 
-	AddFavouriteClickListener(FavouriteListAdapter owner, ImageView button, BoxItem boxItem) {
+	AddBoxClickListenerXlarge(BoxListAdapterXlarge owner, ImageView button, BoxItem boxItem) {
 		super();
 		this.owner = owner;
 		this.button = button;
-		film = boxItem;
+		box = boxItem;
 	}
 
 	@Override
@@ -20,14 +20,14 @@ final class AddFavouriteClickListener implements View.OnClickListener {
 		// Hiding first gives immediate feedback and matches getView, which keeps the button
 		// invisible once hasHomeBox finds the box.
 		button.setVisibility(View.INVISIBLE);
-		owner.favouriteDb.insertBox(film);
-		owner.activity.addBoxToHome(film.getId(), film.getName(), film.getType(),
-				film.getThumb());
+		owner.favouriteDb.insertBox(box);
+		owner.activity.addBoxToHome(box.getId(), box.getName(), box.getType(),
+				box.getThumb());
 
 	}
 
-	final FavouriteListAdapter owner;
+	final BoxListAdapterXlarge owner;
 	private final ImageView button;
-	private final BoxItem film;
+	private final BoxItem box;
 
 }

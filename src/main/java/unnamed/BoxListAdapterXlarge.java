@@ -18,9 +18,9 @@ import vcc.mobile.sohaphim.object.BoxItem;
  * One row per BoxItem; the add button shows only when enabled and the box is not yet in the
  * database.
  */
-public final class FavouriteListAdapter extends ArrayAdapter {
+public final class BoxListAdapterXlarge extends ArrayAdapter {
 
-	public FavouriteListAdapter(final SearchXlargeActivity activity,
+	public BoxListAdapterXlarge(final SearchXlargeActivity activity,
 			final ArrayList items, final boolean showAddButton) {
 		super(activity, R.layout.itemphim, items);
 		this.activity = activity;
@@ -67,7 +67,7 @@ public final class FavouriteListAdapter extends ArrayAdapter {
 			imgAdd.setVisibility(View.INVISIBLE);
 		else
 			imgAdd.setVisibility(View.VISIBLE);
-		imgAdd.setOnClickListener(new AddFavouriteClickListener(this, imgAdd, boxItem));
+		imgAdd.setOnClickListener(new AddBoxClickListenerXlarge(this, imgAdd, boxItem));
 		favouriteDb.close();
 		return convertView;
 	}
