@@ -448,23 +448,23 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		findViewById(R.id.btnTTTheDT).setOnClickListener(new AltActionClickListener(this));
 		findViewById(R.id.btnTTMa).setOnClickListener(new ThirdActionClickListener(this));
 		durationAdapter = new SpinnerStringAdapter(this, months);
-		durationSpinner = bindSpinner(R.id.spinnerScoinThang, durationAdapter, new AdapterRefreshTouchListener(this), new BuyPriceSpinnerListener(this));
+		durationSpinner = bindSpinner(R.id.spinnerScoinThang, durationAdapter, new CoinMonthsTouchListener(this), new BuyPriceSpinnerListener(this));
 		findViewById(R.id.btnPayScoin).setOnClickListener(new PayCoinClickListener(this));
 		dienthoaiCardAdapter = new SpinnerStringAdapter(this, cardNames);
-		dienthoaiCardSpinner = bindSpinner(R.id.spinnerTheDTLoai, dienthoaiCardAdapter, new GridRefreshTouchListener(this), null);
+		dienthoaiCardSpinner = bindSpinner(R.id.spinnerTheDTLoai, dienthoaiCardAdapter, new PhoneCardTypeTouchListener(this), null);
 		dtDurationAdapter = new SpinnerStringAdapter(this, months);
-		dtDurationSpinner = bindSpinner(R.id.spinnerTheDTThang, dtDurationAdapter, new SpinnerRefreshTouchListener(this), new PriceSpinnerListener(this));
+		dtDurationSpinner = bindSpinner(R.id.spinnerTheDTThang, dtDurationAdapter, new PhoneCardMonthsTouchListener(this), new PriceSpinnerListener(this));
 		findViewById(R.id.btnPayTheDT).setOnClickListener(new PhoneCardPayClickListener(this, new EditText[] { (EditText) findViewById(R.id.editTheDT1), (EditText) findViewById(R.id.editTheDT2), (EditText) findViewById(R.id.editTheDT3) }));
 		sohaDurationAdapter = new SpinnerStringAdapter(this, months);
-		sohaDurationSpinner = bindSpinner(R.id.spinnerMaThang, sohaDurationAdapter, new GalleryRefreshTouchListener(this), new PackagePriceSelectListener(this));
+		sohaDurationSpinner = bindSpinner(R.id.spinnerMaThang, sohaDurationAdapter, new CodeMonthsTouchListener(this), new PackagePriceSelectListener(this));
 		findViewById(R.id.btnPayMa).setOnClickListener(new SohaPayClickListener(this, new EditText[] { (EditText) findViewById(R.id.editMa1), (EditText) findViewById(R.id.editMa2) }));
 
 		// coin top-up and buying views by phone card, or views by SMS
 		coinCardAdapter = new SpinnerStringAdapter(this, cardNames);
-		coinCardSpinner = bindSpinner(R.id.spinnerNapLoai, coinCardAdapter, new TopListRefreshTouchListener(this), null);
+		coinCardSpinner = bindSpinner(R.id.spinnerNapLoai, coinCardAdapter, new TopUpCardTypeTouchListener(this), null);
 		findViewById(R.id.btnNap).setOnClickListener(new BuyPhoneCardClickListener(this, new EditText[] { (EditText) findViewById(R.id.editNap1), (EditText) findViewById(R.id.editNap2), (EditText) findViewById(R.id.editNap3) }));
 		mualuotCardAdapter = new SpinnerStringAdapter(this, cardNames);
-		mualuotCardSpinner = bindSpinner(R.id.spinnerMualuotLoai, mualuotCardAdapter, new ListRefreshTouchListener(this), null);
+		mualuotCardSpinner = bindSpinner(R.id.spinnerMualuotLoai, mualuotCardAdapter, new BuyViewsCardTypeTouchListener(this), null);
 		findViewById(R.id.btnMualuot).setOnClickListener(new PhoneCardClickListener(this, new EditText[] { (EditText) findViewById(R.id.editMualuot1), (EditText) findViewById(R.id.editMualuot2), (EditText) findViewById(R.id.editMualuot3) }));
 		findViewById(R.id.btnSms).setOnClickListener(this);
 

@@ -465,23 +465,23 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		findViewById(R.id.btnTTTheDT).setOnClickListener(new SecondForwardClickListener(this));
 		findViewById(R.id.btnTTMa).setOnClickListener(new ThirdForwardClickListener(this));
 		monthAdapter = new SpinnerStringAdapter(this, months);
-		spinnerMonths = bindSpinner(R.id.spinnerScoinThang, monthAdapter, new SearchAdapterTouchListener(this), new BuyPriceSpinnerListenerXlarge(this));
+		spinnerMonths = bindSpinner(R.id.spinnerScoinThang, monthAdapter, new CoinMonthsTouchListenerXlarge(this), new BuyPriceSpinnerListenerXlarge(this));
 		findViewById(R.id.btnPayScoin).setOnClickListener(new PayCoinClickListenerXlarge(this));
 		phoneCardAdapter = new SpinnerStringAdapter(this, cardNames);
-		spinnerPhoneCards = bindSpinner(R.id.spinnerTheDTLoai, phoneCardAdapter, new SecondAdapterTouchListener(this), null);
+		spinnerPhoneCards = bindSpinner(R.id.spinnerTheDTLoai, phoneCardAdapter, new PhoneCardTypeTouchListenerXlarge(this), null);
 		phonePeriodAdapter = new SpinnerStringAdapter(this, months);
-		spinnerPhonePeriod = bindSpinner(R.id.spinnerTheDTThang, phonePeriodAdapter, new FourthAdapterTouchListener(this), new PackagePriceSpinnerListener(this));
+		spinnerPhonePeriod = bindSpinner(R.id.spinnerTheDTThang, phonePeriodAdapter, new PhoneCardMonthsTouchListenerXlarge(this), new PackagePriceSpinnerListener(this));
 		findViewById(R.id.btnPayTheDT).setOnClickListener(new PhoneCardPayClickListenerXlarge(this, new EditText[] { (EditText) findViewById(R.id.editTheDT1), (EditText) findViewById(R.id.editTheDT2), (EditText) findViewById(R.id.editTheDT3) }));
 		codeCardAdapter = new SpinnerStringAdapter(this, months);
-		spinnerCodeCards = bindSpinner(R.id.spinnerMaThang, codeCardAdapter, new ThirdAdapterTouchListener(this), new PackagePriceSelectedListener(this));
+		spinnerCodeCards = bindSpinner(R.id.spinnerMaThang, codeCardAdapter, new CodeMonthsTouchListenerXlarge(this), new PackagePriceSelectedListener(this));
 		findViewById(R.id.btnPayMa).setOnClickListener(new CodePaymentClickListener(this, new EditText[] { (EditText) findViewById(R.id.editMa1), (EditText) findViewById(R.id.editMa2) }));
 
 		// coin top-up and buying views by phone card, or views by SMS
 		coinCardAdapter = new SpinnerStringAdapter(this, cardNames);
-		spinnerCoinCards = bindSpinner(R.id.spinnerNapLoai, coinCardAdapter, new AdapterRefreshTouchListener2(this), null);
+		spinnerCoinCards = bindSpinner(R.id.spinnerNapLoai, coinCardAdapter, new TopUpCardTypeTouchListenerXlarge(this), null);
 		findViewById(R.id.btnNap).setOnClickListener(new CardPaymentClickListener(this, new EditText[] { (EditText) findViewById(R.id.editNap1), (EditText) findViewById(R.id.editNap2), (EditText) findViewById(R.id.editNap3) }));
 		coinCardAdapter2 = new SpinnerStringAdapter(this, cardNames);
-		spinnerCoinCards2 = bindSpinner(R.id.spinnerMualuotLoai, coinCardAdapter2, new FirstAdapterTouchListener(this), null);
+		spinnerCoinCards2 = bindSpinner(R.id.spinnerMualuotLoai, coinCardAdapter2, new BuyViewsCardTypeTouchListenerXlarge(this), null);
 		findViewById(R.id.btnMualuot).setOnClickListener(new PhoneCardPaymentClickListener(this, new EditText[] { (EditText) findViewById(R.id.editMualuot1), (EditText) findViewById(R.id.editMualuot2), (EditText) findViewById(R.id.editMualuot3) }));
 		findViewById(R.id.btnSms).setOnClickListener(this);
 

@@ -3,11 +3,11 @@ package mobile.sohaphim;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ListRefreshTouchListener implements View.OnTouchListener
+final class BuyViewsCardTypeTouchListener implements View.OnTouchListener
 {
 	final SearchActivity activity;
 
-	ListRefreshTouchListener(SearchActivity searchactivity)
+	BuyViewsCardTypeTouchListener(SearchActivity searchactivity)
 	{
 		super();
 		activity = searchactivity;

@@ -3,9 +3,9 @@ package mobile.sohaphim;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class AdapterRefreshTouchListener2 implements View.OnTouchListener {
+final class TopUpCardTypeTouchListenerXlarge implements View.OnTouchListener {
 
-	public AdapterRefreshTouchListener2(SearchXlargeActivity activity) {
+	public TopUpCardTypeTouchListenerXlarge(SearchXlargeActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,17 +3,17 @@ package mobile.sohaphim;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class ThirdAdapterTouchListener implements View.OnTouchListener {
+final class PhoneCardTypeTouchListenerXlarge implements View.OnTouchListener {
 
 	final SearchXlargeActivity activity;
 
-	ThirdAdapterTouchListener(SearchXlargeActivity activity) {
+	PhoneCardTypeTouchListenerXlarge(SearchXlargeActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		this.activity.codeCardAdapter.notifyDataSetChanged();
+		this.activity.phoneCardAdapter.notifyDataSetChanged();
 		return false;
 	}
 }

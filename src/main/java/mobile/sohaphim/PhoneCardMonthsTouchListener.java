@@ -3,11 +3,11 @@ package mobile.sohaphim;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class GridRefreshTouchListener implements View.OnTouchListener
+final class PhoneCardMonthsTouchListener implements View.OnTouchListener
 {
 	final SearchActivity activity;
 
-	GridRefreshTouchListener(SearchActivity searchactivity)
+	PhoneCardMonthsTouchListener(SearchActivity searchactivity)
 	{
 		super();
 		activity = searchactivity;
@@ -15,7 +15,7 @@ final class GridRefreshTouchListener implements View.OnTouchListener
 
 	public final boolean onTouch(View view, MotionEvent motionevent)
 	{
-		activity.dienthoaiCardAdapter.notifyDataSetChanged();
+		activity.dtDurationAdapter.notifyDataSetChanged();
 		return false;
 	}
 }

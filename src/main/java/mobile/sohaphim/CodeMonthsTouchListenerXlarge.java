@@ -3,15 +3,17 @@ package mobile.sohaphim;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class FourthAdapterTouchListener implements View.OnTouchListener {
-	
+final class CodeMonthsTouchListenerXlarge implements View.OnTouchListener {
+
 	final SearchXlargeActivity activity;
-	FourthAdapterTouchListener(SearchXlargeActivity activity) {
+
+	CodeMonthsTouchListenerXlarge(SearchXlargeActivity activity) {
 		this.activity = activity;
 	}
+
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		activity.phonePeriodAdapter.notifyDataSetChanged();
+		this.activity.codeCardAdapter.notifyDataSetChanged();
 		return false;
 	}
 }

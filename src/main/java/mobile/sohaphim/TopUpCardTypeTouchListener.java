@@ -3,11 +3,11 @@ package mobile.sohaphim;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class TopListRefreshTouchListener implements View.OnTouchListener
+final class TopUpCardTypeTouchListener implements View.OnTouchListener
 {
 	final SearchActivity activity;
 
-	TopListRefreshTouchListener(SearchActivity searchactivity)
+	TopUpCardTypeTouchListener(SearchActivity searchactivity)
 	{
 		super();
 		activity = searchactivity;

@@ -3,10 +3,10 @@ package mobile.sohaphim;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class SearchAdapterTouchListener implements View.OnTouchListener {
+final class CoinMonthsTouchListenerXlarge implements View.OnTouchListener {
    final SearchXlargeActivity activity;
 
-   SearchAdapterTouchListener(SearchXlargeActivity activity) {
+   CoinMonthsTouchListenerXlarge(SearchXlargeActivity activity) {
       this.activity = activity;
    }
 

@@ -3,17 +3,15 @@ package mobile.sohaphim;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class FirstAdapterTouchListener implements View.OnTouchListener {
-
+final class PhoneCardMonthsTouchListenerXlarge implements View.OnTouchListener {
+	
 	final SearchXlargeActivity activity;
-
-	FirstAdapterTouchListener(SearchXlargeActivity activity) {
+	PhoneCardMonthsTouchListenerXlarge(SearchXlargeActivity activity) {
 		this.activity = activity;
 	}
-
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		this.activity.coinCardAdapter2.notifyDataSetChanged();
+		activity.phonePeriodAdapter.notifyDataSetChanged();
 		return false;
 	}
 }

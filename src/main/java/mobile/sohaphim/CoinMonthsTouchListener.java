@@ -3,11 +3,11 @@ package mobile.sohaphim;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class AdapterRefreshTouchListener implements View.OnTouchListener
+final class CoinMonthsTouchListener implements View.OnTouchListener
 {
 	final SearchActivity activity;
 	
-	AdapterRefreshTouchListener(SearchActivity activity0)
+	CoinMonthsTouchListener(SearchActivity activity0)
 	{
 		activity = activity0;
 	}

@@ -3,17 +3,17 @@ package mobile.sohaphim;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class SecondAdapterTouchListener implements View.OnTouchListener {
+final class BuyViewsCardTypeTouchListenerXlarge implements View.OnTouchListener {
 
 	final SearchXlargeActivity activity;
 
-	SecondAdapterTouchListener(SearchXlargeActivity activity) {
+	BuyViewsCardTypeTouchListenerXlarge(SearchXlargeActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
 	public final boolean onTouch(View paramView, MotionEvent paramMotionEvent) {
-		this.activity.phoneCardAdapter.notifyDataSetChanged();
+		this.activity.coinCardAdapter2.notifyDataSetChanged();
 		return false;
 	}
 }

@@ -3,11 +3,11 @@ package mobile.sohaphim;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class SpinnerRefreshTouchListener implements View.OnTouchListener
+final class CodeMonthsTouchListener implements View.OnTouchListener
 {
 	final SearchActivity activity;
 
-	SpinnerRefreshTouchListener(SearchActivity searchactivity)
+	CodeMonthsTouchListener(SearchActivity searchactivity)
 	{
 		super();
 		activity = searchactivity;
@@ -15,7 +15,7 @@ final class SpinnerRefreshTouchListener implements View.OnTouchListener
 
 	public final boolean onTouch(View view, MotionEvent motionevent)
 	{
-		activity.dtDurationAdapter.notifyDataSetChanged();
+		activity.sohaDurationAdapter.notifyDataSetChanged();
 		return false;
 	}
 }

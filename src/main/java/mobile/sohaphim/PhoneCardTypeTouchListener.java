@@ -3,11 +3,11 @@ package mobile.sohaphim;
 import android.view.MotionEvent;
 import android.view.View;
 
-final class GalleryRefreshTouchListener implements View.OnTouchListener
+final class PhoneCardTypeTouchListener implements View.OnTouchListener
 {
 	final SearchActivity activity;
 
-	GalleryRefreshTouchListener(SearchActivity searchactivity)
+	PhoneCardTypeTouchListener(SearchActivity searchactivity)
 	{
 		super();
 		activity = searchactivity;
@@ -15,7 +15,7 @@ final class GalleryRefreshTouchListener implements View.OnTouchListener
 
 	public final boolean onTouch(View view, MotionEvent motionevent)
 	{
-		activity.sohaDurationAdapter.notifyDataSetChanged();
+		activity.dienthoaiCardAdapter.notifyDataSetChanged();
 		return false;
 	}
 }
