@@ -453,10 +453,10 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		dienthoaiCardAdapter = new SpinnerStringAdapter(this, cardNames);
 		dienthoaiCardSpinner = bindSpinner(R.id.spinnerTheDTLoai, dienthoaiCardAdapter, new PhoneCardTypeTouchListener(this), null);
 		dtDurationAdapter = new SpinnerStringAdapter(this, months);
-		dtDurationSpinner = bindSpinner(R.id.spinnerTheDTThang, dtDurationAdapter, new PhoneCardMonthsTouchListener(this), new PriceSpinnerListener(this));
+		dtDurationSpinner = bindSpinner(R.id.spinnerTheDTThang, dtDurationAdapter, new PhoneCardMonthsTouchListener(this), new PhoneCardPriceSpinnerListener(this));
 		findViewById(R.id.btnPayTheDT).setOnClickListener(new PhoneCardPayClickListener(this, new EditText[] { (EditText) findViewById(R.id.editTheDT1), (EditText) findViewById(R.id.editTheDT2), (EditText) findViewById(R.id.editTheDT3) }));
 		sohaDurationAdapter = new SpinnerStringAdapter(this, months);
-		sohaDurationSpinner = bindSpinner(R.id.spinnerMaThang, sohaDurationAdapter, new CodeMonthsTouchListener(this), new PackagePriceSelectListener(this));
+		sohaDurationSpinner = bindSpinner(R.id.spinnerMaThang, sohaDurationAdapter, new CodeMonthsTouchListener(this), new CodePriceSpinnerListener(this));
 		findViewById(R.id.btnPayMa).setOnClickListener(new SohaPayClickListener(this, new EditText[] { (EditText) findViewById(R.id.editMa1), (EditText) findViewById(R.id.editMa2) }));
 
 		// coin top-up and buying views by phone card, or views by SMS

@@ -470,10 +470,10 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		phoneCardAdapter = new SpinnerStringAdapter(this, cardNames);
 		spinnerPhoneCards = bindSpinner(R.id.spinnerTheDTLoai, phoneCardAdapter, new PhoneCardTypeTouchListenerXlarge(this), null);
 		phonePeriodAdapter = new SpinnerStringAdapter(this, months);
-		spinnerPhonePeriod = bindSpinner(R.id.spinnerTheDTThang, phonePeriodAdapter, new PhoneCardMonthsTouchListenerXlarge(this), new PackagePriceSpinnerListener(this));
+		spinnerPhonePeriod = bindSpinner(R.id.spinnerTheDTThang, phonePeriodAdapter, new PhoneCardMonthsTouchListenerXlarge(this), new PhoneCardPriceSpinnerListenerXlarge(this));
 		findViewById(R.id.btnPayTheDT).setOnClickListener(new PhoneCardPayClickListenerXlarge(this, new EditText[] { (EditText) findViewById(R.id.editTheDT1), (EditText) findViewById(R.id.editTheDT2), (EditText) findViewById(R.id.editTheDT3) }));
 		codeCardAdapter = new SpinnerStringAdapter(this, months);
-		spinnerCodeCards = bindSpinner(R.id.spinnerMaThang, codeCardAdapter, new CodeMonthsTouchListenerXlarge(this), new PackagePriceSelectedListener(this));
+		spinnerCodeCards = bindSpinner(R.id.spinnerMaThang, codeCardAdapter, new CodeMonthsTouchListenerXlarge(this), new CodePriceSpinnerListenerXlarge(this));
 		findViewById(R.id.btnPayMa).setOnClickListener(new CodePaymentClickListener(this, new EditText[] { (EditText) findViewById(R.id.editMa1), (EditText) findViewById(R.id.editMa2) }));
 
 		// coin top-up and buying views by phone card, or views by SMS

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-final class PackagePriceSelectedListener implements AdapterView.OnItemSelectedListener {
+final class CodePriceSpinnerListenerXlarge implements AdapterView.OnItemSelectedListener {
 
 	final SearchXlargeActivity activity;
 
-	PackagePriceSelectedListener(SearchXlargeActivity activity) {
+	CodePriceSpinnerListenerXlarge(SearchXlargeActivity activity) {
 		this.activity = activity;
 	}
 

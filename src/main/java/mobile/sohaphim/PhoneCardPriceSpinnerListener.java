@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-final class PriceSpinnerListener implements AdapterView.OnItemSelectedListener {
+final class PhoneCardPriceSpinnerListener implements AdapterView.OnItemSelectedListener {
 
 	final SearchActivity activity;
 	
-	PriceSpinnerListener(SearchActivity activity0)
+	PhoneCardPriceSpinnerListener(SearchActivity activity0)
 	{
 		activity = activity0;
 	}

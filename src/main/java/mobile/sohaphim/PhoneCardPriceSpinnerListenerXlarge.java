@@ -4,10 +4,10 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-final class PackagePriceSpinnerListener implements AdapterView.OnItemSelectedListener {
+final class PhoneCardPriceSpinnerListenerXlarge implements AdapterView.OnItemSelectedListener {
    final SearchXlargeActivity activity;
 
-   PackagePriceSpinnerListener(SearchXlargeActivity activity) {
+   PhoneCardPriceSpinnerListenerXlarge(SearchXlargeActivity activity) {
       this.activity = activity;
    }
 

@@ -4,11 +4,11 @@ import android.view.View;
 import android.widget.AdapterView;
 import android.widget.TextView;
 
-final class PackagePriceSelectListener implements AdapterView.OnItemSelectedListener
+final class CodePriceSpinnerListener implements AdapterView.OnItemSelectedListener
 {
 	final SearchActivity activity;
 
-	PackagePriceSelectListener(SearchActivity searchactivity)
+	CodePriceSpinnerListener(SearchActivity searchactivity)
 	{
 		super();
 		activity = searchactivity;
