@@ -102,15 +102,15 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		if (activity.editSearch.hasFocus()) activity.showPage(activity.pageSearch);
 	}
 
-	static void handleDefaultAction(SearchActivity activity) {
+	static void showCoinPanel(SearchActivity activity) {
 		activity.showPayPanel(0);
 	}
 
-	static void handleAltAction(SearchActivity activity) {
+	static void showPhoneCardPanel(SearchActivity activity) {
 		activity.showPayPanel(1);
 	}
 
-	static void handleThirdAction(SearchActivity activity) {
+	static void showCodePanel(SearchActivity activity) {
 		activity.showPayPanel(2);
 	}
 
@@ -444,9 +444,9 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		for (int i = 0; i < months.length; i++) months[i] = (i + 1) + " tháng";
 
 		// package payment: coins, phone card, code
-		findViewById(R.id.btnTTScoin).setOnClickListener(new DefaultClickListener(this));
-		findViewById(R.id.btnTTTheDT).setOnClickListener(new AltActionClickListener(this));
-		findViewById(R.id.btnTTMa).setOnClickListener(new ThirdActionClickListener(this));
+		findViewById(R.id.btnTTScoin).setOnClickListener(new CoinPanelClickListener(this));
+		findViewById(R.id.btnTTTheDT).setOnClickListener(new PhoneCardPanelClickListener(this));
+		findViewById(R.id.btnTTMa).setOnClickListener(new CodePanelClickListener(this));
 		durationAdapter = new SpinnerStringAdapter(this, months);
 		durationSpinner = bindSpinner(R.id.spinnerScoinThang, durationAdapter, new CoinMonthsTouchListener(this), new BuyPriceSpinnerListener(this));
 		findViewById(R.id.btnPayScoin).setOnClickListener(new PayCoinClickListener(this));

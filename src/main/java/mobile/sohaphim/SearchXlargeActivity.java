@@ -104,15 +104,15 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		if (activity.editSearch.hasFocus()) activity.showPage(activity.pageSearch);
 	}
 
-	static void showForward(SearchXlargeActivity activity) {
+	static void showCoinPanel(SearchXlargeActivity activity) {
 		activity.showPayPanel(0);
 	}
 
-	static void showSecondForward(SearchXlargeActivity activity) {
+	static void showPhoneCardPanel(SearchXlargeActivity activity) {
 		activity.showPayPanel(1);
 	}
 
-	static void showThirdForward(SearchXlargeActivity activity) {
+	static void showCodePanel(SearchXlargeActivity activity) {
 		activity.showPayPanel(2);
 	}
 
@@ -461,9 +461,9 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		for (int i = 0; i < months.length; i++) months[i] = (i + 1) + " tháng";
 
 		// package payment: coins, phone card, code
-		findViewById(R.id.btnTTScoin).setOnClickListener(new ForwardClickListener(this));
-		findViewById(R.id.btnTTTheDT).setOnClickListener(new SecondForwardClickListener(this));
-		findViewById(R.id.btnTTMa).setOnClickListener(new ThirdForwardClickListener(this));
+		findViewById(R.id.btnTTScoin).setOnClickListener(new CoinPanelClickListenerXlarge(this));
+		findViewById(R.id.btnTTTheDT).setOnClickListener(new PhoneCardPanelClickListenerXlarge(this));
+		findViewById(R.id.btnTTMa).setOnClickListener(new CodePanelClickListenerXlarge(this));
 		monthAdapter = new SpinnerStringAdapter(this, months);
 		spinnerMonths = bindSpinner(R.id.spinnerScoinThang, monthAdapter, new CoinMonthsTouchListenerXlarge(this), new BuyPriceSpinnerListenerXlarge(this));
 		findViewById(R.id.btnPayScoin).setOnClickListener(new PayCoinClickListenerXlarge(this));

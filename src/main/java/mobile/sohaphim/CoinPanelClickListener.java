@@ -2,18 +2,18 @@ package mobile.sohaphim;
 
 import android.view.View;
 
-final class DefaultClickListener implements View.OnClickListener
+final class CoinPanelClickListener implements View.OnClickListener
 {
 	
 	final SearchActivity activity;
-	DefaultClickListener(SearchActivity activity0)
+	CoinPanelClickListener(SearchActivity activity0)
 	{
 		activity = activity0;
 	}
 	
 	@Override
 	public final void onClick(View view) {
-		SearchActivity.handleDefaultAction(activity);
+		SearchActivity.showCoinPanel(activity);
 	}
 
 }
