@@ -66,7 +66,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	int[] cardTypes = new int[0];
 	Spinner durationSpinner, coinCardSpinner, mualuotCardSpinner, dienthoaiCardSpinner, dtDurationSpinner, sohaDurationSpinner;
 	SpinnerStringAdapter durationAdapter, coinCardAdapter, mualuotCardAdapter, dienthoaiCardAdapter, dtDurationAdapter, sohaDurationAdapter, cardTypeAdapter;
-	ArrayList<ServerResponseTask> searchItems = new ArrayList<ServerResponseTask>();
+	ArrayList<SuggestionTask> suggestionTasks = new ArrayList<SuggestionTask>();
 	FeedLoadTask coinInfoTask;
 	String coinInfoUrl = "";
 	UserList userData;
@@ -379,7 +379,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		editSearch.setOnEditorActionListener(new SearchEditorActionListener(this, editSearch));
 		editSearch.setOnFocusChangeListener(new FocusToggleListener(this, btnSearchCancel));
 		btnSearchCancel.setOnClickListener(new ClearSearchClickListener(this, (LinearLayout) findViewById(R.id.llSearchPage), editSearch));
-		((ListView) findViewById(R.id.lvSearchGoiy)).setOnItemClickListener(new PlanItemClickListener(this));
+		((ListView) findViewById(R.id.lvSearchGoiy)).setOnItemClickListener(new SuggestionItemClickListener(this));
 		((ListView) findViewById(R.id.lvSearchKetqua)).setOnItemClickListener(new FilmItemClickListener(this));
 
 		// categories: channels, genres, countries
@@ -401,7 +401,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 
 		// account: login, register, forgotten password, logout, 3G
 		findViewById(R.id.btnLogin).setOnClickListener(new LoginClickListener(this, (EditText) findViewById(R.id.editLoginEmail), (EditText) findViewById(R.id.editLoginPass)));
-		findViewById(R.id.btnDangky).setOnClickListener(new SimpleClickListener(this));
+		findViewById(R.id.btnDangky).setOnClickListener(new RegisterPageClickListener(this));
 		findViewById(R.id.tvQuenMatkhau).setOnClickListener(this);
 		findViewById(R.id.btnRegister).setOnClickListener(new RegisterClickListener(this, (EditText) findViewById(R.id.editRegEmail), (EditText) findViewById(R.id.editRegPass), (EditText) findViewById(R.id.editRegPass2)));
 		findViewById(R.id.btnDangxuat).setOnClickListener(new LogoutClickListener(this));
@@ -427,7 +427,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		}
 		ListView lvGoiCuoc = (ListView) findViewById(R.id.lvGoiCuoc);
 		lvGoiCuoc.setAdapter(new PackageListAdapter(this, packages));
-		lvGoiCuoc.setOnItemClickListener(new ViewModeSelectListener(this));
+		lvGoiCuoc.setOnItemClickListener(new PackageChoiceClickListener(this));
 		String[] cardNames = new String[0];
 		try {
 			JSONArray jsons = new JSONArray(prefs.getString("PREF_DATA_CARDTYPE", "[]"));

@@ -32,16 +32,16 @@ final class SearchTextWatcher implements TextWatcher {
       listLayout.setVisibility(0);
       if(text.length() > 1) {
          // cancel suggestion requests that are still running
-         Iterator iterator = this.activity.searchItems.iterator();
+         Iterator iterator = this.activity.suggestionTasks.iterator();
 
          while(iterator.hasNext()) {
-            ((FetchDataTask)iterator.next()).cancel(true);
+            ((SuggestionTaskXlarge)iterator.next()).cancel(true);
          }
 
-         FetchDataTask task = new FetchDataTask(this.activity, (byte)0);
+         SuggestionTaskXlarge task = new SuggestionTaskXlarge(this.activity, (byte)0);
          String[] urls = new String[]{String.format("http://api.films.example/suggestion/sug_device.ashx?key=%s&topfilm=5&topactor=3&version=2", new Object[]{URLEncoder.encode(text.toString())})};
          task.execute(urls);
-         this.activity.searchItems.add(task);
+         this.activity.suggestionTasks.add(task);
       }
 
    }

@@ -68,7 +68,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 	int[] cardTypes = new int[0];
 	Spinner spinnerMonths, spinnerCoinCards, spinnerCoinCards2, spinnerPhoneCards, spinnerPhonePeriod, spinnerCodeCards;
 	SpinnerStringAdapter monthAdapter, coinCardAdapter, coinCardAdapter2, phoneCardAdapter, phonePeriodAdapter, codeCardAdapter, resultsAdapter;
-	ArrayList<FetchDataTask> searchItems = new ArrayList<FetchDataTask>();
+	ArrayList<SuggestionTaskXlarge> suggestionTasks = new ArrayList<SuggestionTaskXlarge>();
 	XmlFeedTask coinInfoTask;
 	String coinInfoUrl = "";
 	UserList userData;
@@ -395,7 +395,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		editSearch.setOnEditorActionListener(new SearchEditorActionListenerXlarge(this, editSearch));
 		editSearch.setOnFocusChangeListener(new FocusToggleListenerXlarge(this, btnSearchCancel));
 		btnSearchCancel.setOnClickListener(new ClearSearchClickListenerXlarge(this, (LinearLayout) findViewById(R.id.llSearchPage), editSearch));
-		((ListView) findViewById(R.id.lvSearchGoiy)).setOnItemClickListener(new FilmShortItemClickListener(this));
+		((ListView) findViewById(R.id.lvSearchGoiy)).setOnItemClickListener(new SuggestionItemClickListenerXlarge(this));
 		((ListView) findViewById(R.id.lvSearchKetqua)).setOnItemClickListener(new FilmItemClickListenerXlarge(this));
 
 		// categories: channels, genres, countries
@@ -417,7 +417,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 
 		// account: login, register, forgotten password, logout, 3G, menus
 		findViewById(R.id.btnLogin).setOnClickListener(new LoginClickListenerXlarge(this, (EditText) findViewById(R.id.editLoginEmail), (EditText) findViewById(R.id.editLoginPass)));
-		findViewById(R.id.btnDangky).setOnClickListener(new ActionClickListener(this));
+		findViewById(R.id.btnDangky).setOnClickListener(new RegisterPageClickListenerXlarge(this));
 		findViewById(R.id.tvQuenMatkhau).setOnClickListener(this);
 		findViewById(R.id.btnRegister).setOnClickListener(new RegisterClickListenerXlarge(this, (EditText) findViewById(R.id.editRegEmail), (EditText) findViewById(R.id.editRegPass), (EditText) findViewById(R.id.editRegPass2)));
 		findViewById(R.id.btnDangxuat).setOnClickListener(new LogoutClickListenerXlarge(this));
@@ -444,7 +444,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		}
 		ListView lvGoiCuoc = (ListView) findViewById(R.id.lvGoiCuoc);
 		lvGoiCuoc.setAdapter(new XlargePackageListAdapter(this, packages));
-		lvGoiCuoc.setOnItemClickListener(new DisplayModeClickListener(this));
+		lvGoiCuoc.setOnItemClickListener(new PackageChoiceClickListenerXlarge(this));
 		String[] cardNames = new String[0];
 		try {
 			JSONArray jsons = new JSONArray(prefs.getString("PREF_DATA_CARDTYPE", "[]"));

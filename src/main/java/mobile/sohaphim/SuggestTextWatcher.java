@@ -5,7 +5,6 @@ import android.text.TextWatcher;
 import android.widget.LinearLayout;
 
 import java.net.URLEncoder;
-import java.util.ArrayList;
 
 final class SuggestTextWatcher implements TextWatcher
 {
@@ -40,14 +39,14 @@ final class SuggestTextWatcher implements TextWatcher
 			return;
 		}
 		// Cancel pending suggestion requests before starting a new one
-		for (ServerResponseTask task : (ArrayList<ServerResponseTask>) activity.searchItems) {
+		for (SuggestionTask task : activity.suggestionTasks) {
 			task.cancel(true);
 		}
-		ServerResponseTask searchTask = new ServerResponseTask(activity, (byte) 0);
+		SuggestionTask searchTask = new SuggestionTask(activity, (byte) 0);
 		searchTask.execute(new String[] { String
 				.format("http://api.movies.example/suggestion/sug_device.ashx?key=%s&topfilm=5&topactor=3&version=2",
 						new Object[] { URLEncoder.encode(charsequence
 								.toString()) }) });
-		activity.searchItems.add(searchTask);
+		activity.suggestionTasks.add(searchTask);
 	}
 }

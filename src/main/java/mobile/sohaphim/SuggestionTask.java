@@ -11,14 +11,14 @@ import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
 //this class is used to perform http request to 
-//fetch all list of films
-final class ServerResponseTask extends AsyncTask<String, String, Void> {
+//fetch the search suggestions
+final class SuggestionTask extends AsyncTask<String, String, Void> {
 	String result = "";
-	private ServerResponseTask(SearchActivity parent) {
+	private SuggestionTask(SearchActivity parent) {
 		activity = parent;
 	}
 
-	ServerResponseTask(SearchActivity parent, byte unused) {
+	SuggestionTask(SearchActivity parent, byte unused) {
 		this(parent);
 	}
 

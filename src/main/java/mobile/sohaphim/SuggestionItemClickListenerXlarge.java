@@ -7,11 +7,11 @@ import android.widget.AdapterView;
 
 import vcc.mobile.sohaphim.object.FilmSearchItem;
 
-final class FilmShortItemClickListener implements AdapterView.OnItemClickListener {
+final class SuggestionItemClickListenerXlarge implements AdapterView.OnItemClickListener {
 
 	final SearchXlargeActivity activity;
 
-	FilmShortItemClickListener(SearchXlargeActivity activity) {
+	SuggestionItemClickListenerXlarge(SearchXlargeActivity activity) {
 		this.activity = activity;
 	}
 

@@ -3,11 +3,11 @@ package mobile.sohaphim;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class DisplayModeClickListener implements AdapterView.OnItemClickListener {
+final class PackageChoiceClickListenerXlarge implements AdapterView.OnItemClickListener {
 
 	final SearchXlargeActivity activity;
 
-	DisplayModeClickListener(SearchXlargeActivity activity) {
+	PackageChoiceClickListenerXlarge(SearchXlargeActivity activity) {
 		this.activity = activity;
 	}
 

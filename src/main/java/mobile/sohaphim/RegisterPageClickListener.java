@@ -2,10 +2,10 @@ package mobile.sohaphim;
 
 import android.view.View;
 
-final class SimpleClickListener implements View.OnClickListener
+final class RegisterPageClickListener implements View.OnClickListener
 {
 	final SearchActivity activity;
-	SimpleClickListener(SearchActivity activity0)
+	RegisterPageClickListener(SearchActivity activity0)
 	{
 		activity = activity0;
 	}

@@ -3,11 +3,11 @@ package mobile.sohaphim;
 import android.view.View;
 import android.widget.AdapterView;
 
-final class ViewModeSelectListener implements AdapterView.OnItemClickListener
+final class PackageChoiceClickListener implements AdapterView.OnItemClickListener
 {
 	final SearchActivity activity;
 
-	ViewModeSelectListener(SearchActivity searchactivity)
+	PackageChoiceClickListener(SearchActivity searchactivity)
 	{
 		super();
 		activity = searchactivity;

@@ -12,18 +12,18 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-final class FetchDataTask extends AsyncTask
+final class SuggestionTaskXlarge extends AsyncTask
 {
     String body = ""; // noi dung http response
     final SearchXlargeActivity activity;
 
-    private FetchDataTask(SearchXlargeActivity searchxlargeactivity)
+    private SuggestionTaskXlarge(SearchXlargeActivity searchxlargeactivity)
     {
         super();
         activity = searchxlargeactivity;
     }
 
-    FetchDataTask(SearchXlargeActivity searchxlargeactivity, byte byte0)
+    SuggestionTaskXlarge(SearchXlargeActivity searchxlargeactivity, byte byte0)
     {
         this(searchxlargeactivity);
     }

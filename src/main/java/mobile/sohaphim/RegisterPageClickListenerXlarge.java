@@ -2,10 +2,10 @@ package mobile.sohaphim;
 
 import android.view.View;
 
-final class ActionClickListener implements View.OnClickListener {
+final class RegisterPageClickListenerXlarge implements View.OnClickListener {
    final SearchXlargeActivity activity;
 
-   ActionClickListener(SearchXlargeActivity activity) {
+   RegisterPageClickListenerXlarge(SearchXlargeActivity activity) {
       this.activity = activity;
    }
 

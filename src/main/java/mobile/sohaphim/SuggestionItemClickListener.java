@@ -6,11 +6,11 @@ import android.widget.AdapterView;
 
 import vcc.mobile.sohaphim.object.FilmSearchItem;
 
-final class PlanItemClickListener implements AdapterView.OnItemClickListener
+final class SuggestionItemClickListener implements AdapterView.OnItemClickListener
 {
 	final SearchActivity activity;
 
-	PlanItemClickListener(SearchActivity searchactivity)
+	SuggestionItemClickListener(SearchActivity searchactivity)
 	{
 		super();
 		activity = searchactivity;
