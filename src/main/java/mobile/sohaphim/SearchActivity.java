@@ -462,10 +462,10 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		// coin top-up and buying views by phone card, or views by SMS
 		coinCardAdapter = new SpinnerStringAdapter(this, cardNames);
 		coinCardSpinner = bindSpinner(R.id.spinnerNapLoai, coinCardAdapter, new TopUpCardTypeTouchListener(this), null);
-		findViewById(R.id.btnNap).setOnClickListener(new BuyPhoneCardClickListener(this, new EditText[] { (EditText) findViewById(R.id.editNap1), (EditText) findViewById(R.id.editNap2), (EditText) findViewById(R.id.editNap3) }));
+		findViewById(R.id.btnNap).setOnClickListener(new TopUpClickListener(this, new EditText[] { (EditText) findViewById(R.id.editNap1), (EditText) findViewById(R.id.editNap2), (EditText) findViewById(R.id.editNap3) }));
 		mualuotCardAdapter = new SpinnerStringAdapter(this, cardNames);
 		mualuotCardSpinner = bindSpinner(R.id.spinnerMualuotLoai, mualuotCardAdapter, new BuyViewsCardTypeTouchListener(this), null);
-		findViewById(R.id.btnMualuot).setOnClickListener(new PhoneCardClickListener(this, new EditText[] { (EditText) findViewById(R.id.editMualuot1), (EditText) findViewById(R.id.editMualuot2), (EditText) findViewById(R.id.editMualuot3) }));
+		findViewById(R.id.btnMualuot).setOnClickListener(new BuyViewsClickListener(this, new EditText[] { (EditText) findViewById(R.id.editMualuot1), (EditText) findViewById(R.id.editMualuot2), (EditText) findViewById(R.id.editMualuot3) }));
 		findViewById(R.id.btnSms).setOnClickListener(this);
 
 		// group ids for the payments, device balance, account coins

@@ -479,10 +479,10 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		// coin top-up and buying views by phone card, or views by SMS
 		coinCardAdapter = new SpinnerStringAdapter(this, cardNames);
 		spinnerCoinCards = bindSpinner(R.id.spinnerNapLoai, coinCardAdapter, new TopUpCardTypeTouchListenerXlarge(this), null);
-		findViewById(R.id.btnNap).setOnClickListener(new CardPaymentClickListener(this, new EditText[] { (EditText) findViewById(R.id.editNap1), (EditText) findViewById(R.id.editNap2), (EditText) findViewById(R.id.editNap3) }));
+		findViewById(R.id.btnNap).setOnClickListener(new TopUpClickListenerXlarge(this, new EditText[] { (EditText) findViewById(R.id.editNap1), (EditText) findViewById(R.id.editNap2), (EditText) findViewById(R.id.editNap3) }));
 		coinCardAdapter2 = new SpinnerStringAdapter(this, cardNames);
 		spinnerCoinCards2 = bindSpinner(R.id.spinnerMualuotLoai, coinCardAdapter2, new BuyViewsCardTypeTouchListenerXlarge(this), null);
-		findViewById(R.id.btnMualuot).setOnClickListener(new PhoneCardPaymentClickListener(this, new EditText[] { (EditText) findViewById(R.id.editMualuot1), (EditText) findViewById(R.id.editMualuot2), (EditText) findViewById(R.id.editMualuot3) }));
+		findViewById(R.id.btnMualuot).setOnClickListener(new BuyViewsClickListenerXlarge(this, new EditText[] { (EditText) findViewById(R.id.editMualuot1), (EditText) findViewById(R.id.editMualuot2), (EditText) findViewById(R.id.editMualuot3) }));
 		findViewById(R.id.btnSms).setOnClickListener(this);
 
 		// group ids for the payments, device balance, account coins

@@ -5,14 +5,14 @@ import android.widget.EditText;
 
 import java.net.URLEncoder;
 
-final class PhoneCardClickListener implements View.OnClickListener {
+final class BuyViewsClickListener implements View.OnClickListener {
 	private final EditText[] inputs;
 	final SearchActivity activity;
 	
-	PhoneCardClickListener(SearchActivity activity0, EditText arraye[])
+	BuyViewsClickListener(SearchActivity activity0, EditText inputs[])
 	{
 		activity = activity0;
-		inputs = arraye;
+		this.inputs = inputs;
 	}
 	@Override
 	public final void onClick(View view) {	

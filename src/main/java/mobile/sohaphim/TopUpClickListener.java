@@ -5,13 +5,13 @@ import android.widget.EditText;
 
 import java.net.URLEncoder;
 
-final class BuyPhoneCardClickListener implements View.OnClickListener {
+final class TopUpClickListener implements View.OnClickListener {
 	private final EditText[] inputs;
 	final SearchActivity activity;
-	BuyPhoneCardClickListener(SearchActivity activity0, EditText arraye[])
+	TopUpClickListener(SearchActivity activity0, EditText inputs[])
 	{
 		activity = activity0;
-		inputs = arraye;
+		this.inputs = inputs;
 	}
 	
 	@Override
