@@ -405,9 +405,9 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		findViewById(R.id.llTabTheloai).setOnClickListener(new SecondTabClickListenerXlarge(this, tabIcons, tabViews));
 		findViewById(R.id.llTabQuocgia).setOnClickListener(new ThirdTabClickListenerXlarge(this, tabIcons, tabViews));
 		tabIcons[0].setSelected(true);
-		((ListView) tabViews[0]).setOnItemClickListener(new BoxItemClickListener(this));
-		((ListView) tabViews[1]).setOnItemClickListener(new BoxItemDetailClickListener(this));
-		((ListView) tabViews[2]).setOnItemClickListener(new BoxItemViewClickListener(this));
+		((ListView) tabViews[0]).setOnItemClickListener(new FlipviewItemClickListenerXlarge(this));
+		((ListView) tabViews[1]).setOnItemClickListener(new FlipviewItemClickListenerTwoXlarge(this));
+		((ListView) tabViews[2]).setOnItemClickListener(new FlipviewItemClickListenerThreeXlarge(this));
 		loadBoxList(prefs.getString("PREF_CHUYEMUC", "[]"));
 		loadThemeBoxes(prefs.getString("PREF_THELOAI", "[]"));
 		loadCountryBoxes(prefs.getString("PREF_QUOCGIA", "[]"));

@@ -7,14 +7,14 @@ import android.widget.AdapterView;
 
 import vcc.mobile.sohaphim.object.BoxItem;
 
-final class BoxItemDetailClickListener implements AdapterView.OnItemClickListener {
+final class FlipviewItemClickListenerThreeXlarge implements AdapterView.OnItemClickListener {
 
 	final SearchXlargeActivity activity;
 
-	BoxItemDetailClickListener(SearchXlargeActivity activity) {
+	FlipviewItemClickListenerThreeXlarge(SearchXlargeActivity activity) {
 		this.activity = activity;
 	}
-
+	
 	@Override
 	public final void onItemClick(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {

@@ -7,16 +7,16 @@ import android.widget.AdapterView;
 
 import vcc.mobile.sohaphim.object.BoxItem;
 
-final class BoxItemViewClickListener implements AdapterView.OnItemClickListener {
+final class FlipviewItemClickListenerXlarge implements AdapterView.OnItemClickListener {
 
 	final SearchXlargeActivity activity;
 
-	BoxItemViewClickListener(SearchXlargeActivity activity) {
+	FlipviewItemClickListenerXlarge(SearchXlargeActivity activity) {
 		this.activity = activity;
 	}
-	
+
 	@Override
-	public final void onItemClick(AdapterView<?> paramAdapterView,
+	public final void onItemClick(AdapterView paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
 		BoxItem localBoxItem = (BoxItem) ((Adapter) paramAdapterView
 				.getAdapter()).getItem(paramInt);

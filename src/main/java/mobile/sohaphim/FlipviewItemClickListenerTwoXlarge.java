@@ -7,16 +7,16 @@ import android.widget.AdapterView;
 
 import vcc.mobile.sohaphim.object.BoxItem;
 
-final class BoxItemClickListener implements AdapterView.OnItemClickListener {
+final class FlipviewItemClickListenerTwoXlarge implements AdapterView.OnItemClickListener {
 
 	final SearchXlargeActivity activity;
 
-	BoxItemClickListener(SearchXlargeActivity activity) {
+	FlipviewItemClickListenerTwoXlarge(SearchXlargeActivity activity) {
 		this.activity = activity;
 	}
 
 	@Override
-	public final void onItemClick(AdapterView paramAdapterView,
+	public final void onItemClick(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
 		BoxItem localBoxItem = (BoxItem) ((Adapter) paramAdapterView
 				.getAdapter()).getItem(paramInt);
