@@ -57,7 +57,7 @@ final class ChannelFetchTaskXlarge extends AsyncTask {
 			activity.prefsEditor.putString("PREF_CHUYEMUC",
 					this.result);
 			activity.prefsEditor.commit();
-			activity.loadBoxList(result);
+			activity.loadChuyenMucBoxes(result);
 		}
 	}
 

@@ -22,6 +22,6 @@ final class ClearSearchClickListener  implements View.OnClickListener {
 		layout.setFocusableInTouchMode(true);
 		searchInput.clearFocus();
 		searchInput.setText("");
-		activity.showLoginState();
+		activity.showSearchStart();
 	}
 }

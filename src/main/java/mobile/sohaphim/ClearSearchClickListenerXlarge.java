@@ -22,6 +22,6 @@ final class ClearSearchClickListenerXlarge implements View.OnClickListener {
       this.finalKeywords.setFocusableInTouchMode(true);
       this.finalTxtSearch.clearFocus();
       this.finalTxtSearch.setText("");
-      this.activity.updateLoginView();
+      this.activity.showSearchStart();
    }
 }

@@ -59,7 +59,7 @@ final class CountryFetchTaskXlarge extends AsyncTask {
 			activity.prefsEditor
 					.putString("PREF_QUOCGIA", this.result);
 			activity.prefsEditor.commit();
-			activity.loadCountryBoxes(result);
+			activity.loadQuocGiaBoxes(result);
 		}
 	}
 

@@ -56,7 +56,7 @@ final class GenreFetchTaskXlarge extends AsyncTask {
 			activity.prefsEditor.putString("PREF_THELOAI",
 					this.result);
 			activity.prefsEditor.commit();
-			activity.loadThemeBoxes(result);
+			activity.loadTheLoaiBoxes(result);
 		}
 	}
 

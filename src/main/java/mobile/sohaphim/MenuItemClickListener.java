@@ -35,10 +35,10 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener
 		if (i == 0)
 			if (((BoxItem)items.get(0)).getId().contentEquals("555"))
 			{
-				activity.showFilmBuyPage();
+				activity.showBuyViewPage();
 			} else
 			{
-				activity.showPromotionPage();
+				activity.showBuyPackage();
 			}
 	}
 }

@@ -165,7 +165,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 
 	final void onRegisterResponse(String result) {
 		if (result.contentEquals("1")) {
-			loadMainTabs();
+			showAccountPage();
 			showMessage("Đăng ký thành công. Mời bạn đăng nhập");
 		} else {
 			Toast.makeText(getBaseContext(), "Lỗi đăng ký", Toast.LENGTH_SHORT).show();
@@ -252,7 +252,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	}
 
 	/** Account page: the login form for a guest, the user for an account, and the menu. */
-	final void loadMainTabs() {
+	final void showAccountPage() {
 		boolean loggedIn = prefs.getString("PREF_EMAIL_LOGIN", "").contains("@");
 		findViewById(R.id.llLoginForm).setVisibility(loggedIn ? View.GONE : View.VISIBLE);
 		findViewById(R.id.llUserInfo).setVisibility(loggedIn ? View.VISIBLE : View.GONE);
@@ -269,7 +269,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	}
 
 	/** The search page as opened: the category tabs, no list. */
-	final void showLoginState() {
+	final void showSearchStart() {
 		findViewById(R.id.llSearchTukhoa).setVisibility(View.VISIBLE);
 		findViewById(R.id.llSearchList).setVisibility(View.GONE);
 		showPage(pageSearch);
@@ -279,11 +279,11 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		showPage(pageRegister);
 	}
 
-	final void showFilmBuyPage() {
+	final void showBuyViewPage() {
 		showPage(pageMuaLuot);
 	}
 
-	final void showPromotionPage() {
+	final void showBuyPackage() {
 		showPage(pageGoiCuoc);
 	}
 
@@ -314,7 +314,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btnSearchUser:
-			loadMainTabs();
+			showAccountPage();
 			break;
 		case R.id.tvQuenMatkhau:
 			new ResetPasswordDialog(this, this).show();
@@ -477,10 +477,10 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		coinInfoTask = new FeedLoadTask(this, this, (byte) 0);
 		coinInfoTask.execute();
 
-		if (dangnhap || activity.contentEquals("mingid")) loadMainTabs();
-		else if (activity.contentEquals("goicuoc")) showPromotionPage();
+		if (dangnhap || activity.contentEquals("mingid")) showAccountPage();
+		else if (activity.contentEquals("goicuoc")) showBuyPackage();
 		else if (activity.contentEquals("muascoin")) showPage(pageMuaScoin);
-		else if (activity.contentEquals("mualuot")) showFilmBuyPage();
-		else showLoginState();
+		else if (activity.contentEquals("mualuot")) showBuyViewPage();
+		else showSearchStart();
 	}
 }

@@ -237,15 +237,15 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		return boxes;
 	}
 
-	final void loadBoxList(String json) {
+	final void loadChuyenMucBoxes(String json) {
 		((ListView) findViewById(R.id.lvChuyenmuc)).setAdapter(new BoxListAdapterXlarge(this, parseBoxes(json), addEnabled));
 	}
 
-	final void loadThemeBoxes(String json) {
+	final void loadTheLoaiBoxes(String json) {
 		((ListView) findViewById(R.id.lvTheloai)).setAdapter(new BoxListAdapterXlarge(this, parseBoxes(json), addEnabled));
 	}
 
-	final void loadCountryBoxes(String json) {
+	final void loadQuocGiaBoxes(String json) {
 		((ListView) findViewById(R.id.lvQuocgia)).setAdapter(new BoxListAdapterXlarge(this, parseBoxes(json), addEnabled));
 	}
 
@@ -274,13 +274,13 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 	}
 
 	/** Account page: the login form for a guest, the user for an account. */
-	final void loadHome() {
+	final void showAccountPage() {
 		loadMenus();
 		showPage(pageAccount);
 	}
 
 	/** The search page as opened: the category tabs, no list. */
-	final void updateLoginView() {
+	final void showSearchStart() {
 		findViewById(R.id.llSearchTukhoa).setVisibility(View.VISIBLE);
 		findViewById(R.id.llSearchList).setVisibility(View.GONE);
 		showPage(pageSearch);
@@ -291,7 +291,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 	}
 
 	final void showLogin() {
-		loadHome();
+		showAccountPage();
 	}
 
 	final void showBuyViewPage() {
@@ -329,7 +329,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btnSearchUser:
-			loadHome();
+			showAccountPage();
 			break;
 		case R.id.tvQuenMatkhau:
 			new ResetPasswordDialogXlarge(this, this).show();
@@ -408,9 +408,9 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		((ListView) tabViews[0]).setOnItemClickListener(new FlipviewItemClickListenerXlarge(this));
 		((ListView) tabViews[1]).setOnItemClickListener(new FlipviewItemClickListenerTwoXlarge(this));
 		((ListView) tabViews[2]).setOnItemClickListener(new FlipviewItemClickListenerThreeXlarge(this));
-		loadBoxList(prefs.getString("PREF_CHUYEMUC", "[]"));
-		loadThemeBoxes(prefs.getString("PREF_THELOAI", "[]"));
-		loadCountryBoxes(prefs.getString("PREF_QUOCGIA", "[]"));
+		loadChuyenMucBoxes(prefs.getString("PREF_CHUYEMUC", "[]"));
+		loadTheLoaiBoxes(prefs.getString("PREF_THELOAI", "[]"));
+		loadQuocGiaBoxes(prefs.getString("PREF_QUOCGIA", "[]"));
 		new ChannelFetchTaskXlarge(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=1" });
 		new GenreFetchTaskXlarge(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=2" });
 		new CountryFetchTaskXlarge(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=3" });
@@ -494,9 +494,9 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		coinInfoTask = new XmlFeedTask(this, this, (byte) 0);
 		coinInfoTask.execute(new Void[0]);
 
-		if (dangnhap || activity.contentEquals("mingid")) loadHome();
+		if (dangnhap || activity.contentEquals("mingid")) showAccountPage();
 		else if (activity.contentEquals("goicuoc")) showBuyPackage();
 		else if (activity.contentEquals("muascoin") || activity.contentEquals("mualuot")) showBuyViewPage();
-		else updateLoginView();
+		else showSearchStart();
 	}
 }

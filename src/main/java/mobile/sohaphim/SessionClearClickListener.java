@@ -19,6 +19,6 @@ final class SessionClearClickListener implements View.OnClickListener {
 				activity.deviceId.substring(0, 15));
 		activity.prefsEditor.putString("PREF_USER_AVATAR", "");
 		activity.prefsEditor.commit();
-		activity.loadMainTabs();
+		activity.showAccountPage();
 	}
 }

@@ -16,6 +16,6 @@ final class SessionClearClickListenerXlarge implements View.OnClickListener {
       this.activity.prefsEditor.putString("PREF_USER", this.activity.deviceId.substring(0, 15));
       this.activity.prefsEditor.putString("PREF_USER_AVATAR", "");
       this.activity.prefsEditor.commit();
-      this.activity.loadHome();
+      this.activity.showAccountPage();
    }
 }
