@@ -7,11 +7,11 @@ import android.widget.FrameLayout;
 
 final class SlideUpDismissClickListener implements View.OnClickListener {
    final SearchXlargeActivity activity;
-   private final FrameLayout v;
+   private final FrameLayout panel;
 
    SlideUpDismissClickListener(SearchXlargeActivity activity, FrameLayout layout) {
       this.activity = activity;
-      this.v = layout;
+      this.panel = layout;
    }
 
    @Override
@@ -19,8 +19,8 @@ final class SlideUpDismissClickListener implements View.OnClickListener {
       System.out.println("This is delete click");
       this.activity.setResult(-1, (new Intent()).putExtra("search", "search 1").putExtra("refresh", 2));
       this.activity.hideAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.slide_out_up);
-      this.v.setVisibility(8);
-      this.v.setAnimation(this.activity.hideAnimation);
+      this.panel.setVisibility(8);
+      this.panel.setAnimation(this.activity.hideAnimation);
       this.activity.pendingTask = new FinishActivityRunnableXlarge(this.activity);
       this.activity.handler.postDelayed(this.activity.pendingTask, 600L);
    }
