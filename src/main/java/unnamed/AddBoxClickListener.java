@@ -20,7 +20,7 @@ final class AddBoxClickListener implements View.OnClickListener
         System.out.println("This is button Add>>>");
         // The button is hidden first so it is not tapped again. Then the box is saved locally and
         // passed to the activity.
-        button.setVisibility(4);
+        button.setVisibility(View.INVISIBLE);
         adapter.favorites.insertBox(box);
         adapter.activity.addBoxToHome(box.getId(), box.getName(), box.getType(), box.getThumb());
     }

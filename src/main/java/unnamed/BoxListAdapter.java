@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public final class BoxListAdapter extends ArrayAdapter
         layoutId = R.layout.itemphim;
         items = list;
         // inflater is static, so every new adapter overwrites the one that all instances use.
-        inflater = (LayoutInflater)searchActivity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)searchActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         showAddButton = addEnabled;
         favorites = new FilmDatabase(searchActivity);
         imageLoader = ImageLoader3.create(searchActivity, R.drawable.reload_big);
@@ -48,21 +49,21 @@ public final class BoxListAdapter extends ArrayAdapter
         SearchActivity.getAppContainer().getLoadStrategy().loadInto(image);
         addButton = (ImageView)convertView.findViewById(R.id.item_phimadd);
         line = (ImageView)convertView.findViewById(R.id.imgLine);
-        // The divider is GONE (8) only under the last row. A recycled view must be set back to
-        // VISIBLE (0) on every call.
+        // The divider is GONE only under the last row. A recycled view must be set back to
+        // VISIBLE on every call.
         if(position == -1 + items.size())
-            line.setVisibility(8);
+            line.setVisibility(View.GONE);
         else
-            line.setVisibility(0);
-        // The add button is INVISIBLE (4), keeping its space, when adding is off or the box is
+            line.setVisibility(View.VISIBLE);
+        // The add button is INVISIBLE, keeping its space, when adding is off or the box is
         // already saved.
         if(!showAddButton)
-            addButton.setVisibility(4);
+            addButton.setVisibility(View.INVISIBLE);
         else
         if(favorites.hasHomeBox(box))
-            addButton.setVisibility(4);
+            addButton.setVisibility(View.INVISIBLE);
         else
-            addButton.setVisibility(0);
+            addButton.setVisibility(View.VISIBLE);
         addButton.setOnClickListener(new AddBoxClickListener(this, addButton, box));
         favorites.close();
         return convertView;

@@ -1,5 +1,6 @@
 package mobile.sohaphim;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -21,7 +22,7 @@ final class AccountResetClickListener implements View.OnClickListener {
       this.activity.prefsEditor.commit();
       this.activity.localDataStore.clearFavorites();
       this.activity.resultChanged = true;
-      this.activity.setResult(-1, (new Intent()).putExtra("search", "search 1").putExtra("refresh", 1));
+      this.activity.setResult(Activity.RESULT_OK, (new Intent()).putExtra("search", "search 1").putExtra("refresh", 1));
       this.activity.finish();
    }
 }

@@ -19,8 +19,8 @@ final class FirstTabClickListenerXlarge implements View.OnClickListener {
       this.finalTabIconViews[0].setSelected(true);
       this.finalTabIconViews[1].setSelected(false);
       this.finalTabIconViews[2].setSelected(false);
-      this.finalTabViews[0].setVisibility(0);
-      this.finalTabViews[1].setVisibility(8);
-      this.finalTabViews[2].setVisibility(8);
+      this.finalTabViews[0].setVisibility(View.VISIBLE);
+      this.finalTabViews[1].setVisibility(View.GONE);
+      this.finalTabViews[2].setVisibility(View.GONE);
    }
 }

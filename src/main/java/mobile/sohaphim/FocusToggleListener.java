@@ -16,9 +16,9 @@ final class FocusToggleListener implements View.OnFocusChangeListener {
 	@Override
 	public final void onFocusChange(View view, boolean hasFocus) {
 		if (!button.isShown())
-			button.setVisibility(0);
+			button.setVisibility(View.VISIBLE);
 		else
-			button.setVisibility(8);
+			button.setVisibility(View.GONE);
 		SearchActivity.updateSearchFocus(activity);
 	}
 

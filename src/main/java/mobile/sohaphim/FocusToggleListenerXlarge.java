@@ -15,9 +15,9 @@ final class FocusToggleListenerXlarge implements View.OnFocusChangeListener {
    @Override
    public final void onFocusChange(View view, boolean hasFocus) {
       if(!this.finalBtn.isShown()) {
-         this.finalBtn.setVisibility(0);
+         this.finalBtn.setVisibility(View.VISIBLE);
       } else {
-         this.finalBtn.setVisibility(8);
+         this.finalBtn.setVisibility(View.GONE);
       }
 
       SearchXlargeActivity.refreshSearchFocus(this.activity);

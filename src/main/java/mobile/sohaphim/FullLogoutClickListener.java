@@ -1,5 +1,6 @@
 package mobile.sohaphim;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 
@@ -24,7 +25,7 @@ final class FullLogoutClickListener implements View.OnClickListener {
 		activity.prefsEditor.commit();
 		activity.favouriteDatabase.clearFavorites();
 		activity.refreshNeeded = true;
-		activity.setResult(-1, new Intent().putExtra("search", "search 1")
+		activity.setResult(Activity.RESULT_OK, new Intent().putExtra("search", "search 1")
 				.putExtra("refresh", 1));
 		activity.finish();
 	}

@@ -1,6 +1,8 @@
 package mobile.sohaphim;
 
 import android.view.KeyEvent;
+import android.view.View;
+import android.view.inputmethod.EditorInfo;
 import android.widget.EditText;
 import android.widget.LinearLayout;
 import android.widget.TextView;
@@ -22,8 +24,7 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 	@Override
 	public final boolean onEditorAction(TextView view, int actionId,
 			KeyEvent event) {
-		// 3 is the IME search action
-		if (actionId == 3) {
+		if (actionId == EditorInfo.IME_ACTION_SEARCH) {
 			SearchTask searchTask = new SearchTask(
 					activity, (byte) 0);
 			searchTask.execute(new String[] { String
@@ -36,9 +37,9 @@ final class SearchEditorActionListener implements TextView.OnEditorActionListene
 					.findViewById(R.id.llSearchList);
 			LinearLayout llkqSearch = (LinearLayout) activity
 					.findViewById(R.id.llKetquatimkiem);
-			llkqSearch.setVisibility(0);
-			llSearchTukhoa.setVisibility(8);
-			llSearchList.setVisibility(0);
+			llkqSearch.setVisibility(View.VISIBLE);
+			llSearchTukhoa.setVisibility(View.GONE);
+			llSearchList.setVisibility(View.VISIBLE);
 			SearchActivity.hideKeyboard(activity);
 			return true;
 		}

@@ -2,6 +2,7 @@ package mobile.sohaphim;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import java.net.URLEncoder;
@@ -27,9 +28,9 @@ final class SearchTextWatcher implements TextWatcher {
       LinearLayout keywordsLayout = (LinearLayout)this.activity.findViewById(R.id.llSearchTukhoa);
       LinearLayout listLayout = (LinearLayout)this.activity.findViewById(R.id.llSearchList);
       LinearLayout resultsLayout = (LinearLayout)this.activity.findViewById(R.id.llKetquatimkiem);
-      resultsLayout.setVisibility(8);
-      keywordsLayout.setVisibility(8);
-      listLayout.setVisibility(0);
+      resultsLayout.setVisibility(View.GONE);
+      keywordsLayout.setVisibility(View.GONE);
+      listLayout.setVisibility(View.VISIBLE);
       if(text.length() > 1) {
          // cancel suggestion requests that are still running
          Iterator iterator = this.activity.suggestionTasks.iterator();

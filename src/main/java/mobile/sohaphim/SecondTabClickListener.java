@@ -20,8 +20,8 @@ final class SecondTabClickListener implements View.OnClickListener {
     	tabIcons[1].setSelected(true);
 		tabIcons[0].setSelected(false);
 		tabIcons[2].setSelected(false);
-		tabViews[1].setVisibility(0);
-		tabViews[0].setVisibility(8);
-		tabViews[2].setVisibility(8);
+		tabViews[1].setVisibility(View.VISIBLE);
+		tabViews[0].setVisibility(View.GONE);
+		tabViews[2].setVisibility(View.GONE);
 	}
 }

@@ -1,5 +1,6 @@
 package mobile.sohaphim;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -18,10 +19,10 @@ final class SlideOutClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View view) {
 		System.out.println("This is delete click");
-		activity.setResult(-1, new Intent().putExtra("search", "search 1").putExtra("refresh", 2));
+		activity.setResult(Activity.RESULT_OK, new Intent().putExtra("search", "search 1").putExtra("refresh", 2));
 		
 		activity.slideOutAnimation = AnimationUtils.loadAnimation(activity, R.anim.slide_out_up);
-		layout.setVisibility(8);
+		layout.setVisibility(View.GONE);
 		layout.setAnimation(activity.slideOutAnimation);
 		activity.pendingRunnable = new FinishActivityRunnable(activity);
 		activity.handler.postDelayed(activity.pendingRunnable, 600L);

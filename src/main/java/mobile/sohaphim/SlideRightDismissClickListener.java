@@ -1,5 +1,6 @@
 package mobile.sohaphim;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.view.View;
 import android.view.animation.AnimationUtils;
@@ -17,9 +18,9 @@ final class SlideRightDismissClickListener implements View.OnClickListener {
    @Override
    public final void onClick(View view) {
       System.out.println("This is delete click");
-      this.activity.setResult(-1, (new Intent()).putExtra("search", "search 1").putExtra("refresh", 2));
+      this.activity.setResult(Activity.RESULT_OK, (new Intent()).putExtra("search", "search 1").putExtra("refresh", 2));
       this.activity.hideAnimation = AnimationUtils.loadAnimation(this.activity, R.anim.slide_out_right);
-      this.panel.setVisibility(8);
+      this.panel.setVisibility(View.GONE);
       this.panel.setAnimation(this.activity.hideAnimation);
       this.activity.pendingTask = new FinishActivityRunnableXlarge(this.activity);
       this.activity.handler.postDelayed(this.activity.pendingTask, 600L);

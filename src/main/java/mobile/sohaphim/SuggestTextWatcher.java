@@ -2,6 +2,7 @@ package mobile.sohaphim;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import java.net.URLEncoder;
@@ -32,9 +33,9 @@ final class SuggestTextWatcher implements TextWatcher
 				.findViewById(R.id.llSearchList);
 		LinearLayout llkqSearch = (LinearLayout) activity
 				.findViewById(R.id.llKetquatimkiem);
-		llkqSearch.setVisibility(8);
-		llSearchTukhoa.setVisibility(8);
-		llSearchList.setVisibility(0);
+		llkqSearch.setVisibility(View.GONE);
+		llSearchTukhoa.setVisibility(View.GONE);
+		llSearchList.setVisibility(View.VISIBLE);
 		if (charsequence.length() <= 1) {
 			return;
 		}

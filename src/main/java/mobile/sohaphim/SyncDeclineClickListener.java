@@ -1,5 +1,6 @@
 package mobile.sohaphim;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -19,7 +20,7 @@ final class SyncDeclineClickListener implements DialogInterface.OnClickListener 
 				false);
 		this.activity.prefsEditor.commit();
 		this.activity
-				.setResult(-1,
+				.setResult(Activity.RESULT_OK,
 						new Intent().putExtra("search",
 								"search 1").putExtra("refresh",
 								1));

@@ -1,5 +1,6 @@
 package mobile.sohaphim;
 
+import android.app.Activity;
 import android.content.DialogInterface;
 import android.content.Intent;
 
@@ -18,7 +19,7 @@ final class SyncDeclineListener implements DialogInterface.OnClickListener
 		activity.prefsEditor = activity.prefs.edit();
 		activity.prefsEditor.putBoolean("PREF_DONGBO_ACC", false);
 		activity.prefsEditor.commit();
-		activity.setResult(-1, (new Intent()).putExtra("search", "search 1").putExtra("refresh", 1));
+		activity.setResult(Activity.RESULT_OK, (new Intent()).putExtra("search", "search 1").putExtra("refresh", 1));
 		activity.finish();
 	}
 }

@@ -20,8 +20,8 @@ final class ThirdTabClickListener implements View.OnClickListener {
     	tabIcons[2].setSelected(true);
 		tabIcons[1].setSelected(false);
 		tabIcons[0].setSelected(false);
-		tabViews[2].setVisibility(0);
-		tabViews[1].setVisibility(8);
-		tabViews[0].setVisibility(8);
+		tabViews[2].setVisibility(View.VISIBLE);
+		tabViews[1].setVisibility(View.GONE);
+		tabViews[0].setVisibility(View.GONE);
 	}
 }
