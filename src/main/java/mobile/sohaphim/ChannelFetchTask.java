@@ -58,7 +58,7 @@ final class ChannelFetchTask extends AsyncTask
 
 	protected final Object doInBackground(Object aobj[])
 	{
-		return fetchChannels((String[])(String[])aobj);
+		return fetchChannels((String[]) aobj);
 	}
 
 	protected final void onPostExecute(Object obj)

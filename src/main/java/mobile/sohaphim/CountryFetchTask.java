@@ -58,7 +58,7 @@ final class CountryFetchTask extends AsyncTask
 
 	protected final Object doInBackground(Object aobj[])
 	{
-		return fetchCountries((String[])(String[])aobj);
+		return fetchCountries((String[]) aobj);
 	}
 
 	protected final void onPostExecute(Object obj)

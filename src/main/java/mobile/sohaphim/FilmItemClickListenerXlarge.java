@@ -2,7 +2,6 @@ package mobile.sohaphim;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import vcc.mobile.sohaphim.object.Film;
@@ -18,8 +17,8 @@ final class FilmItemClickListenerXlarge implements AdapterView.OnItemClickListen
 	@Override
 	public final void onItemClick(AdapterView paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
-		Film localFilm = (Film) ((Adapter) paramAdapterView
-				.getAdapter()).getItem(paramInt);
+		Film localFilm = (Film) paramAdapterView
+				.getAdapter().getItem(paramInt);
 		Intent localIntent = new Intent(activity,
 				DetailXlargeActivity.class);
 		localIntent.putExtra("boxName", "");

@@ -2,7 +2,6 @@ package mobile.sohaphim;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import vcc.mobile.sohaphim.object.BoxItem;
@@ -18,8 +17,8 @@ final class FlipviewItemClickListenerTwoXlarge implements AdapterView.OnItemClic
 	@Override
 	public final void onItemClick(AdapterView<?> paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
-		BoxItem localBoxItem = (BoxItem) ((Adapter) paramAdapterView
-				.getAdapter()).getItem(paramInt);
+		BoxItem localBoxItem = (BoxItem) paramAdapterView
+				.getAdapter().getItem(paramInt);
 		Intent localIntent = new Intent(activity, FlipviewDetailActivity.class);
 		localIntent.putExtra("boxID", localBoxItem.getId());
 		localIntent.putExtra("boxType", localBoxItem.getType());

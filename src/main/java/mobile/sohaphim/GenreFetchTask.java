@@ -58,7 +58,7 @@ final class GenreFetchTask extends AsyncTask
 
 	protected final Object doInBackground(Object aobj[])
 	{
-		return fetchGenres((String[])(String[])aobj);
+		return fetchGenres((String[]) aobj);
 	}
 
 	protected final void onPostExecute(Object obj)

@@ -2,7 +2,6 @@ package mobile.sohaphim;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.Adapter;
 import android.widget.AdapterView;
 
 import vcc.mobile.sohaphim.object.FilmSearchItem;
@@ -18,8 +17,8 @@ final class SuggestionItemClickListenerXlarge implements AdapterView.OnItemClick
 	@Override
 	public final void onItemClick(AdapterView paramAdapterView,
 			View paramView, int paramInt, long paramLong) {
-		FilmSearchItem localFilmSearchItem = (FilmSearchItem) ((Adapter) paramAdapterView
-				.getAdapter()).getItem(paramInt);
+		FilmSearchItem localFilmSearchItem = (FilmSearchItem) paramAdapterView
+				.getAdapter().getItem(paramInt);
 		Intent localIntent = new Intent(activity,
 				DetailXlargeActivity.class);
 		localIntent.putExtra("boxName", "");
