@@ -20,19 +20,19 @@ final class MenuItemClickListener implements AdapterView.OnItemClickListener
 		items = arraylist;
 	}
 
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+	public final void onItemClick(AdapterView parent, View view, int position, long id)
 	{
-		if (i == 2)
+		if (position == 2)
 		{
 			Intent intent2 = new Intent(activity, FavouriteActivity.class);
 			activity.startActivity(intent2);
 		} else
-		if (i == 1)
+		if (position == 1)
 		{
 			Intent intent1 = new Intent(activity, HistoryActivity.class);
 			activity.startActivity(intent1);
 		} else
-		if (i == 0)
+		if (position == 0)
 			if (((BoxItem)items.get(0)).getId().contentEquals("555"))
 			{
 				activity.showBuyViewPage();

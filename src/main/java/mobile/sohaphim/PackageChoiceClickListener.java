@@ -13,14 +13,14 @@ final class PackageChoiceClickListener implements AdapterView.OnItemClickListene
 		activity = searchactivity;
 	}
 
-	public final void onItemClick(AdapterView adapterview, View view, int i, long l)
+	public final void onItemClick(AdapterView parent, View view, int position, long id)
 	{
-		if (i == 0)
+		if (position == 0)
 		{
 			activity.packageChoice = 0;
 			activity.loadPackagePage(activity.packageChoice);
 		} else
-		if (i == 1)
+		if (position == 1)
 		{
 			activity.packageChoice = 1;
 			activity.loadPackagePage(activity.packageChoice);

@@ -13,14 +13,14 @@ final class PackageChoiceClickListenerXlarge implements AdapterView.OnItemClickL
 
 	@Override
 	public final void onItemClick(AdapterView paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
-		if (paramInt == 0) {
+			View view, int position, long id) {
+		if (position == 0) {
 			activity.packageChoice = 0;
 			SearchXlargeActivity.updatePackageChoice(activity,
 					activity.packageChoice);
 			return;
 		}
-		if (paramInt == 1) {
+		if (position == 1) {
 			activity.packageChoice = 1;
 			SearchXlargeActivity.updatePackageChoice(activity,
 					activity.packageChoice);

@@ -22,22 +22,22 @@ final class SecondaryMenuItemClickListener implements
 
 	@Override
 	public final void onItemClick(AdapterView paramAdapterView,
-			View paramView, int paramInt, long paramLong) {
-		if (paramInt == 3) {
+			View view, int position, long id) {
+		if (position == 3) {
 			Intent localIntent = new Intent(activity,
 					FavouriteActivity.class);
 			activity.startActivity(localIntent);
 			return;
 		}
 
-		if (paramInt == 2) {
+		if (position == 2) {
 			Intent localIntent = new Intent(activity,
 					HistoryActivity.class);
 			activity.startActivity(localIntent);
 			return;
 		}
 
-		if (paramInt == 0)
+		if (position == 0)
 			if (((BoxItem) this.list.get(0)).getId()
 					.contentEquals("555")) {
 				activity.showBuyViewPage();
@@ -46,7 +46,7 @@ final class SecondaryMenuItemClickListener implements
 				activity.showBuyPackage();
 				return;
 			}
-		if (paramInt == 1) {
+		if (position == 1) {
 			if (((BoxItem) this.list.get(1)).getId().contentEquals(
 					"444")) {
 				activity.showBuyViewPage();
