@@ -84,7 +84,7 @@ final class ParseLoginJsonTask extends AsyncTask
             activity.coinInfoTask.execute(new Void[0]);
 		    
 		    // lấy data từ url
-		    DeviceCoinTask2 deviceCoinTask = new DeviceCoinTask2(activity, (byte)0);
+		    DeviceCoinTaskXlarge deviceCoinTask = new DeviceCoinTaskXlarge(activity, (byte)0);
             deviceCoinTask.execute(new String[]{String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_device_money&device=%s&ramdom=%s", activity.deviceId, ApiUtils.randomNumber())});
             
             // Xoa phần recharge

@@ -489,7 +489,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		new SaveUserGroupIdTask(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_group_id&type=user" });
 		new SaveLuotGroupIdTask(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_group_id&type=luot" });
 		new SaveGoiCuocGroupIdTask(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_group_id&type=goicuoc" });
-		new DeviceCoinTask2(this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_device_money&device=%s&ramdom=%s", deviceId, ApiUtils.randomNumber()) });
+		new DeviceCoinTaskXlarge(this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_device_money&device=%s&ramdom=%s", deviceId, ApiUtils.randomNumber()) });
 		coinInfoUrl = String.format("http://payment.coins.example/coins/GetCoinInfo?emails=%s&sitekey=YOUR_SITE_KEY&format=xml", prefs.getString("PREF_EMAIL_LOGIN", ""));
 		coinInfoTask = new XmlFeedTask(this, this, (byte) 0);
 		coinInfoTask.execute(new Void[0]);

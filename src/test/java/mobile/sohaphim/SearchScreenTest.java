@@ -136,7 +136,7 @@ public class SearchScreenTest {
 				new GenreFetchTaskXlarge(search, (byte) 0), new CountryFetchTaskXlarge(search, (byte) 0),
 				new SaveUserGroupIdTask(search, (byte) 0), new SaveLuotGroupIdTask(search, (byte) 0),
 				new SaveGoiCuocGroupIdTask(search, (byte) 0));
-		assertNonNumericCoinsKeepWhatWasShown(search, search.prefs, new DeviceCoinTask2(search, (byte) 0));
+		assertNonNumericCoinsKeepWhatWasShown(search, search.prefs, new DeviceCoinTaskXlarge(search, (byte) 0));
 	}
 
 	@Test

@@ -14,18 +14,18 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-final class DeviceCoinTask2 extends AsyncTask
+final class DeviceCoinTaskXlarge extends AsyncTask
 {
     String body = ""; // noi dung http response
     final SearchXlargeActivity activity;
 
-    private DeviceCoinTask2(SearchXlargeActivity searchxlargeactivity)
+    private DeviceCoinTaskXlarge(SearchXlargeActivity searchxlargeactivity)
     {
         super();
         activity = searchxlargeactivity;
     }
 
-    DeviceCoinTask2(SearchXlargeActivity searchxlargeactivity, byte byte0)
+    DeviceCoinTaskXlarge(SearchXlargeActivity searchxlargeactivity, byte byte0)
     {
         this(searchxlargeactivity);
     }
