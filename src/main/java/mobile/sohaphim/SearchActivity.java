@@ -39,7 +39,7 @@ import unnamed.FilmDatabase;
 import unnamed.ImageLoader2;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
-import unnamed.MovieSearchAdapter;
+import unnamed.BoxListAdapter;
 import unnamed.PackageListAdapter;
 import unnamed.SearchItemAdapter;
 import unnamed.SearchMovieAdapter;
@@ -66,7 +66,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	int[] cardTypes = new int[0];
 	Spinner durationSpinner, coinCardSpinner, mualuotCardSpinner, dienthoaiCardSpinner, dtDurationSpinner, sohaDurationSpinner;
 	SpinnerStringAdapter durationAdapter, coinCardAdapter, mualuotCardAdapter, dienthoaiCardAdapter, dtDurationAdapter, sohaDurationAdapter, cardTypeAdapter;
-	ArrayList<ServerResponseTask> searchItems = new ArrayList<ServerResponseTask>();
+	ArrayList<SuggestionTask> suggestionTasks = new ArrayList<SuggestionTask>();
 	FeedLoadTask coinInfoTask;
 	String coinInfoUrl = "";
 	UserList userData;
@@ -102,15 +102,15 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		if (activity.editSearch.hasFocus()) activity.showPage(activity.pageSearch);
 	}
 
-	static void handleDefaultAction(SearchActivity activity) {
+	static void showCoinPanel(SearchActivity activity) {
 		activity.showPayPanel(0);
 	}
 
-	static void handleAltAction(SearchActivity activity) {
+	static void showPhoneCardPanel(SearchActivity activity) {
 		activity.showPayPanel(1);
 	}
 
-	static void handleThirdAction(SearchActivity activity) {
+	static void showCodePanel(SearchActivity activity) {
 		activity.showPayPanel(2);
 	}
 
@@ -165,7 +165,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 
 	final void onRegisterResponse(String result) {
 		if (result.contentEquals("1")) {
-			loadMainTabs();
+			showAccountPage();
 			showMessage("Đăng ký thành công. Mời bạn đăng nhập");
 		} else {
 			Toast.makeText(getBaseContext(), "Lỗi đăng ký", Toast.LENGTH_SHORT).show();
@@ -226,18 +226,18 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	}
 
 	final void loadChuyenMucBoxes(String json) {
-		((ListView) findViewById(R.id.lvChuyenmuc)).setAdapter(new MovieSearchAdapter(this, parseBoxes(json), addEnabled));
+		((ListView) findViewById(R.id.lvChuyenmuc)).setAdapter(new BoxListAdapter(this, parseBoxes(json), addEnabled));
 	}
 
 	final void loadTheLoaiBoxes(String json) {
-		((ListView) findViewById(R.id.lvTheloai)).setAdapter(new MovieSearchAdapter(this, parseBoxes(json), addEnabled));
+		((ListView) findViewById(R.id.lvTheloai)).setAdapter(new BoxListAdapter(this, parseBoxes(json), addEnabled));
 	}
 
 	final void loadQuocGiaBoxes(String json) {
-		((ListView) findViewById(R.id.lvQuocgia)).setAdapter(new MovieSearchAdapter(this, parseBoxes(json), addEnabled));
+		((ListView) findViewById(R.id.lvQuocgia)).setAdapter(new BoxListAdapter(this, parseBoxes(json), addEnabled));
 	}
 
-	public final void addFilm(String boxId, String boxName, String boxType, String boxThumb) {
+	public final void addBoxToHome(String boxId, String boxName, String boxType, String boxThumb) {
 		new SilentPostTask(this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=add_box_to_home&box_id=%s&email=%s&box_name=%s&box_type=%s&box_thumb=%s", boxId, URLEncoder.encode(prefs.getString("PREF_EMAIL_LOGIN", "")), URLEncoder.encode(boxName), boxType, boxThumb) });
 	}
 
@@ -252,7 +252,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	}
 
 	/** Account page: the login form for a guest, the user for an account, and the menu. */
-	final void loadMainTabs() {
+	final void showAccountPage() {
 		boolean loggedIn = prefs.getString("PREF_EMAIL_LOGIN", "").contains("@");
 		findViewById(R.id.llLoginForm).setVisibility(loggedIn ? View.GONE : View.VISIBLE);
 		findViewById(R.id.llUserInfo).setVisibility(loggedIn ? View.VISIBLE : View.GONE);
@@ -269,7 +269,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	}
 
 	/** The search page as opened: the category tabs, no list. */
-	final void showLoginState() {
+	final void showSearchStart() {
 		findViewById(R.id.llSearchTukhoa).setVisibility(View.VISIBLE);
 		findViewById(R.id.llSearchList).setVisibility(View.GONE);
 		showPage(pageSearch);
@@ -279,11 +279,11 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		showPage(pageRegister);
 	}
 
-	final void showFilmBuyPage() {
+	final void showBuyViewPage() {
 		showPage(pageMuaLuot);
 	}
 
-	final void showPromotionPage() {
+	final void showBuyPackage() {
 		showPage(pageGoiCuoc);
 	}
 
@@ -314,7 +314,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btnSearchUser:
-			loadMainTabs();
+			showAccountPage();
 			break;
 		case R.id.tvQuenMatkhau:
 			new ResetPasswordDialog(this, this).show();
@@ -324,7 +324,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 			builder.setTitle("Thông báo");
 			builder.setMessage(String.format("Soạn tin: SP 8888 gửi %s. Giá %svnđ", prefs.getString("PREF_SMSCenter", "8601"), prefs.getString("PREF_SMSPrice", "")));
 			builder.setPositiveButton("Gửi", new SmsConfirmListener(this));
-			builder.setNegativeButton("Hủy", new CancelDialogListener2(this));
+			builder.setNegativeButton("Hủy", new CancelDialogClickListener(this));
 			builder.show();
 			break;
 		default:
@@ -379,7 +379,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		editSearch.setOnEditorActionListener(new SearchEditorActionListener(this, editSearch));
 		editSearch.setOnFocusChangeListener(new FocusToggleListener(this, btnSearchCancel));
 		btnSearchCancel.setOnClickListener(new ClearSearchClickListener(this, (LinearLayout) findViewById(R.id.llSearchPage), editSearch));
-		((ListView) findViewById(R.id.lvSearchGoiy)).setOnItemClickListener(new PlanItemClickListener(this));
+		((ListView) findViewById(R.id.lvSearchGoiy)).setOnItemClickListener(new SuggestionItemClickListener(this));
 		((ListView) findViewById(R.id.lvSearchKetqua)).setOnItemClickListener(new FilmItemClickListener(this));
 
 		// categories: channels, genres, countries
@@ -401,7 +401,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 
 		// account: login, register, forgotten password, logout, 3G
 		findViewById(R.id.btnLogin).setOnClickListener(new LoginClickListener(this, (EditText) findViewById(R.id.editLoginEmail), (EditText) findViewById(R.id.editLoginPass)));
-		findViewById(R.id.btnDangky).setOnClickListener(new SimpleClickListener(this));
+		findViewById(R.id.btnDangky).setOnClickListener(new RegisterPageClickListener(this));
 		findViewById(R.id.tvQuenMatkhau).setOnClickListener(this);
 		findViewById(R.id.btnRegister).setOnClickListener(new RegisterClickListener(this, (EditText) findViewById(R.id.editRegEmail), (EditText) findViewById(R.id.editRegPass), (EditText) findViewById(R.id.editRegPass2)));
 		findViewById(R.id.btnDangxuat).setOnClickListener(new LogoutClickListener(this));
@@ -427,7 +427,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		}
 		ListView lvGoiCuoc = (ListView) findViewById(R.id.lvGoiCuoc);
 		lvGoiCuoc.setAdapter(new PackageListAdapter(this, packages));
-		lvGoiCuoc.setOnItemClickListener(new ViewModeSelectListener(this));
+		lvGoiCuoc.setOnItemClickListener(new PackageChoiceClickListener(this));
 		String[] cardNames = new String[0];
 		try {
 			JSONArray jsons = new JSONArray(prefs.getString("PREF_DATA_CARDTYPE", "[]"));
@@ -444,28 +444,28 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		for (int i = 0; i < months.length; i++) months[i] = (i + 1) + " tháng";
 
 		// package payment: coins, phone card, code
-		findViewById(R.id.btnTTScoin).setOnClickListener(new DefaultClickListener(this));
-		findViewById(R.id.btnTTTheDT).setOnClickListener(new AltActionClickListener(this));
-		findViewById(R.id.btnTTMa).setOnClickListener(new ThirdActionClickListener(this));
+		findViewById(R.id.btnTTScoin).setOnClickListener(new CoinPanelClickListener(this));
+		findViewById(R.id.btnTTTheDT).setOnClickListener(new PhoneCardPanelClickListener(this));
+		findViewById(R.id.btnTTMa).setOnClickListener(new CodePanelClickListener(this));
 		durationAdapter = new SpinnerStringAdapter(this, months);
-		durationSpinner = bindSpinner(R.id.spinnerScoinThang, durationAdapter, new AdapterRefreshTouchListener(this), new BuyPriceSpinnerListener(this));
+		durationSpinner = bindSpinner(R.id.spinnerScoinThang, durationAdapter, new CoinMonthsTouchListener(this), new BuyPriceSpinnerListener(this));
 		findViewById(R.id.btnPayScoin).setOnClickListener(new PayCoinClickListener(this));
 		dienthoaiCardAdapter = new SpinnerStringAdapter(this, cardNames);
-		dienthoaiCardSpinner = bindSpinner(R.id.spinnerTheDTLoai, dienthoaiCardAdapter, new GridRefreshTouchListener(this), null);
+		dienthoaiCardSpinner = bindSpinner(R.id.spinnerTheDTLoai, dienthoaiCardAdapter, new PhoneCardTypeTouchListener(this), null);
 		dtDurationAdapter = new SpinnerStringAdapter(this, months);
-		dtDurationSpinner = bindSpinner(R.id.spinnerTheDTThang, dtDurationAdapter, new SpinnerRefreshTouchListener(this), new PriceSpinnerListener(this));
+		dtDurationSpinner = bindSpinner(R.id.spinnerTheDTThang, dtDurationAdapter, new PhoneCardMonthsTouchListener(this), new PhoneCardPriceSpinnerListener(this));
 		findViewById(R.id.btnPayTheDT).setOnClickListener(new PhoneCardPayClickListener(this, new EditText[] { (EditText) findViewById(R.id.editTheDT1), (EditText) findViewById(R.id.editTheDT2), (EditText) findViewById(R.id.editTheDT3) }));
 		sohaDurationAdapter = new SpinnerStringAdapter(this, months);
-		sohaDurationSpinner = bindSpinner(R.id.spinnerMaThang, sohaDurationAdapter, new GalleryRefreshTouchListener(this), new PackagePriceSelectListener(this));
+		sohaDurationSpinner = bindSpinner(R.id.spinnerMaThang, sohaDurationAdapter, new CodeMonthsTouchListener(this), new CodePriceSpinnerListener(this));
 		findViewById(R.id.btnPayMa).setOnClickListener(new SohaPayClickListener(this, new EditText[] { (EditText) findViewById(R.id.editMa1), (EditText) findViewById(R.id.editMa2) }));
 
 		// coin top-up and buying views by phone card, or views by SMS
 		coinCardAdapter = new SpinnerStringAdapter(this, cardNames);
-		coinCardSpinner = bindSpinner(R.id.spinnerNapLoai, coinCardAdapter, new TopListRefreshTouchListener(this), null);
-		findViewById(R.id.btnNap).setOnClickListener(new BuyPhoneCardClickListener(this, new EditText[] { (EditText) findViewById(R.id.editNap1), (EditText) findViewById(R.id.editNap2), (EditText) findViewById(R.id.editNap3) }));
+		coinCardSpinner = bindSpinner(R.id.spinnerNapLoai, coinCardAdapter, new TopUpCardTypeTouchListener(this), null);
+		findViewById(R.id.btnNap).setOnClickListener(new TopUpClickListener(this, new EditText[] { (EditText) findViewById(R.id.editNap1), (EditText) findViewById(R.id.editNap2), (EditText) findViewById(R.id.editNap3) }));
 		mualuotCardAdapter = new SpinnerStringAdapter(this, cardNames);
-		mualuotCardSpinner = bindSpinner(R.id.spinnerMualuotLoai, mualuotCardAdapter, new ListRefreshTouchListener(this), null);
-		findViewById(R.id.btnMualuot).setOnClickListener(new PhoneCardClickListener(this, new EditText[] { (EditText) findViewById(R.id.editMualuot1), (EditText) findViewById(R.id.editMualuot2), (EditText) findViewById(R.id.editMualuot3) }));
+		mualuotCardSpinner = bindSpinner(R.id.spinnerMualuotLoai, mualuotCardAdapter, new BuyViewsCardTypeTouchListener(this), null);
+		findViewById(R.id.btnMualuot).setOnClickListener(new BuyViewsClickListener(this, new EditText[] { (EditText) findViewById(R.id.editMualuot1), (EditText) findViewById(R.id.editMualuot2), (EditText) findViewById(R.id.editMualuot3) }));
 		findViewById(R.id.btnSms).setOnClickListener(this);
 
 		// group ids for the payments, device balance, account coins
@@ -477,10 +477,10 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		coinInfoTask = new FeedLoadTask(this, this, (byte) 0);
 		coinInfoTask.execute();
 
-		if (dangnhap || activity.contentEquals("mingid")) loadMainTabs();
-		else if (activity.contentEquals("goicuoc")) showPromotionPage();
+		if (dangnhap || activity.contentEquals("mingid")) showAccountPage();
+		else if (activity.contentEquals("goicuoc")) showBuyPackage();
 		else if (activity.contentEquals("muascoin")) showPage(pageMuaScoin);
-		else if (activity.contentEquals("mualuot")) showFilmBuyPage();
-		else showLoginState();
+		else if (activity.contentEquals("mualuot")) showBuyViewPage();
+		else showSearchStart();
 	}
 }

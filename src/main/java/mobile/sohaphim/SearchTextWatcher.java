@@ -2,6 +2,7 @@ package mobile.sohaphim;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import java.net.URLEncoder;
@@ -27,21 +28,21 @@ final class SearchTextWatcher implements TextWatcher {
       LinearLayout keywordsLayout = (LinearLayout)this.activity.findViewById(R.id.llSearchTukhoa);
       LinearLayout listLayout = (LinearLayout)this.activity.findViewById(R.id.llSearchList);
       LinearLayout resultsLayout = (LinearLayout)this.activity.findViewById(R.id.llKetquatimkiem);
-      resultsLayout.setVisibility(8);
-      keywordsLayout.setVisibility(8);
-      listLayout.setVisibility(0);
+      resultsLayout.setVisibility(View.GONE);
+      keywordsLayout.setVisibility(View.GONE);
+      listLayout.setVisibility(View.VISIBLE);
       if(text.length() > 1) {
          // cancel suggestion requests that are still running
-         Iterator iterator = this.activity.searchItems.iterator();
+         Iterator iterator = this.activity.suggestionTasks.iterator();
 
          while(iterator.hasNext()) {
-            ((FetchDataTask)iterator.next()).cancel(true);
+            ((SuggestionTaskXlarge)iterator.next()).cancel(true);
          }
 
-         FetchDataTask task = new FetchDataTask(this.activity, (byte)0);
+         SuggestionTaskXlarge task = new SuggestionTaskXlarge(this.activity, (byte)0);
          String[] urls = new String[]{String.format("http://api.films.example/suggestion/sug_device.ashx?key=%s&topfilm=5&topactor=3&version=2", new Object[]{URLEncoder.encode(text.toString())})};
          task.execute(urls);
-         this.activity.searchItems.add(task);
+         this.activity.suggestionTasks.add(task);
       }
 
    }

@@ -35,7 +35,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.ApiUtils;
-import unnamed.FavouriteListAdapter;
+import unnamed.BoxListAdapterXlarge;
 import unnamed.FilmDatabase;
 import unnamed.ImageLoader2;
 import unnamed.LoaderConfig;
@@ -44,7 +44,7 @@ import unnamed.SearchResultAdapter;
 import unnamed.SearchSuggestionAdapter;
 import unnamed.SpinnerStringAdapter;
 import unnamed.UserList;
-import unnamed.UserTabAdapter2;
+import unnamed.UserTabAdapterXlarge;
 import unnamed.UserTabInfoAdapter;
 import unnamed.XlargePackageListAdapter;
 import vcc.mobile.sohaphim.object.BoxItem;
@@ -68,7 +68,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 	int[] cardTypes = new int[0];
 	Spinner spinnerMonths, spinnerCoinCards, spinnerCoinCards2, spinnerPhoneCards, spinnerPhonePeriod, spinnerCodeCards;
 	SpinnerStringAdapter monthAdapter, coinCardAdapter, coinCardAdapter2, phoneCardAdapter, phonePeriodAdapter, codeCardAdapter, resultsAdapter;
-	ArrayList<FetchDataTask> searchItems = new ArrayList<FetchDataTask>();
+	ArrayList<SuggestionTaskXlarge> suggestionTasks = new ArrayList<SuggestionTaskXlarge>();
 	XmlFeedTask coinInfoTask;
 	String coinInfoUrl = "";
 	UserList userData;
@@ -104,15 +104,15 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		if (activity.editSearch.hasFocus()) activity.showPage(activity.pageSearch);
 	}
 
-	static void showForward(SearchXlargeActivity activity) {
+	static void showCoinPanel(SearchXlargeActivity activity) {
 		activity.showPayPanel(0);
 	}
 
-	static void showSecondForward(SearchXlargeActivity activity) {
+	static void showPhoneCardPanel(SearchXlargeActivity activity) {
 		activity.showPayPanel(1);
 	}
 
-	static void showThirdForward(SearchXlargeActivity activity) {
+	static void showCodePanel(SearchXlargeActivity activity) {
 		activity.showPayPanel(2);
 	}
 
@@ -143,7 +143,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 	}
 
 	final void loginWithEmail(String email, String password) {
-		new LoginTask2(this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=login&email=%s&password=%s", Uri.encode(email), Uri.encode(password)) });
+		new LoginTaskXlarge(this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=login&email=%s&password=%s", Uri.encode(email), Uri.encode(password)) });
 	}
 
 	final void onLoginResult(String result) {
@@ -172,7 +172,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 	}
 
 	final void registerAccount(String email, String password, String passwordConfirm) {
-		new RegisterTask2(this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=register&email=%s&password=%s&repassword=%s", Uri.encode(email), Uri.encode(password), Uri.encode(passwordConfirm)) });
+		new RegisterTaskXlarge(this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=register&email=%s&password=%s&repassword=%s", Uri.encode(email), Uri.encode(password), Uri.encode(passwordConfirm)) });
 	}
 
 	final void onRegisterResult(String result) {
@@ -185,7 +185,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 	}
 
 	final void recoverPassword(String email) {
-		new ResetPasswordTask2(this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=forgot_password&email=%s", Uri.encode(email)) });
+		new ResetPasswordTaskXlarge(this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=forgot_password&email=%s", Uri.encode(email)) });
 	}
 
 	final void onFilmSearchResult(String json) {
@@ -237,16 +237,16 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		return boxes;
 	}
 
-	final void loadBoxList(String json) {
-		((ListView) findViewById(R.id.lvChuyenmuc)).setAdapter(new FavouriteListAdapter(this, parseBoxes(json), addEnabled));
+	final void loadChuyenMucBoxes(String json) {
+		((ListView) findViewById(R.id.lvChuyenmuc)).setAdapter(new BoxListAdapterXlarge(this, parseBoxes(json), addEnabled));
 	}
 
-	final void loadThemeBoxes(String json) {
-		((ListView) findViewById(R.id.lvTheloai)).setAdapter(new FavouriteListAdapter(this, parseBoxes(json), addEnabled));
+	final void loadTheLoaiBoxes(String json) {
+		((ListView) findViewById(R.id.lvTheloai)).setAdapter(new BoxListAdapterXlarge(this, parseBoxes(json), addEnabled));
 	}
 
-	final void loadCountryBoxes(String json) {
-		((ListView) findViewById(R.id.lvQuocgia)).setAdapter(new FavouriteListAdapter(this, parseBoxes(json), addEnabled));
+	final void loadQuocGiaBoxes(String json) {
+		((ListView) findViewById(R.id.lvQuocgia)).setAdapter(new BoxListAdapterXlarge(this, parseBoxes(json), addEnabled));
 	}
 
 	public final void addBoxToHome(String boxId, String boxName, String boxType, String boxThumb) {
@@ -262,7 +262,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		menuItems.add(new BoxItem("", "", "Lịch sử xem phim", "", ""));
 		menuItems.add(new BoxItem("", "", "Phim yêu thích", "", ""));
 		ListView lvUserMenu = (ListView) findViewById(R.id.lvUserMenu);
-		lvUserMenu.setAdapter(new UserTabAdapter2(this, menuItems));
+		lvUserMenu.setAdapter(new UserTabAdapterXlarge(this, menuItems));
 		lvUserMenu.setOnItemClickListener(new MainMenuItemClickListener(this, menuItems));
 		ListView lvUserInfoMenu = (ListView) findViewById(R.id.lvUserInfoMenu);
 		lvUserInfoMenu.setAdapter(new UserTabInfoAdapter(this, menuItems));
@@ -274,13 +274,13 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 	}
 
 	/** Account page: the login form for a guest, the user for an account. */
-	final void loadHome() {
+	final void showAccountPage() {
 		loadMenus();
 		showPage(pageAccount);
 	}
 
 	/** The search page as opened: the category tabs, no list. */
-	final void updateLoginView() {
+	final void showSearchStart() {
 		findViewById(R.id.llSearchTukhoa).setVisibility(View.VISIBLE);
 		findViewById(R.id.llSearchList).setVisibility(View.GONE);
 		showPage(pageSearch);
@@ -291,7 +291,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 	}
 
 	final void showLogin() {
-		loadHome();
+		showAccountPage();
 	}
 
 	final void showBuyViewPage() {
@@ -329,17 +329,17 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btnSearchUser:
-			loadHome();
+			showAccountPage();
 			break;
 		case R.id.tvQuenMatkhau:
-			new ResetPasswordDialog2(this, this).show();
+			new ResetPasswordDialogXlarge(this, this).show();
 			break;
 		case R.id.btnSms:
 			AlertDialog.Builder builder = new AlertDialog.Builder(this);
 			builder.setTitle("Thông báo");
 			builder.setMessage(String.format("Soạn tin: SP 8888 gửi %s. Giá %svnđ", prefs.getString("PREF_SMSCenter", "8601"), prefs.getString("PREF_SMSPrice", "")));
 			builder.setPositiveButton("Gửi", new SmsConfirmClickListener(this));
-			builder.setNegativeButton("Hủy", new CancelDialogClickListener(this));
+			builder.setNegativeButton("Hủy", new CancelDialogClickListenerXlarge(this));
 			builder.show();
 			break;
 		default:
@@ -392,40 +392,40 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		editSearch = (EditText) findViewById(R.id.editSearch);
 		Button btnSearchCancel = (Button) findViewById(R.id.btnSearchCancel);
 		editSearch.addTextChangedListener(new SearchTextWatcher(this));
-		editSearch.setOnEditorActionListener(new SearchEditorActionListener2(this, editSearch));
-		editSearch.setOnFocusChangeListener(new FocusToggleListener2(this, btnSearchCancel));
-		btnSearchCancel.setOnClickListener(new ClearSearchClickListener2(this, (LinearLayout) findViewById(R.id.llSearchPage), editSearch));
-		((ListView) findViewById(R.id.lvSearchGoiy)).setOnItemClickListener(new FilmShortItemClickListener(this));
-		((ListView) findViewById(R.id.lvSearchKetqua)).setOnItemClickListener(new FilmItemClickListener2(this));
+		editSearch.setOnEditorActionListener(new SearchEditorActionListenerXlarge(this, editSearch));
+		editSearch.setOnFocusChangeListener(new FocusToggleListenerXlarge(this, btnSearchCancel));
+		btnSearchCancel.setOnClickListener(new ClearSearchClickListenerXlarge(this, (LinearLayout) findViewById(R.id.llSearchPage), editSearch));
+		((ListView) findViewById(R.id.lvSearchGoiy)).setOnItemClickListener(new SuggestionItemClickListenerXlarge(this));
+		((ListView) findViewById(R.id.lvSearchKetqua)).setOnItemClickListener(new FilmItemClickListenerXlarge(this));
 
 		// categories: channels, genres, countries
 		ImageView[] tabIcons = { (ImageView) findViewById(R.id.imgTabChuyenmuc), (ImageView) findViewById(R.id.imgTabTheloai), (ImageView) findViewById(R.id.imgTabQuocgia) };
 		View[] tabViews = { findViewById(R.id.lvChuyenmuc), findViewById(R.id.lvTheloai), findViewById(R.id.lvQuocgia) };
-		findViewById(R.id.llTabChuyenmuc).setOnClickListener(new FirstTabClickListener2(this, tabIcons, tabViews));
-		findViewById(R.id.llTabTheloai).setOnClickListener(new SecondTabClickListener2(this, tabIcons, tabViews));
-		findViewById(R.id.llTabQuocgia).setOnClickListener(new ThirdTabClickListener2(this, tabIcons, tabViews));
+		findViewById(R.id.llTabChuyenmuc).setOnClickListener(new FirstTabClickListenerXlarge(this, tabIcons, tabViews));
+		findViewById(R.id.llTabTheloai).setOnClickListener(new SecondTabClickListenerXlarge(this, tabIcons, tabViews));
+		findViewById(R.id.llTabQuocgia).setOnClickListener(new ThirdTabClickListenerXlarge(this, tabIcons, tabViews));
 		tabIcons[0].setSelected(true);
-		((ListView) tabViews[0]).setOnItemClickListener(new BoxItemClickListener(this));
-		((ListView) tabViews[1]).setOnItemClickListener(new BoxItemDetailClickListener(this));
-		((ListView) tabViews[2]).setOnItemClickListener(new BoxItemViewClickListener(this));
-		loadBoxList(prefs.getString("PREF_CHUYEMUC", "[]"));
-		loadThemeBoxes(prefs.getString("PREF_THELOAI", "[]"));
-		loadCountryBoxes(prefs.getString("PREF_QUOCGIA", "[]"));
-		new ChannelFetchTask2(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=1" });
-		new GenreFetchTask2(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=2" });
-		new CountryFetchTask2(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=3" });
+		((ListView) tabViews[0]).setOnItemClickListener(new FlipviewItemClickListenerXlarge(this));
+		((ListView) tabViews[1]).setOnItemClickListener(new FlipviewItemClickListenerTwoXlarge(this));
+		((ListView) tabViews[2]).setOnItemClickListener(new FlipviewItemClickListenerThreeXlarge(this));
+		loadChuyenMucBoxes(prefs.getString("PREF_CHUYEMUC", "[]"));
+		loadTheLoaiBoxes(prefs.getString("PREF_THELOAI", "[]"));
+		loadQuocGiaBoxes(prefs.getString("PREF_QUOCGIA", "[]"));
+		new ChannelFetchTaskXlarge(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=1" });
+		new GenreFetchTaskXlarge(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=2" });
+		new CountryFetchTaskXlarge(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_home_box_by_type&thumbsize=95_140&box_type=3" });
 
 		// account: login, register, forgotten password, logout, 3G, menus
-		findViewById(R.id.btnLogin).setOnClickListener(new LoginClickListener2(this, (EditText) findViewById(R.id.editLoginEmail), (EditText) findViewById(R.id.editLoginPass)));
-		findViewById(R.id.btnDangky).setOnClickListener(new ActionClickListener(this));
+		findViewById(R.id.btnLogin).setOnClickListener(new LoginClickListenerXlarge(this, (EditText) findViewById(R.id.editLoginEmail), (EditText) findViewById(R.id.editLoginPass)));
+		findViewById(R.id.btnDangky).setOnClickListener(new RegisterPageClickListenerXlarge(this));
 		findViewById(R.id.tvQuenMatkhau).setOnClickListener(this);
-		findViewById(R.id.btnRegister).setOnClickListener(new RegisterClickListener2(this, (EditText) findViewById(R.id.editRegEmail), (EditText) findViewById(R.id.editRegPass), (EditText) findViewById(R.id.editRegPass2)));
-		findViewById(R.id.btnDangxuat).setOnClickListener(new LogoutClickListener2(this));
-		findViewById(R.id.btnKhach).setOnClickListener(new SessionClearClickListener2(this));
+		findViewById(R.id.btnRegister).setOnClickListener(new RegisterClickListenerXlarge(this, (EditText) findViewById(R.id.editRegEmail), (EditText) findViewById(R.id.editRegPass), (EditText) findViewById(R.id.editRegPass2)));
+		findViewById(R.id.btnDangxuat).setOnClickListener(new LogoutClickListenerXlarge(this));
+		findViewById(R.id.btnKhach).setOnClickListener(new SessionClearClickListenerXlarge(this));
 		findViewById(R.id.btnGoiCuocDangxuat).setOnClickListener(new AccountResetClickListener(this));
 		CheckBox cb3g = (CheckBox) findViewById(R.id.cb3G);
 		cb3g.setChecked(prefs.getBoolean("PREF_3G_CONNECT", false));
-		cb3g.setOnCheckedChangeListener(new Connect3gCheckedListener2(this));
+		cb3g.setOnCheckedChangeListener(new Connect3gCheckedListenerXlarge(this));
 		loadMenus();
 
 		// packages (PREF_DATA_GOICUOC) and card types (PREF_DATA_CARDTYPE) as loaded by the home screen
@@ -444,7 +444,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		}
 		ListView lvGoiCuoc = (ListView) findViewById(R.id.lvGoiCuoc);
 		lvGoiCuoc.setAdapter(new XlargePackageListAdapter(this, packages));
-		lvGoiCuoc.setOnItemClickListener(new DisplayModeClickListener(this));
+		lvGoiCuoc.setOnItemClickListener(new PackageChoiceClickListenerXlarge(this));
 		String[] cardNames = new String[0];
 		try {
 			JSONArray jsons = new JSONArray(prefs.getString("PREF_DATA_CARDTYPE", "[]"));
@@ -461,42 +461,42 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		for (int i = 0; i < months.length; i++) months[i] = (i + 1) + " tháng";
 
 		// package payment: coins, phone card, code
-		findViewById(R.id.btnTTScoin).setOnClickListener(new ForwardClickListener(this));
-		findViewById(R.id.btnTTTheDT).setOnClickListener(new SecondForwardClickListener(this));
-		findViewById(R.id.btnTTMa).setOnClickListener(new ThirdForwardClickListener(this));
+		findViewById(R.id.btnTTScoin).setOnClickListener(new CoinPanelClickListenerXlarge(this));
+		findViewById(R.id.btnTTTheDT).setOnClickListener(new PhoneCardPanelClickListenerXlarge(this));
+		findViewById(R.id.btnTTMa).setOnClickListener(new CodePanelClickListenerXlarge(this));
 		monthAdapter = new SpinnerStringAdapter(this, months);
-		spinnerMonths = bindSpinner(R.id.spinnerScoinThang, monthAdapter, new SearchAdapterTouchListener(this), new BuyPriceSpinnerListener2(this));
-		findViewById(R.id.btnPayScoin).setOnClickListener(new PayCoinClickListener2(this));
+		spinnerMonths = bindSpinner(R.id.spinnerScoinThang, monthAdapter, new CoinMonthsTouchListenerXlarge(this), new BuyPriceSpinnerListenerXlarge(this));
+		findViewById(R.id.btnPayScoin).setOnClickListener(new PayCoinClickListenerXlarge(this));
 		phoneCardAdapter = new SpinnerStringAdapter(this, cardNames);
-		spinnerPhoneCards = bindSpinner(R.id.spinnerTheDTLoai, phoneCardAdapter, new SecondAdapterTouchListener(this), null);
+		spinnerPhoneCards = bindSpinner(R.id.spinnerTheDTLoai, phoneCardAdapter, new PhoneCardTypeTouchListenerXlarge(this), null);
 		phonePeriodAdapter = new SpinnerStringAdapter(this, months);
-		spinnerPhonePeriod = bindSpinner(R.id.spinnerTheDTThang, phonePeriodAdapter, new FourthAdapterTouchListener(this), new PackagePriceSpinnerListener(this));
-		findViewById(R.id.btnPayTheDT).setOnClickListener(new PhoneCardClickListener2(this, new EditText[] { (EditText) findViewById(R.id.editTheDT1), (EditText) findViewById(R.id.editTheDT2), (EditText) findViewById(R.id.editTheDT3) }));
+		spinnerPhonePeriod = bindSpinner(R.id.spinnerTheDTThang, phonePeriodAdapter, new PhoneCardMonthsTouchListenerXlarge(this), new PhoneCardPriceSpinnerListenerXlarge(this));
+		findViewById(R.id.btnPayTheDT).setOnClickListener(new PhoneCardPayClickListenerXlarge(this, new EditText[] { (EditText) findViewById(R.id.editTheDT1), (EditText) findViewById(R.id.editTheDT2), (EditText) findViewById(R.id.editTheDT3) }));
 		codeCardAdapter = new SpinnerStringAdapter(this, months);
-		spinnerCodeCards = bindSpinner(R.id.spinnerMaThang, codeCardAdapter, new ThirdAdapterTouchListener(this), new PackagePriceSelectedListener(this));
+		spinnerCodeCards = bindSpinner(R.id.spinnerMaThang, codeCardAdapter, new CodeMonthsTouchListenerXlarge(this), new CodePriceSpinnerListenerXlarge(this));
 		findViewById(R.id.btnPayMa).setOnClickListener(new CodePaymentClickListener(this, new EditText[] { (EditText) findViewById(R.id.editMa1), (EditText) findViewById(R.id.editMa2) }));
 
 		// coin top-up and buying views by phone card, or views by SMS
 		coinCardAdapter = new SpinnerStringAdapter(this, cardNames);
-		spinnerCoinCards = bindSpinner(R.id.spinnerNapLoai, coinCardAdapter, new AdapterRefreshTouchListener2(this), null);
-		findViewById(R.id.btnNap).setOnClickListener(new CardPaymentClickListener(this, new EditText[] { (EditText) findViewById(R.id.editNap1), (EditText) findViewById(R.id.editNap2), (EditText) findViewById(R.id.editNap3) }));
+		spinnerCoinCards = bindSpinner(R.id.spinnerNapLoai, coinCardAdapter, new TopUpCardTypeTouchListenerXlarge(this), null);
+		findViewById(R.id.btnNap).setOnClickListener(new TopUpClickListenerXlarge(this, new EditText[] { (EditText) findViewById(R.id.editNap1), (EditText) findViewById(R.id.editNap2), (EditText) findViewById(R.id.editNap3) }));
 		coinCardAdapter2 = new SpinnerStringAdapter(this, cardNames);
-		spinnerCoinCards2 = bindSpinner(R.id.spinnerMualuotLoai, coinCardAdapter2, new FirstAdapterTouchListener(this), null);
-		findViewById(R.id.btnMualuot).setOnClickListener(new PhoneCardPaymentClickListener(this, new EditText[] { (EditText) findViewById(R.id.editMualuot1), (EditText) findViewById(R.id.editMualuot2), (EditText) findViewById(R.id.editMualuot3) }));
+		spinnerCoinCards2 = bindSpinner(R.id.spinnerMualuotLoai, coinCardAdapter2, new BuyViewsCardTypeTouchListenerXlarge(this), null);
+		findViewById(R.id.btnMualuot).setOnClickListener(new BuyViewsClickListenerXlarge(this, new EditText[] { (EditText) findViewById(R.id.editMualuot1), (EditText) findViewById(R.id.editMualuot2), (EditText) findViewById(R.id.editMualuot3) }));
 		findViewById(R.id.btnSms).setOnClickListener(this);
 
 		// group ids for the payments, device balance, account coins
 		new SaveUserGroupIdTask(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_group_id&type=user" });
 		new SaveLuotGroupIdTask(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_group_id&type=luot" });
 		new SaveGoiCuocGroupIdTask(this, (byte) 0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_group_id&type=goicuoc" });
-		new DeviceCoinTask2(this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_device_money&device=%s&ramdom=%s", deviceId, ApiUtils.randomNumber()) });
+		new DeviceCoinTaskXlarge(this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=get_device_money&device=%s&ramdom=%s", deviceId, ApiUtils.randomNumber()) });
 		coinInfoUrl = String.format("http://payment.coins.example/coins/GetCoinInfo?emails=%s&sitekey=YOUR_SITE_KEY&format=xml", prefs.getString("PREF_EMAIL_LOGIN", ""));
 		coinInfoTask = new XmlFeedTask(this, this, (byte) 0);
 		coinInfoTask.execute(new Void[0]);
 
-		if (dangnhap || activity.contentEquals("mingid")) loadHome();
+		if (dangnhap || activity.contentEquals("mingid")) showAccountPage();
 		else if (activity.contentEquals("goicuoc")) showBuyPackage();
 		else if (activity.contentEquals("muascoin") || activity.contentEquals("mualuot")) showBuyViewPage();
-		else updateLoginView();
+		else showSearchStart();
 	}
 }

@@ -2,10 +2,10 @@ package mobile.sohaphim;
 
 import android.text.Editable;
 import android.text.TextWatcher;
+import android.view.View;
 import android.widget.LinearLayout;
 
 import java.net.URLEncoder;
-import java.util.ArrayList;
 
 final class SuggestTextWatcher implements TextWatcher
 {
@@ -33,21 +33,21 @@ final class SuggestTextWatcher implements TextWatcher
 				.findViewById(R.id.llSearchList);
 		LinearLayout llkqSearch = (LinearLayout) activity
 				.findViewById(R.id.llKetquatimkiem);
-		llkqSearch.setVisibility(8);
-		llSearchTukhoa.setVisibility(8);
-		llSearchList.setVisibility(0);
+		llkqSearch.setVisibility(View.GONE);
+		llSearchTukhoa.setVisibility(View.GONE);
+		llSearchList.setVisibility(View.VISIBLE);
 		if (charsequence.length() <= 1) {
 			return;
 		}
 		// Cancel pending suggestion requests before starting a new one
-		for (ServerResponseTask task : (ArrayList<ServerResponseTask>) activity.searchItems) {
+		for (SuggestionTask task : activity.suggestionTasks) {
 			task.cancel(true);
 		}
-		ServerResponseTask searchTask = new ServerResponseTask(activity, (byte) 0);
+		SuggestionTask searchTask = new SuggestionTask(activity, (byte) 0);
 		searchTask.execute(new String[] { String
 				.format("http://api.movies.example/suggestion/sug_device.ashx?key=%s&topfilm=5&topactor=3&version=2",
 						new Object[] { URLEncoder.encode(charsequence
 								.toString()) }) });
-		activity.searchItems.add(searchTask);
+		activity.suggestionTasks.add(searchTask);
 	}
 }

@@ -1,0 +1,26 @@
+package mobile.sohaphim;
+
+import android.view.View;
+import android.widget.ImageView;
+
+final class ThirdTabClickListenerXlarge implements View.OnClickListener {
+   private final ImageView[] finalTabIconViews;
+   final SearchXlargeActivity activity;
+   private final View[] finalTabViews;
+
+   ThirdTabClickListenerXlarge(SearchXlargeActivity activity, ImageView[] tabIconViews, View[] tabViews) {
+      this.activity = activity;
+      this.finalTabIconViews = tabIconViews;
+      this.finalTabViews = tabViews;
+   }
+
+   @Override
+   public final void onClick(View view) {
+      this.finalTabIconViews[2].setSelected(true);
+      this.finalTabIconViews[1].setSelected(false);
+      this.finalTabIconViews[0].setSelected(false);
+      this.finalTabViews[2].setVisibility(View.VISIBLE);
+      this.finalTabViews[1].setVisibility(View.GONE);
+      this.finalTabViews[0].setVisibility(View.GONE);
+   }
+}
