@@ -1,6 +1,6 @@
 package mobile.sohaphim;
 
-final class MainFlipIndexListener implements com.aphidmobile.flip.j {
+final class MainFlipIndexListener implements com.aphidmobile.flip.FlipViewController.ViewFlipListener {
 
 	final MainActivity activity;
 
@@ -9,7 +9,7 @@ final class MainFlipIndexListener implements com.aphidmobile.flip.j {
     }
 
 	@Override
-	public final void a(int i) {
+	public final void onViewFlipped(android.view.View view, int i) {
 		// Stores i as given in selectedPosition; the last call wins.
 		activity.selectedPosition = i;
 	}

@@ -1,6 +1,6 @@
 package mobile.sohaphim;
 
-final class MainPageChangeListener implements com.aphidmobile.flip.j {
+final class MainPageChangeListener implements com.aphidmobile.flip.FlipViewController.ViewFlipListener {
 
 	final MainActivity activity;
     MainPageChangeListener(MainActivity mainactivity) {
@@ -8,7 +8,7 @@ final class MainPageChangeListener implements com.aphidmobile.flip.j {
     }
 
 	@Override
-	public final void a(int i) {
+	public final void onViewFlipped(android.view.View view, int i) {
 		// Overwrites selectedPosition with i; the latest call wins.
 		activity.selectedPosition = i;
 	}

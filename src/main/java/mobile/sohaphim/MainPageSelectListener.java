@@ -1,6 +1,6 @@
 package mobile.sohaphim;
 
-final class MainPageSelectListener implements com.aphidmobile.flip.j {
+final class MainPageSelectListener implements com.aphidmobile.flip.FlipViewController.ViewFlipListener {
 
 	final MainActivity activity;
     MainPageSelectListener(MainActivity mainactivity) {
@@ -8,7 +8,7 @@ final class MainPageSelectListener implements com.aphidmobile.flip.j {
     }
 
 	@Override
-	public final void a(int i) {
+	public final void onViewFlipped(android.view.View view, int i) {
 		// Same effect as MainPageChangeListener: the last index received is kept.
 		activity.selectedPosition = i;
 		
