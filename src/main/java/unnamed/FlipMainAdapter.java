@@ -71,7 +71,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
         // Starts the device coin request as soon as the adapter is built. The device id comes from
         // PREF_DEVICE_ID, or is empty if none is stored. The random query value makes each URL
         // differ.
-        CoinFetchTask2 fetchCoinTask = new CoinFetchTask2(this, (byte) 0);
+        CoinFetchTaskXlarge fetchCoinTask = new CoinFetchTaskXlarge(this, (byte) 0);
         String url = String.format(
                 "http://api.phim.example/mobile_api/API/device_public_api.ashx?a=get_device_money&device=%s&ramdom=%s",
                 prefs.getString("PREF_DEVICE_ID", ""), ApiUtils.randomNumber());

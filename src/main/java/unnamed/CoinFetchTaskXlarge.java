@@ -16,13 +16,13 @@ import org.apache.http.impl.client.DefaultHttpClient;
  * Posts to the URL given as the first argument and keeps the response text for storing in
  * preferences.
  */
-final class CoinFetchTask2 extends AsyncTask
+final class CoinFetchTaskXlarge extends AsyncTask
 {
 	String result = "";
 
 	final FlipMainAdapter controller;
 
-	private CoinFetchTask2(FlipMainAdapter controller)
+	private CoinFetchTaskXlarge(FlipMainAdapter controller)
 	{
 		super();
 		this.controller = controller;
@@ -91,7 +91,7 @@ final class CoinFetchTask2 extends AsyncTask
 	/**
 	 * The byte argument is ignored and only makes this constructor reachable from the package.
 	 */
-	CoinFetchTask2(FlipMainAdapter controller, byte arg1)
+	CoinFetchTaskXlarge(FlipMainAdapter controller, byte arg1)
 	{
 		this(controller);
 	}
