@@ -299,7 +299,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
         ((ImageView) vi.findViewById(R.id.item_btnsetting)).setOnClickListener(new ContactInfoClickListener(this));
         ((ImageView) vi.findViewById(R.id.item_btnRefresh)).setOnClickListener(new PrimaryActionClickListener (this));
         Button btnSearch = (Button) vi.findViewById(R.id.item_btnSearch);
-        btnSearch.setOnClickListener(new OpenSearchClickListener2(this,position,btnSearch));
+        btnSearch.setOnClickListener(new SearchButtonClickListenerXlarge(this,position,btnSearch));
         // The featured film text, image and click listener are set only when films is non-empty.
         int sizeFilm = films.size();
         if (sizeFilm>0)

@@ -6,12 +6,12 @@ import android.widget.Button;
 
 import mobile.sohaphim.SearchXlargeActivity;
 
-final class OpenSearchClickListener2 implements View.OnClickListener {
+final class SearchButtonClickListenerXlarge implements View.OnClickListener {
 	final FlipMainAdapter controller;
 	private final int position;
 	private final Button button;
 
-	OpenSearchClickListener2(FlipMainAdapter controller, int index, Button button) {
+	SearchButtonClickListenerXlarge(FlipMainAdapter controller, int index, Button button) {
 		this.controller = controller;
 		this.position = index;
 		this.button = button;
