@@ -401,15 +401,15 @@ public final class FlipMainAdapter extends ArrayAdapter {
         // Slot 0's delete button takes the layout params, overlays and buttons as well, unlike
         // slots 1 to 9.
         btnDelete[0].setOnClickListener(new GridCellClickListener(this,sizeItems,count,hLayoutParams,llDeleteView,btnDelete,finalItem,position));
-        btnDelete[1].setOnClickListener(new SelectItem1ClickListener(this,finalItem,position));
-        btnDelete[2].setOnClickListener(new SelectItem2ClickListener(this,finalItem,position));
-        btnDelete[3].setOnClickListener(new SelectItem3ClickListener(this,finalItem,position));
-        btnDelete[4].setOnClickListener(new SelectItem4ClickListener(this,finalItem,position));
-        btnDelete[5].setOnClickListener(new SelectItem5ClickListener(this,finalItem,position));
-        btnDelete[6].setOnClickListener(new SelectItem6ClickListener(this,finalItem,position));
-        btnDelete[7].setOnClickListener(new SelectItem7ClickListener(this,finalItem,position));
-        btnDelete[8].setOnClickListener(new SelectItem8ClickListener(this,finalItem,position));
-        btnDelete[9].setOnClickListener(new SelectItem9ClickListener(this,finalItem,position));
+        btnDelete[1].setOnClickListener(new DeleteBox1ClickListener(this,finalItem,position));
+        btnDelete[2].setOnClickListener(new DeleteBox2ClickListener(this,finalItem,position));
+        btnDelete[3].setOnClickListener(new DeleteBox3ClickListener(this,finalItem,position));
+        btnDelete[4].setOnClickListener(new DeleteBox4ClickListener(this,finalItem,position));
+        btnDelete[5].setOnClickListener(new DeleteBox5ClickListener(this,finalItem,position));
+        btnDelete[6].setOnClickListener(new DeleteBox6ClickListener(this,finalItem,position));
+        btnDelete[7].setOnClickListener(new DeleteBox7ClickListener(this,finalItem,position));
+        btnDelete[8].setOnClickListener(new DeleteBox8ClickListener(this,finalItem,position));
+        btnDelete[9].setOnClickListener(new DeleteBox9ClickListener(this,finalItem,position));
         // Every add-more box is hidden first, because a recycled page may still show one.
         for (int y = 0; y < 10; y++) {
             lladmore[y].setVisibility(View.GONE);

@@ -9,12 +9,12 @@ import vcc.mobile.sohaphim.object.BoxItem;
  * Removes the box at index 8 of the list for this position, so the list must hold at least nine
  * items.
  */
-final class SelectItem8ClickListener implements View.OnClickListener {
+final class DeleteBox8ClickListener implements View.OnClickListener {
 	final FlipMainAdapter controller;
 	private final int position;
 	private final ActorList list;
 
-	SelectItem8ClickListener(FlipMainAdapter controller, ActorList list,
+	DeleteBox8ClickListener(FlipMainAdapter controller, ActorList list,
 			int index) {
 		this.controller = controller;
 		this.list = list;

@@ -9,12 +9,12 @@ import vcc.mobile.sohaphim.object.BoxItem;
  * Removes the box at index 9 of the list for this position, so the list must hold at least ten
  * items.
  */
-final class SelectItem9ClickListener implements View.OnClickListener {
+final class DeleteBox9ClickListener implements View.OnClickListener {
 	final FlipMainAdapter controller;
 	private final int position;
 	private final ActorList list;
 
-	SelectItem9ClickListener(FlipMainAdapter controller, ActorList list,
+	DeleteBox9ClickListener(FlipMainAdapter controller, ActorList list,
 			int index) {
 		this.controller = controller;
 		this.list = list;

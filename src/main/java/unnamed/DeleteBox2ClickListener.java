@@ -6,15 +6,15 @@ import vcc.mobile.sohaphim.object.ActorList;
 import vcc.mobile.sohaphim.object.BoxItem;
 
 /**
- * Removes the box at index 7 of the list for this position, so the list must hold at least eight
+ * Removes the box at index 2 of the list for this position, so the list must hold at least three
  * items.
  */
-final class SelectItem7ClickListener implements View.OnClickListener {
+final class DeleteBox2ClickListener implements View.OnClickListener {
 	final FlipMainAdapter controller;
 	private final int position;
 	private final ActorList list;
 
-	SelectItem7ClickListener(FlipMainAdapter controller, ActorList list,
+	DeleteBox2ClickListener(FlipMainAdapter controller, ActorList list,
 			int index) {
 		this.controller = controller;
 		this.list = list;
@@ -24,6 +24,6 @@ final class SelectItem7ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		controller.activity.removeHomeBox(
-				(BoxItem) list.getItems().get(7), position);
+				(BoxItem) list.getItems().get(2), position);
 	}
 }

@@ -6,15 +6,15 @@ import vcc.mobile.sohaphim.object.ActorList;
 import vcc.mobile.sohaphim.object.BoxItem;
 
 /**
- * Removes the box at index 4 of the list for this position, so the list must hold at least five
+ * Removes the box at index 5 of the list for this position, so the list must hold at least six
  * items.
  */
-final class SelectItem4ClickListener implements View.OnClickListener {
+final class DeleteBox5ClickListener implements View.OnClickListener {
 	final FlipMainAdapter controller;
 	private final int position;
 	private final ActorList list;
 
-	SelectItem4ClickListener(FlipMainAdapter controller, ActorList list,
+	DeleteBox5ClickListener(FlipMainAdapter controller, ActorList list,
 			int index) {
 		this.controller = controller;
 		this.list = list;
@@ -24,6 +24,6 @@ final class SelectItem4ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		controller.activity.removeHomeBox(
-				(BoxItem) list.getItems().get(4), position);
+				(BoxItem) list.getItems().get(5), position);
 	}
 }

@@ -6,15 +6,15 @@ import vcc.mobile.sohaphim.object.ActorList;
 import vcc.mobile.sohaphim.object.BoxItem;
 
 /**
- * Removes the box at index 3 of the list for this position, so the list must hold at least four
+ * Removes the box at index 1 of the list for this position, so the list must hold at least two
  * items.
  */
-final class SelectItem3ClickListener implements View.OnClickListener {
+final class DeleteBox1ClickListener implements View.OnClickListener {
 	final FlipMainAdapter controller;
 	private final int position;
 	private final ActorList list;
 
-	SelectItem3ClickListener(FlipMainAdapter controller, ActorList list,
+	DeleteBox1ClickListener(FlipMainAdapter controller, ActorList list,
 			int index) {
 		this.controller = controller;
 		this.list = list;
@@ -24,6 +24,6 @@ final class SelectItem3ClickListener implements View.OnClickListener {
 	@Override
 	public final void onClick(View v) {
 		controller.activity.removeHomeBox(
-				(BoxItem) list.getItems().get(3), position);
+				(BoxItem) list.getItems().get(1), position);
 	}
 }
