@@ -400,7 +400,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
 
         // Slot 0's delete button takes the layout params, overlays and buttons as well, unlike
         // slots 1 to 9.
-        btnDelete[0].setOnClickListener(new GridCellClickListener(this,sizeItems,count,hLayoutParams,llDeleteView,btnDelete,finalItem,position));
+        btnDelete[0].setOnClickListener(new DeleteBox0ClickListener(this,sizeItems,count,hLayoutParams,llDeleteView,btnDelete,finalItem,position));
         btnDelete[1].setOnClickListener(new DeleteBox1ClickListener(this,finalItem,position));
         btnDelete[2].setOnClickListener(new DeleteBox2ClickListener(this,finalItem,position));
         btnDelete[3].setOnClickListener(new DeleteBox3ClickListener(this,finalItem,position));

@@ -8,26 +8,26 @@ import vcc.mobile.sohaphim.object.ActorList;
 import vcc.mobile.sohaphim.object.BoxItem;
 
 /**
- * Click handler for a grid cell that either hides the delete overlay or removes the list's first
- * box at this position.
+ * Delete button of slot 0, which either hides the delete overlay or removes the list's first box
+ * at this position.
  */
-final class GridCellClickListener implements View.OnClickListener
+final class DeleteBox0ClickListener implements View.OnClickListener
 {
 	final FlipMainAdapter controller;
 	private final int position;
 	private final ActorList list;
-	private final int state;
-	private final int kind;
+	private final int pageCount;
+	private final int boxCount;
 	private final FrameLayout.LayoutParams params;
 	private final Button[] buttons;
 	private final FrameLayout[] layouts;
 
-	GridCellClickListener(FlipMainAdapter controller, int state, int kind, FrameLayout.LayoutParams params,
+	DeleteBox0ClickListener(FlipMainAdapter controller, int pageCount, int boxCount, FrameLayout.LayoutParams params,
 			FrameLayout[] layouts, Button[] buttons, ActorList list, int index)
 	{
 		this.controller = controller;
-		this.state = state;
-		this.kind = kind;
+		this.pageCount = pageCount;
+		this.boxCount = boxCount;
 		this.params = params;
 		this.layouts = layouts;
 		this.buttons = buttons;
@@ -38,9 +38,9 @@ final class GridCellClickListener implements View.OnClickListener
 	@Override
 	public final void onClick(View v)
 	{
-		// Only state 1 with kind 1 hides the overlay. Every other combination removes item 0, so
-		// the list needs at least one item.
-		if (state == 1 && kind == 1)
+		// Only a single page holding a single box hides the overlay. Every other combination removes
+		// item 0, so the list needs at least one item.
+		if (pageCount == 1 && boxCount == 1)
 		{
 			FlipMainAdapter.hideDeleteOverlay(params, layouts, buttons);
 			return;
