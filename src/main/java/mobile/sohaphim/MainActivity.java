@@ -420,7 +420,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 		showBanner=withBanner;
 		if(NetworkUtils.isOnline(MainActivity.this)){
 			if(showBanner)
-				new HttpPostTask(this).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=film_top_banner&v=mobile&chanel=174&page=0&size=5&thumbsize=456_248" });
+				new TopBannerTask(this).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=film_top_banner&v=mobile&chanel=174&page=0&size=5&thumbsize=456_248" });
 			else
 				new HttpFetchTask(this,(byte)0).execute(new String[] { "http://api.movies.example/mobile_api/API/device_public_api.ashx?a=user_home_box&email=" + prefs.getString("PREF_EMAIL_LOGIN", "")});
 		}else{

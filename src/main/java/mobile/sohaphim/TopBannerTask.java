@@ -12,11 +12,11 @@ import org.apache.http.client.HttpClient;
 import org.apache.http.client.methods.HttpPost;
 import org.apache.http.impl.client.DefaultHttpClient;
 
-final class HttpPostTask extends AsyncTask<String, Void, Void> {
+final class TopBannerTask extends AsyncTask<String, Void, Void> {
 	final MainActivity activity;
 	String result;
 
-	HttpPostTask(MainActivity activity) {
+	TopBannerTask(MainActivity activity) {
 		this.result = "";
 		this.activity = activity;
 	}
