@@ -4,18 +4,18 @@ import android.content.DialogInterface;
 
 final class MainDialogConfirmListener implements android.content.DialogInterface.OnClickListener {
     final MainActivity activity;
-    private final String message;
+    private final String link;
 
     /**
-     * The message is fixed at construction, so each dialog needs its own listener.
+     * The link is fixed at construction, so each dialog needs its own listener.
      */
-    MainDialogConfirmListener(MainActivity mainactivity, String s) {
+    MainDialogConfirmListener(MainActivity mainactivity, String link) {
         activity = mainactivity;
-        message = s;
+        this.link = link;
     }
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
-        activity.startDownload(message);
+        activity.startDownload(link);
     }
 }

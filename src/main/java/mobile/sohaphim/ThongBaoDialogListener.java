@@ -4,19 +4,19 @@ import android.content.DialogInterface;
 
 final class ThongBaoDialogListener implements android.content.DialogInterface.OnClickListener {
     final MainActivity activity;
-    private final String message;
+    private final String action;
 
-    ThongBaoDialogListener(MainActivity mainactivity, String s) {
+    ThongBaoDialogListener(MainActivity mainactivity, String action) {
         activity = mainactivity;
-        message = s;
+        this.action = action;
     }
 
     @Override
     public final void onClick(DialogInterface dialoginterface, int i) {
-        // Stores the message under PREF_SHOW_DIALOG_THONGBAO; commit writes to disk before
+        // Stores the action under PREF_SHOW_DIALOG_THONGBAO; commit writes to disk before
         // returning, on the UI thread.
         activity.prefsEditor = activity.prefs.edit();
-        activity.prefsEditor.putString("PREF_SHOW_DIALOG_THONGBAO", message);
+        activity.prefsEditor.putString("PREF_SHOW_DIALOG_THONGBAO", action);
         activity.prefsEditor.commit();
     }
 }
