@@ -15,11 +15,10 @@ final class ContactInfoClickListener implements View.OnClickListener {
 	public final void onClick(View v) {
 		// The text comes from the "PREF_CskhInfo" preference, and the built-in placeholder appears
 		// only when that key is absent.
-		MessageDialog i = new MessageDialog(
+		new MessageDialog(
 				this.controller.activity,
 				this.controller.prefs.getString("PREF_CskhInfo",
-						"000 000 0000. (9h-23h30)"));
-		i.show();
+						"000 000 0000. (9h-23h30)")).show();
 	}
 
 }

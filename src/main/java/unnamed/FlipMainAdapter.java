@@ -86,8 +86,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
         Intent intent = new Intent(adapter.activity, SearchXlargeActivity.class);
         intent.putExtra("PutPosition", position);
         intent.putExtra("activity", "one");
-        MainActivity mainactivity = adapter.activity;
-        mainactivity.startActivityForResult(intent, 11);
+        adapter.activity.startActivityForResult(intent, 11);
     }
 
     /**
@@ -102,8 +101,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
         intent.putExtra("boxName", ((BoxItem) item.getItems().get(index)).getName());
         intent.putExtra("boxThumb", ((BoxItem) item.getItems().get(index)).getThumb());
         intent.putExtra("boxExist", ((BoxItem) item.getItems().get(index)).getExist());
-        MainActivity mainactivity = adapter.activity;
-        mainactivity.startActivityForResult(intent, 12);
+        adapter.activity.startActivityForResult(intent, 12);
         adapter.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 

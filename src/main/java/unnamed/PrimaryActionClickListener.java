@@ -14,7 +14,6 @@ final class PrimaryActionClickListener implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		FlipMainAdapter controller = this.controller;
-		controller.activity.loadHomeBoxes();
+		this.controller.activity.loadHomeBoxes();
 	}
 }

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import mobile.sohaphim.MainActivity;
 import mobile.sohaphim.SearchXlargeActivity;
 
 /**
@@ -28,8 +27,7 @@ final class UserClickListener implements View.OnClickListener {
         intent.putExtra("PutPosition", position);
         intent.putExtra("activity", "one");
         intent.putExtra("dangnhap", true);
-        MainActivity mainactivity = adapter.activity;
-        mainactivity.startActivityForResult(intent, 11);
+        adapter.activity.startActivityForResult(intent, 11);
         // Cleared after one tap so repeated taps cannot start the screen twice. getView sets a new
         // listener on rebind.
         llmainuser.setOnClickListener(null);
