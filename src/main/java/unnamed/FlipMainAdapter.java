@@ -86,7 +86,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
         Intent intent = new Intent(adapter.activity, SearchXlargeActivity.class);
         intent.putExtra("PutPosition", position);
         intent.putExtra("activity", "one");
-        adapter.activity.startActivityForResult(intent, 11);
+        adapter.activity.startActivityForResult(intent, adapter.activity.REQUEST_SEARCH);
     }
 
     /**
@@ -101,7 +101,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
         intent.putExtra("boxName", ((BoxItem) item.getItems().get(index)).getName());
         intent.putExtra("boxThumb", ((BoxItem) item.getItems().get(index)).getThumb());
         intent.putExtra("boxExist", ((BoxItem) item.getItems().get(index)).getExist());
-        adapter.activity.startActivityForResult(intent, 12);
+        adapter.activity.startActivityForResult(intent, adapter.activity.REQUEST_FILM_DETAIL);
         adapter.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 

@@ -23,7 +23,7 @@ final class SearchButtonClickListenerXlarge implements View.OnClickListener {
 		i.putExtra("PutPosition", this.position);
 		i.putExtra("activity", "one");
         // Request code 11 is what the activity's result callback sees for this search.
-        this.controller.activity.startActivityForResult(i, 11);
+        this.controller.activity.startActivityForResult(i, this.controller.activity.REQUEST_SEARCH);
         // Detaching the listener after launch keeps further taps from starting another search
         // until a listener is set again.
         this.button.setOnClickListener(null);

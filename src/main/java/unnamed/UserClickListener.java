@@ -27,7 +27,7 @@ final class UserClickListener implements View.OnClickListener {
         intent.putExtra("PutPosition", position);
         intent.putExtra("activity", "one");
         intent.putExtra("dangnhap", true);
-        adapter.activity.startActivityForResult(intent, 11);
+        adapter.activity.startActivityForResult(intent, adapter.activity.REQUEST_SEARCH);
         // Cleared after one tap so repeated taps cannot start the screen twice. getView sets a new
         // listener on rebind.
         llmainuser.setOnClickListener(null);

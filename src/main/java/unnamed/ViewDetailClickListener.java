@@ -37,7 +37,7 @@ final class ViewDetailClickListener implements View.OnClickListener
 			i.putExtra("boxThumb", "");
 			i.putExtra("boxExist", "");
 			// Request code 12 separates this result from the search screen launched with 11.
-			this.controller.activity.startActivityForResult(i, 12);
+			this.controller.activity.startActivityForResult(i, this.controller.activity.REQUEST_FILM_DETAIL);
 			this.controller.activity.overridePendingTransition(R.anim.slide_in_right,
 					R.anim.slide_out_left);
 			return;
