@@ -295,7 +295,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
         // The page label is 1-based, so position 0 of 5 pages reads "Trang 1/5".
         tv.setText("Trang " + (position+1) + "/" + items.size());
         ((ImageView) vi.findViewById(R.id.item_btnsetting)).setOnClickListener(new ContactInfoClickListener(this));
-        ((ImageView) vi.findViewById(R.id.item_btnRefresh)).setOnClickListener(new PrimaryActionClickListener (this));
+        ((ImageView) vi.findViewById(R.id.item_btnRefresh)).setOnClickListener(new RefreshClickListenerXlarge (this));
         Button btnSearch = (Button) vi.findViewById(R.id.item_btnSearch);
         btnSearch.setOnClickListener(new SearchButtonClickListenerXlarge(this,position,btnSearch));
         // The featured film text, image and click listener are set only when films is non-empty.

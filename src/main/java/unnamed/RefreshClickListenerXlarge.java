@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Each click asks the activity to reload the home boxes, and this listener keeps no state.
  */
-final class PrimaryActionClickListener implements View.OnClickListener {
+final class RefreshClickListenerXlarge implements View.OnClickListener {
 	final FlipMainAdapter controller;
 
-	PrimaryActionClickListener(FlipMainAdapter controller) {
+	RefreshClickListenerXlarge(FlipMainAdapter controller) {
 		this.controller = controller;
 	}
 
