@@ -4,9 +4,9 @@ import android.view.ViewParent;
 import android.widget.ImageView;
 import android.widget.LinearLayout;
 
-final class MainFlipParentClickListener {
+final class MainFlipPageRefresher {
     final MainActivity activity;
-    MainFlipParentClickListener(MainActivity mainactivity) {
+    MainFlipPageRefresher(MainActivity mainactivity) {
         activity = mainactivity;
     }
 
