@@ -15,11 +15,11 @@ final class LongPressShowButtonsListener implements View.OnLongClickListener
 	private final FrameLayout[] layouts;
 	private final Button[] buttons;
 
-	LongPressShowButtonsListener(FlipMainAdapter controller, FrameLayout.LayoutParams layout01,
+	LongPressShowButtonsListener(FlipMainAdapter controller, FrameLayout.LayoutParams params,
 			FrameLayout[] layouts, Button[] buttons, int index)
 	{
 		this.controller = controller;
-		this.params = layout01;
+		this.params = params;
 		this.layouts = layouts;
 		this.buttons = buttons;
 		this.position = index;

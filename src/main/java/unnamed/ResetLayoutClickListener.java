@@ -14,11 +14,11 @@ final class ResetLayoutClickListener implements View.OnClickListener
 	private final FrameLayout.LayoutParams params;
 	private final FrameLayout[] layouts;
 
-	ResetLayoutClickListener(FlipMainAdapter controller, FrameLayout.LayoutParams layout01,
+	ResetLayoutClickListener(FlipMainAdapter controller, FrameLayout.LayoutParams params,
 			FrameLayout[] layouts, int index)
 	{
 		this.controller = controller;
-		this.params = layout01;
+		this.params = params;
 		this.layouts = layouts;
 		this.position = index;
 	}

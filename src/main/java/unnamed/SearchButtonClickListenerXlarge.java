@@ -19,11 +19,11 @@ final class SearchButtonClickListenerXlarge implements View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		Intent i = new Intent(this.controller.activity, SearchXlargeActivity.class);
-		i.putExtra("PutPosition", this.position);
-		i.putExtra("activity", "one");
+		Intent intent = new Intent(this.controller.activity, SearchXlargeActivity.class);
+		intent.putExtra("PutPosition", this.position);
+		intent.putExtra("activity", "one");
         // Request code 11 is what the activity's result callback sees for this search.
-        this.controller.activity.startActivityForResult(i, this.controller.activity.REQUEST_SEARCH);
+        this.controller.activity.startActivityForResult(intent, this.controller.activity.REQUEST_SEARCH);
         // Detaching the listener after launch keeps further taps from starting another search
         // until a listener is set again.
         this.button.setOnClickListener(null);

@@ -30,14 +30,14 @@ final class ViewDetailClickListener implements View.OnClickListener
 		// fields.
 		if (!this.controller.editMode)
 		{
-			Intent i = new Intent(this.controller.activity, FlipviewDetailActivity.class);
-			i.putExtra("boxName", "PHIM N\u1ed4I B\u1eacT");
-			i.putExtra("boxID", "");
-			i.putExtra("boxType", "");
-			i.putExtra("boxThumb", "");
-			i.putExtra("boxExist", "");
+			Intent intent = new Intent(this.controller.activity, FlipviewDetailActivity.class);
+			intent.putExtra("boxName", "PHIM N\u1ed4I B\u1eacT");
+			intent.putExtra("boxID", "");
+			intent.putExtra("boxType", "");
+			intent.putExtra("boxThumb", "");
+			intent.putExtra("boxExist", "");
 			// Request code 12 separates this result from the search screen launched with 11.
-			this.controller.activity.startActivityForResult(i, this.controller.activity.REQUEST_FILM_DETAIL);
+			this.controller.activity.startActivityForResult(intent, this.controller.activity.REQUEST_FILM_DETAIL);
 			this.controller.activity.overridePendingTransition(R.anim.slide_in_right,
 					R.anim.slide_out_left);
 			return;
