@@ -71,7 +71,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
         // Starts the device coin request as soon as the adapter is built. The device id comes from
         // PREF_DEVICE_ID, or is empty if none is stored. The random query value makes each URL
         // differ.
-        CoinFetchTask2 fetchCoinTask = new CoinFetchTask2(this, (byte) 0);
+        CoinFetchTaskXlarge fetchCoinTask = new CoinFetchTaskXlarge(this, (byte) 0);
         String url = String.format(
                 "http://api.phim.example/mobile_api/API/device_public_api.ashx?a=get_device_money&device=%s&ramdom=%s",
                 prefs.getString("PREF_DEVICE_ID", ""), ApiUtils.randomNumber());
@@ -86,8 +86,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
         Intent intent = new Intent(adapter.activity, SearchXlargeActivity.class);
         intent.putExtra("PutPosition", position);
         intent.putExtra("activity", "one");
-        MainActivity mainactivity = adapter.activity;
-        mainactivity.startActivityForResult(intent, 11);
+        adapter.activity.startActivityForResult(intent, adapter.activity.REQUEST_SEARCH);
     }
 
     /**
@@ -102,8 +101,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
         intent.putExtra("boxName", ((BoxItem) item.getItems().get(index)).getName());
         intent.putExtra("boxThumb", ((BoxItem) item.getItems().get(index)).getThumb());
         intent.putExtra("boxExist", ((BoxItem) item.getItems().get(index)).getExist());
-        MainActivity mainactivity = adapter.activity;
-        mainactivity.startActivityForResult(intent, 12);
+        adapter.activity.startActivityForResult(intent, adapter.activity.REQUEST_FILM_DETAIL);
         adapter.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
     }
 
@@ -297,9 +295,9 @@ public final class FlipMainAdapter extends ArrayAdapter {
         // The page label is 1-based, so position 0 of 5 pages reads "Trang 1/5".
         tv.setText("Trang " + (position+1) + "/" + items.size());
         ((ImageView) vi.findViewById(R.id.item_btnsetting)).setOnClickListener(new ContactInfoClickListener(this));
-        ((ImageView) vi.findViewById(R.id.item_btnRefresh)).setOnClickListener(new PrimaryActionClickListener (this));
+        ((ImageView) vi.findViewById(R.id.item_btnRefresh)).setOnClickListener(new RefreshClickListenerXlarge (this));
         Button btnSearch = (Button) vi.findViewById(R.id.item_btnSearch);
-        btnSearch.setOnClickListener(new OpenSearchClickListener2(this,position,btnSearch));
+        btnSearch.setOnClickListener(new SearchButtonClickListenerXlarge(this,position,btnSearch));
         // The featured film text, image and click listener are set only when films is non-empty.
         int sizeFilm = films.size();
         if (sizeFilm>0)
@@ -400,16 +398,16 @@ public final class FlipMainAdapter extends ArrayAdapter {
 
         // Slot 0's delete button takes the layout params, overlays and buttons as well, unlike
         // slots 1 to 9.
-        btnDelete[0].setOnClickListener(new GridCellClickListener(this,sizeItems,count,hLayoutParams,llDeleteView,btnDelete,finalItem,position));
-        btnDelete[1].setOnClickListener(new SelectItem1ClickListener(this,finalItem,position));
-        btnDelete[2].setOnClickListener(new SelectItem2ClickListener(this,finalItem,position));
-        btnDelete[3].setOnClickListener(new SelectItem3ClickListener(this,finalItem,position));
-        btnDelete[4].setOnClickListener(new SelectItem4ClickListener(this,finalItem,position));
-        btnDelete[5].setOnClickListener(new SelectItem5ClickListener(this,finalItem,position));
-        btnDelete[6].setOnClickListener(new SelectItem6ClickListener(this,finalItem,position));
-        btnDelete[7].setOnClickListener(new SelectItem7ClickListener(this,finalItem,position));
-        btnDelete[8].setOnClickListener(new SelectItem8ClickListener(this,finalItem,position));
-        btnDelete[9].setOnClickListener(new SelectItem9ClickListener(this,finalItem,position));
+        btnDelete[0].setOnClickListener(new DeleteBox0ClickListener(this,sizeItems,count,hLayoutParams,llDeleteView,btnDelete,finalItem,position));
+        btnDelete[1].setOnClickListener(new DeleteBox1ClickListener(this,finalItem,position));
+        btnDelete[2].setOnClickListener(new DeleteBox2ClickListener(this,finalItem,position));
+        btnDelete[3].setOnClickListener(new DeleteBox3ClickListener(this,finalItem,position));
+        btnDelete[4].setOnClickListener(new DeleteBox4ClickListener(this,finalItem,position));
+        btnDelete[5].setOnClickListener(new DeleteBox5ClickListener(this,finalItem,position));
+        btnDelete[6].setOnClickListener(new DeleteBox6ClickListener(this,finalItem,position));
+        btnDelete[7].setOnClickListener(new DeleteBox7ClickListener(this,finalItem,position));
+        btnDelete[8].setOnClickListener(new DeleteBox8ClickListener(this,finalItem,position));
+        btnDelete[9].setOnClickListener(new DeleteBox9ClickListener(this,finalItem,position));
         // Every add-more box is hidden first, because a recycled page may still show one.
         for (int y = 0; y < 10; y++) {
             lladmore[y].setVisibility(View.GONE);
