@@ -206,15 +206,15 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 		llFavouriteMain.setOnClickListener(new ItemClickListener2(this, position));
 
 		// SET EVENT FOR CLICK ITEM
-		llitemFrame[0].setOnClickListener(new Episode0ClickListener(this, position, p));
+		llitemFrame[0].setOnClickListener(new ItemFrame1ClickListener(this, position, p));
 		// Every slot gets a click listener, even an empty one. Each listener reads its own fixed
 		// index from the page.
-		llitemFrame[1].setOnClickListener(new Episode1ClickListener(this, position, p));
-		llitemFrame[2].setOnClickListener(new Episode2ClickListener(this, position, p));
-		llitemFrame[3].setOnClickListener(new Episode3ClickListener(this, position, p));
-		llitemFrame[4].setOnClickListener(new Episode4ClickListener(this, position, p));
-		llitemFrame[5].setOnClickListener(new Episode5ClickListener(this, position, p));
-		llitemFrame[6].setOnClickListener(new Episode6ClickListener(this, position, p));
+		llitemFrame[1].setOnClickListener(new ItemFrame2ClickListener(this, position, p));
+		llitemFrame[2].setOnClickListener(new ItemFrame3ClickListener(this, position, p));
+		llitemFrame[3].setOnClickListener(new ItemFrame4ClickListener(this, position, p));
+		llitemFrame[4].setOnClickListener(new ItemFrame5ClickListener(this, position, p));
+		llitemFrame[5].setOnClickListener(new ItemFrame6ClickListener(this, position, p));
+		llitemFrame[6].setOnClickListener(new ItemFrame7ClickListener(this, position, p));
 		llitemFrame[7].setOnClickListener(new ItemFrame8ClickListener(this, position, p));
 		llitemFrame[8].setOnClickListener(new ItemFrame9ClickListener(this, position, p));
 		llitemFrame[9].setOnClickListener(new ItemFrame10ClickListener(this, position, p));
@@ -243,7 +243,7 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 	}
 
 	// opens the tablet detail screen for the film at the given slot of a page
-	static void selectEpisode(FavouriteAdapter2 adapter, EpisodeList page, int index) {
+	static void openDetail(FavouriteAdapter2 adapter, EpisodeList page, int index) {
 		// The film at index must exist on the page. The box name is sent empty when the detail
 		// screen is opened from favourites.
 		Intent intent = new Intent(adapter.activity, DetailXlargeActivity.class);

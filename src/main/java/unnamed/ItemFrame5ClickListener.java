@@ -4,9 +4,9 @@ import android.view.View;
 
 import vcc.mobile.sohaphim.object.EpisodeList;
 
-final class Episode3ClickListener implements android.view.View.OnClickListener {
+final class ItemFrame5ClickListener implements android.view.View.OnClickListener {
 
-	Episode3ClickListener(final FavouriteAdapter2 owner, final int index,
+	ItemFrame5ClickListener(final FavouriteAdapter2 owner, final int index,
 			final EpisodeList page) {
 		super();
 		this.owner = owner;
@@ -16,12 +16,12 @@ final class Episode3ClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// In edit mode a tap reloads favourites for row index instead of selecting episode slot 3
+		// In edit mode a tap reloads favourites for row index instead of opening film index 4
 		// of page.
 		if (owner.editMode) {
 			owner.activity.loadFavourites(index, false);
 		} else {
-			FavouriteAdapter2.selectEpisode(owner, page, 3);
+			FavouriteAdapter2.openDetail(owner, page, 4);
 		}
 	}
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import vcc.mobile.sohaphim.object.EpisodeList;
 
-final class Episode0ClickListener implements android.view.View.OnClickListener {
+final class ItemFrame3ClickListener implements android.view.View.OnClickListener {
 
-	Episode0ClickListener(final FavouriteAdapter2 owner, final int index,
+	ItemFrame3ClickListener(final FavouriteAdapter2 owner, final int index,
 			final EpisodeList page) {
 		super();
 		this.owner = owner;
@@ -15,13 +15,13 @@ final class Episode0ClickListener implements android.view.View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(final View v) {
-		// In edit mode a tap reloads favourites for row index instead of selecting episode slot 0
+	public final void onClick(View v) {
+		// In edit mode a tap reloads favourites for row index instead of opening film index 2
 		// of page.
 		if (owner.editMode) {
 			owner.activity.loadFavourites(index, false);
 		} else {
-			FavouriteAdapter2.selectEpisode(owner, page, 0);
+			FavouriteAdapter2.openDetail(owner, page, 2);
 		}
 	}
 

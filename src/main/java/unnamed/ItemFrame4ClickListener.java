@@ -4,9 +4,9 @@ import android.view.View;
 
 import vcc.mobile.sohaphim.object.EpisodeList;
 
-final class Episode1ClickListener implements android.view.View.OnClickListener {
+final class ItemFrame4ClickListener implements android.view.View.OnClickListener {
 
-	Episode1ClickListener(final FavouriteAdapter2 owner, final int index,
+	ItemFrame4ClickListener(final FavouriteAdapter2 owner, final int index,
 			final EpisodeList page) {
 		super();
 		this.owner = owner;
@@ -16,12 +16,12 @@ final class Episode1ClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// In edit mode a tap reloads favourites for row index instead of selecting episode slot 1
+		// In edit mode a tap reloads favourites for row index instead of opening film index 3
 		// of page.
 		if (owner.editMode) {
 			owner.activity.loadFavourites(index, false);
 		} else {
-			FavouriteAdapter2.selectEpisode(owner, page, 1);
+			FavouriteAdapter2.openDetail(owner, page, 3);
 		}
 	}
 

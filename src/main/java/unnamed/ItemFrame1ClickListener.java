@@ -4,9 +4,9 @@ import android.view.View;
 
 import vcc.mobile.sohaphim.object.EpisodeList;
 
-final class Episode6ClickListener implements android.view.View.OnClickListener {
+final class ItemFrame1ClickListener implements android.view.View.OnClickListener {
 
-	Episode6ClickListener(final FavouriteAdapter2 owner, final int index,
+	ItemFrame1ClickListener(final FavouriteAdapter2 owner, final int index,
 			final EpisodeList page) {
 		super();
 		this.owner = owner;
@@ -15,13 +15,13 @@ final class Episode6ClickListener implements android.view.View.OnClickListener {
 	}
 
 	@Override
-	public final void onClick(View v) {
-		// In edit mode a tap reloads favourites for row index instead of selecting episode slot 6
+	public final void onClick(final View v) {
+		// In edit mode a tap reloads favourites for row index instead of opening film index 0
 		// of page.
 		if (owner.editMode) {
 			owner.activity.loadFavourites(index, false);
 		} else {
-			FavouriteAdapter2.selectEpisode(owner, page, 6);
+			FavouriteAdapter2.openDetail(owner, page, 0);
 		}
 	}
 

@@ -4,9 +4,9 @@ import android.view.View;
 
 import vcc.mobile.sohaphim.object.EpisodeList;
 
-final class Episode5ClickListener implements android.view.View.OnClickListener {
+final class ItemFrame7ClickListener implements android.view.View.OnClickListener {
 
-	Episode5ClickListener(final FavouriteAdapter2 owner, final int index,
+	ItemFrame7ClickListener(final FavouriteAdapter2 owner, final int index,
 			final EpisodeList page) {
 		super();
 		this.owner = owner;
@@ -16,12 +16,12 @@ final class Episode5ClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(View v) {
-		// In edit mode a tap reloads favourites for row index instead of selecting episode slot 5
+		// In edit mode a tap reloads favourites for row index instead of opening film index 6
 		// of page.
 		if (owner.editMode) {
 			owner.activity.loadFavourites(index, false);
 		} else {
-			FavouriteAdapter2.selectEpisode(owner, page, 5);
+			FavouriteAdapter2.openDetail(owner, page, 6);
 		}
 	}
 
