@@ -229,9 +229,9 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 		btnitemDelete[4].setOnClickListener(new ItemButton5ClickListener(this, p, position));
 		btnitemDelete[5].setOnClickListener(new ItemButton6ClickListener(this, p, position));
 		btnitemDelete[6].setOnClickListener(new ItemButton7ClickListener(this, p, position));
-		btnitemDelete[7].setOnClickListener(new Episode7ClickListener(this, p, position));
-		btnitemDelete[8].setOnClickListener(new Episode8ClickListener(this, p, position));
-		btnitemDelete[9].setOnClickListener(new SecondEpisode8ClickListener(this, p, position));
+		btnitemDelete[7].setOnClickListener(new ItemButton8ClickListener(this, p, position));
+		btnitemDelete[8].setOnClickListener(new ItemButton9ClickListener(this, p, position));
+		btnitemDelete[9].setOnClickListener(new ItemButton10ClickListener(this, p, position));
 
 		// BUTTON FINISH
 		vi.findViewById(R.id.item_btnBack).setOnClickListener(new FinishClickListener(this));

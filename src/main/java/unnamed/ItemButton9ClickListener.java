@@ -9,9 +9,9 @@ import vcc.mobile.sohaphim.object.Film;
  * Removes the Film in fixed slot 8 of page; page needs at least nine items, and index goes along
  * unchanged.
  */
-final class Episode8ClickListener implements android.view.View.OnClickListener {
+final class ItemButton9ClickListener implements android.view.View.OnClickListener {
 
-	Episode8ClickListener(final FavouriteAdapter2 owner, final EpisodeList page,
+	ItemButton9ClickListener(final FavouriteAdapter2 owner, final EpisodeList page,
 			final int index) {
 		super();
 		this.owner = owner;

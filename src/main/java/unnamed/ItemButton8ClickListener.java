@@ -6,13 +6,12 @@ import vcc.mobile.sohaphim.object.EpisodeList;
 import vcc.mobile.sohaphim.object.Film;
 
 /**
- * Removes the Film in fixed slot 9 of page (the tenth delete button); page needs ten items, and
- * index goes along unchanged.
+ * Removes the Film in fixed slot 7 of page; page needs at least eight items, and index goes along
+ * unchanged.
  */
-final class SecondEpisode8ClickListener implements
-		android.view.View.OnClickListener {
+final class ItemButton8ClickListener implements android.view.View.OnClickListener {
 
-	SecondEpisode8ClickListener(final FavouriteAdapter2 owner, final EpisodeList page,
+	ItemButton8ClickListener(final FavouriteAdapter2 owner, final EpisodeList page,
 			final int index) {
 		super();
 		this.owner = owner;
@@ -22,7 +21,7 @@ final class SecondEpisode8ClickListener implements
 
 	@Override
 	public final void onClick(final View v) {
-		owner.activity.removeFavourite(((Film) page.getItems().get(9)), index);
+		owner.activity.removeFavourite(((Film) page.getItems().get(7)), index);
 	}
 
 	final FavouriteAdapter2 owner;

@@ -6,12 +6,13 @@ import vcc.mobile.sohaphim.object.EpisodeList;
 import vcc.mobile.sohaphim.object.Film;
 
 /**
- * Removes the Film in fixed slot 7 of page; page needs at least eight items, and index goes along
- * unchanged.
+ * Removes the Film in fixed slot 9 of page (the tenth delete button); page needs ten items, and
+ * index goes along unchanged.
  */
-final class Episode7ClickListener implements android.view.View.OnClickListener {
+final class ItemButton10ClickListener implements
+		android.view.View.OnClickListener {
 
-	Episode7ClickListener(final FavouriteAdapter2 owner, final EpisodeList page,
+	ItemButton10ClickListener(final FavouriteAdapter2 owner, final EpisodeList page,
 			final int index) {
 		super();
 		this.owner = owner;
@@ -21,7 +22,7 @@ final class Episode7ClickListener implements android.view.View.OnClickListener {
 
 	@Override
 	public final void onClick(final View v) {
-		owner.activity.removeFavourite(((Film) page.getItems().get(7)), index);
+		owner.activity.removeFavourite(((Film) page.getItems().get(9)), index);
 	}
 
 	final FavouriteAdapter2 owner;
