@@ -210,11 +210,11 @@ public final class FavouriteAdapter extends ArrayAdapter {
 		// fixed slot index.
 		layout[0].setOnClickListener(new FilmSlot1ClickListener(this, i, page));
 		layout[1].setOnClickListener(new FilmSlot2ClickListener(this, i, page));
-		layout[2].setOnClickListener(new ModeTwoClickListener(this, i, page));
-		layout[3].setOnClickListener(new ModeThreeClickListener(this, i, page));
-		layout[4].setOnClickListener(new ModeFourClickListener(this, i, page));
-		layout[5].setOnClickListener(new ModeFiveClickListener(this, i, page));
-		layout[6].setOnClickListener(new ModeSixClickListener(this, i, page));
+		layout[2].setOnClickListener(new FilmSlot3ClickListener(this, i, page));
+		layout[3].setOnClickListener(new FilmSlot4ClickListener(this, i, page));
+		layout[4].setOnClickListener(new FilmSlot5ClickListener(this, i, page));
+		layout[5].setOnClickListener(new FilmSlot6ClickListener(this, i, page));
+		layout[6].setOnClickListener(new FilmSlot7ClickListener(this, i, page));
 		layout[7].setOnClickListener(new FilmSlot8ClickListener(this, i, page));
 		layout[8].setOnClickListener(new FilmSlot9ClickListener(this, i, page));
 		// Only the first delete button receives the list size and page size, so it can detect the

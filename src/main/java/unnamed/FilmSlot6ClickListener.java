@@ -4,9 +4,9 @@ import android.view.View;
 
 import vcc.mobile.sohaphim.object.EpisodeList;
 
-final class ModeTwoClickListener implements View.OnClickListener
+final class FilmSlot6ClickListener implements View.OnClickListener
 {
-    ModeTwoClickListener(FavouriteAdapter owner, int position, EpisodeList episodes)
+    FilmSlot6ClickListener(FavouriteAdapter owner, int position, EpisodeList episodes)
     {
         controller = owner;
         index = position;
@@ -16,7 +16,7 @@ final class ModeTwoClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // In edit mode a tap leaves edit mode; otherwise openDetail opens the film at index 2
+        // In edit mode a tap leaves edit mode; otherwise openDetail opens the film at index 5
         // of the stored page.
         if(controller.editMode)
         {
@@ -24,7 +24,7 @@ final class ModeTwoClickListener implements View.OnClickListener
             return;
         } else
         {
-            FavouriteAdapter.openDetail(controller, movie, 2);
+            FavouriteAdapter.openDetail(controller, movie, 5);
             return;
         }
     }

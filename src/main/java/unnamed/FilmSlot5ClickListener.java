@@ -4,9 +4,9 @@ import android.view.View;
 
 import vcc.mobile.sohaphim.object.EpisodeList;
 
-final class ModeThreeClickListener implements View.OnClickListener
+final class FilmSlot5ClickListener implements View.OnClickListener
 {
-    ModeThreeClickListener(FavouriteAdapter owner, int position, EpisodeList episodes)
+    FilmSlot5ClickListener(FavouriteAdapter owner, int position, EpisodeList episodes)
     {
         controller = owner;
         index = position;
@@ -16,15 +16,15 @@ final class ModeThreeClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // Same rule as the other mode listeners: in edit mode a tap leaves edit mode,
-        // otherwise openDetail opens the film at index 3 of this page.
+        // In edit mode a tap leaves edit mode; otherwise openDetail opens the film at index 4
+        // of the stored page.
         if(controller.editMode)
         {
             controller.activity.loadFavourites(index, false);
             return;
         } else
         {
-            FavouriteAdapter.openDetail(controller, movie, 3);
+            FavouriteAdapter.openDetail(controller, movie, 4);
             return;
         }
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import vcc.mobile.sohaphim.object.EpisodeList;
 
-final class ModeFourClickListener implements View.OnClickListener
+final class FilmSlot7ClickListener implements View.OnClickListener
 {
-    ModeFourClickListener(FavouriteAdapter owner, int position, EpisodeList episodes)
+    FilmSlot7ClickListener(FavouriteAdapter owner, int position, EpisodeList episodes)
     {
         controller = owner;
         index = position;
@@ -16,7 +16,7 @@ final class ModeFourClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // In edit mode a tap leaves edit mode; otherwise openDetail opens the film at index 4
+        // In edit mode a tap leaves edit mode; otherwise openDetail opens the film at index 6
         // of the stored page.
         if(controller.editMode)
         {
@@ -24,7 +24,7 @@ final class ModeFourClickListener implements View.OnClickListener
             return;
         } else
         {
-            FavouriteAdapter.openDetail(controller, movie, 4);
+            FavouriteAdapter.openDetail(controller, movie, 6);
             return;
         }
     }

@@ -4,9 +4,9 @@ import android.view.View;
 
 import vcc.mobile.sohaphim.object.EpisodeList;
 
-final class ModeFiveClickListener implements View.OnClickListener
+final class FilmSlot4ClickListener implements View.OnClickListener
 {
-    ModeFiveClickListener(FavouriteAdapter owner, int position, EpisodeList episodes)
+    FilmSlot4ClickListener(FavouriteAdapter owner, int position, EpisodeList episodes)
     {
         controller = owner;
         index = position;
@@ -16,15 +16,15 @@ final class ModeFiveClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // In edit mode a tap leaves edit mode; otherwise openDetail opens the film at index 5
-        // of the stored page.
+        // Same rule as the other mode listeners: in edit mode a tap leaves edit mode,
+        // otherwise openDetail opens the film at index 3 of this page.
         if(controller.editMode)
         {
             controller.activity.loadFavourites(index, false);
             return;
         } else
         {
-            FavouriteAdapter.openDetail(controller, movie, 5);
+            FavouriteAdapter.openDetail(controller, movie, 3);
             return;
         }
     }
