@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import vcc.mobile.sohaphim.object.Film;
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 
 /**
  * Delete button of slot 2. It removes the film at index 1, so the page must hold at least two
@@ -11,10 +11,10 @@ import vcc.mobile.sohaphim.object.EpisodeList;
  */
 final class DeleteFilmSlot2ClickListener implements View.OnClickListener {
 	final FavouriteAdapter adapter;
-	private final EpisodeList page;
+	private final FilmPage page;
 	private final int position;
 	
-	DeleteFilmSlot2ClickListener(final FavouriteAdapter adapter, final EpisodeList page, final int position) {
+	DeleteFilmSlot2ClickListener(final FavouriteAdapter adapter, final FilmPage page, final int position) {
 		this.adapter = adapter;
 		this.page = page;
 		this.position = position;

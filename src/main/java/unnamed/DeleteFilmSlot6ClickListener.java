@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 
 import vcc.mobile.sohaphim.object.Film;
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 
 /**
  * Delete button of slot 6. It removes the film at index 5, so the page must hold at least six
@@ -11,10 +11,10 @@ import vcc.mobile.sohaphim.object.EpisodeList;
  */
 final class DeleteFilmSlot6ClickListener implements View.OnClickListener {
 	final FavouriteAdapter adapter;
-	private final EpisodeList page;
+	private final FilmPage page;
 	private final int position;
 	
-	DeleteFilmSlot6ClickListener(final FavouriteAdapter adapter, final EpisodeList page, final int position) {
+	DeleteFilmSlot6ClickListener(final FavouriteAdapter adapter, final FilmPage page, final int position) {
 		this.adapter = adapter;
 		this.page = page;
 		this.position = position;

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.LinearLayout;
 
 import vcc.mobile.sohaphim.object.Film;
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 
 /**
  * Delete button of the first slot. It keeps the list and page sizes so it can handle the last
@@ -18,10 +18,10 @@ final class DeleteFirstFilmListener implements View.OnClickListener {
 	private final android.widget.LinearLayout.LayoutParams layoutParams;
 	private final LinearLayout[] layouts;
 	private final Button[] buttons;
-	private final EpisodeList page;
+	private final FilmPage page;
 	private final int position;
 	
-	DeleteFirstFilmListener(final FavouriteAdapter adapter,final int listSize, final int pageCount, final android.widget.LinearLayout.LayoutParams params, final LinearLayout[] layout, final Button[] btnItem, final EpisodeList page, final int position) {
+	DeleteFirstFilmListener(final FavouriteAdapter adapter,final int listSize, final int pageCount, final android.widget.LinearLayout.LayoutParams params, final LinearLayout[] layout, final Button[] btnItem, final FilmPage page, final int position) {
 		this.adapter = adapter;
 		this.listSize = listSize;
 		this.pageCount = pageCount;

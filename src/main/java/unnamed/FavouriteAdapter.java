@@ -18,7 +18,7 @@ import mobile.sohaphim.DetailActivity;
 import mobile.sohaphim.FavouriteActivity;
 import mobile.sohaphim.R;
 import vcc.mobile.sohaphim.object.Film;
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 
 /**
  * Each list item is one page of favourites shown as a fixed grid of nine slots. Slot k of the view
@@ -30,7 +30,7 @@ public final class FavouriteAdapter extends ArrayAdapter {
 	 * recycled view never keeps handlers bound to an earlier page.
 	 */
 	public final View getView(int i, View viewL, final ViewGroup parent) {
-		final EpisodeList page = (EpisodeList) items.get(i);
+		final FilmPage page = (FilmPage) items.get(i);
 		View v = viewL;
 		if (v == null)
 			v = inflater.inflate(
@@ -264,7 +264,7 @@ public final class FavouriteAdapter extends ArrayAdapter {
 	int layoutResID;
 
 	// opens the detail screen for the film at the given slot of a page
-	static void openDetail(FavouriteAdapter adapter, EpisodeList page, int index) {
+	static void openDetail(FavouriteAdapter adapter, FilmPage page, int index) {
 		// The film at index must exist on the page. The box name is sent empty when the detail
 		// screen is opened from favourites.
 		Intent intent = new Intent(adapter.activity, DetailActivity.class);

@@ -17,11 +17,11 @@ import java.util.ArrayList;
 import mobile.sohaphim.DetailXlargeActivity;
 import mobile.sohaphim.FavouriteActivity;
 import mobile.sohaphim.R;
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 import vcc.mobile.sohaphim.object.Film;
 
 /**
- * Each list item is one page of favourites (an EpisodeList) drawn into ten fixed slots of one
+ * Each list item is one page of favourites (a FilmPage) drawn into ten fixed slots of one
  * layout. Slot k shows film index k-1.
  */
 public final class FavouriteAdapter2 extends ArrayAdapter {
@@ -52,7 +52,7 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 
 	@SuppressWarnings("unchecked")
 	public final View getView(final int position, View v, ViewGroup parent) {
-		EpisodeList p = (EpisodeList) items.get(position);
+		FilmPage p = (FilmPage) items.get(position);
 		
 		View vi = v;
 		// A recycled row keeps its previous slot state. Every slot is set again below, so no stale
@@ -243,7 +243,7 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 	}
 
 	// opens the tablet detail screen for the film at the given slot of a page
-	static void openDetail(FavouriteAdapter2 adapter, EpisodeList page, int index) {
+	static void openDetail(FavouriteAdapter2 adapter, FilmPage page, int index) {
 		// The film at index must exist on the page. The box name is sent empty when the detail
 		// screen is opened from favourites.
 		Intent intent = new Intent(adapter.activity, DetailXlargeActivity.class);

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 
 final class FilmSlot6ClickListener implements View.OnClickListener
 {
-    FilmSlot6ClickListener(FavouriteAdapter owner, int position, EpisodeList episodes)
+    FilmSlot6ClickListener(FavouriteAdapter owner, int position, FilmPage episodes)
     {
         controller = owner;
         index = position;
@@ -31,5 +31,5 @@ final class FilmSlot6ClickListener implements View.OnClickListener
 
     final FavouriteAdapter controller;
     private final int index;
-    private final EpisodeList movie;
+    private final FilmPage movie;
 }

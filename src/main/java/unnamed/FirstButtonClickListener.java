@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.LinearLayout;
 
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 import vcc.mobile.sohaphim.object.Film;
 
 /**
@@ -18,12 +18,12 @@ final class FirstButtonClickListener implements View.OnClickListener {
 	private final LinearLayout.LayoutParams params;
 	private final LinearLayout[] layouts;
 	private final Button[] buttons;
-	private final EpisodeList page;
+	private final FilmPage page;
 	private final int position;
 
 	FirstButtonClickListener(FavouriteAdapter2 adapter, int size,
 			int count, LinearLayout.LayoutParams params, LinearLayout[] layouts,
-			Button[] buttons, EpisodeList page, int position) {
+			Button[] buttons, FilmPage page, int position) {
 		super();
 		this.adapter = adapter;
 		this.size = size;

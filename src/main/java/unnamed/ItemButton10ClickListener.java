@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 import vcc.mobile.sohaphim.object.Film;
 
 /**
@@ -12,7 +12,7 @@ import vcc.mobile.sohaphim.object.Film;
 final class ItemButton10ClickListener implements
 		android.view.View.OnClickListener {
 
-	ItemButton10ClickListener(final FavouriteAdapter2 owner, final EpisodeList page,
+	ItemButton10ClickListener(final FavouriteAdapter2 owner, final FilmPage page,
 			final int index) {
 		super();
 		this.owner = owner;
@@ -26,6 +26,6 @@ final class ItemButton10ClickListener implements
 	}
 
 	final FavouriteAdapter2 owner;
-	private final EpisodeList page;
+	private final FilmPage page;
 	private final int index;
 }

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 import vcc.mobile.sohaphim.object.Film;
 
 /**
@@ -10,10 +10,10 @@ import vcc.mobile.sohaphim.object.Film;
  */
 final class ItemButton7ClickListener implements View.OnClickListener {
 	final FavouriteAdapter2 adapter;
-	private final EpisodeList page;
+	private final FilmPage page;
 	private final int position;
 
-	ItemButton7ClickListener(FavouriteAdapter2 host, EpisodeList page,
+	ItemButton7ClickListener(FavouriteAdapter2 host, FilmPage page,
 			int position) {
 		super();
 		this.adapter = host;

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 import vcc.mobile.sohaphim.object.Film;
 
 /**
@@ -11,7 +11,7 @@ import vcc.mobile.sohaphim.object.Film;
  */
 final class ItemButton9ClickListener implements android.view.View.OnClickListener {
 
-	ItemButton9ClickListener(final FavouriteAdapter2 owner, final EpisodeList page,
+	ItemButton9ClickListener(final FavouriteAdapter2 owner, final FilmPage page,
 			final int index) {
 		super();
 		this.owner = owner;
@@ -25,6 +25,6 @@ final class ItemButton9ClickListener implements android.view.View.OnClickListene
 	}
 
 	final FavouriteAdapter2 owner;
-	private final EpisodeList page;
+	private final FilmPage page;
 	private final int index;
 }

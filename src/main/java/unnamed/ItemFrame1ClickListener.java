@@ -2,12 +2,12 @@ package unnamed;
 
 import android.view.View;
 
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 
 final class ItemFrame1ClickListener implements android.view.View.OnClickListener {
 
 	ItemFrame1ClickListener(final FavouriteAdapter2 owner, final int index,
-			final EpisodeList page) {
+			final FilmPage page) {
 		super();
 		this.owner = owner;
 		this.index = index;
@@ -27,5 +27,5 @@ final class ItemFrame1ClickListener implements android.view.View.OnClickListener
 
 	final FavouriteAdapter2 owner;
 	private final int index;
-	private final EpisodeList page;
+	private final FilmPage page;
 }

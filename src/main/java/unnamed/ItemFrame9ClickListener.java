@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.view.View;
 
 import mobile.sohaphim.DetailXlargeActivity;
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 import vcc.mobile.sohaphim.object.Film;
 
 /**
@@ -12,12 +12,12 @@ import vcc.mobile.sohaphim.object.Film;
  * loadFavourites with false and opens nothing.
  */
 final class ItemFrame9ClickListener implements View.OnClickListener {
-	private final EpisodeList page;
+	private final FilmPage page;
 	final FavouriteAdapter2 adapter;
 	private final int position;
 
 	ItemFrame9ClickListener(FavouriteAdapter2 adapter, int position,
-			EpisodeList page) {
+			FilmPage page) {
 		super();
 		this.adapter = adapter;
 		this.position = position;

@@ -31,7 +31,7 @@ import unnamed.ImageLoader2;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
 import unnamed.DeviceUtils;
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 import vcc.mobile.sohaphim.object.Film;
 
 public class FavouriteActivity extends Activity implements View.OnClickListener{
@@ -58,12 +58,12 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
     	int remainder = results.size() % 9;
     	
     	for(int i = 0 ; i < fullPages ; i++){
-    		EpisodeList episodeList = new EpisodeList(results.subList(9*i, 9*i + 9)); 
+    		FilmPage episodeList = new FilmPage(results.subList(9*i, 9*i + 9)); 
     		listResult.add(episodeList);
     	}
     	
     	if(extraPage == 1){
-    		EpisodeList episodeList = new EpisodeList(results.subList(9*fullPages, 9*fullPages + remainder)); 
+    		FilmPage episodeList = new FilmPage(results.subList(9*fullPages, 9*fullPages + remainder)); 
     		listResult.add(episodeList);
     	}
     	
@@ -79,12 +79,12 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
     	int remainder = results1.size() % 10;
     	
     	for(int i = 0 ; i < fullPages ; i++){
-    		EpisodeList episodeList = new EpisodeList(results1.subList(10*i, 10*i + 10)); 
+    		FilmPage episodeList = new FilmPage(results1.subList(10*i, 10*i + 10)); 
     		listResult.add(episodeList);
     	}
     	
     	if(extraPage == 1){
-    		EpisodeList episodeList = new EpisodeList(results1.subList(10*fullPages, 10*fullPages + remainder)); 
+    		FilmPage episodeList = new FilmPage(results1.subList(10*fullPages, 10*fullPages + remainder)); 
     		listResult.add(episodeList);
     	}
     	

@@ -2,12 +2,12 @@ package vcc.mobile.sohaphim.object;
 
 import java.util.List;
 
-public final class EpisodeList {
+public final class FilmPage {
 
 	List items;
 	int count;
 	
-	public EpisodeList(List items) {
+	public FilmPage(List items) {
 		this.items = items;
 		this.count = items.size();
 	}
