@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import mobile.sohaphim.HistoryActivity;
 import mobile.sohaphim.R;
-import vcc.mobile.sohaphim.object.CommentList;
+import vcc.mobile.sohaphim.object.HistoryPage;
 import vcc.mobile.sohaphim.object.FilmItem;
 
 /**
@@ -36,7 +36,7 @@ public final class HistoryAdapter extends ArrayAdapter
     @Override
     public final View getView(int position, View convertView, ViewGroup viewgroup)
     {
-        final CommentList entry = (CommentList)items.get(position);
+        final HistoryPage entry = (HistoryPage)items.get(position);
         final LinearLayout fmhoz[];
         final TextView tvText[][];
         final Button btnPlay[];

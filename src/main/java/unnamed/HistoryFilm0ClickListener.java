@@ -4,13 +4,13 @@ import android.content.Intent;
 import android.view.View;
 
 import mobile.sohaphim.DetailXlargeActivity;
-import vcc.mobile.sohaphim.object.CommentList;
+import vcc.mobile.sohaphim.object.HistoryPage;
 import vcc.mobile.sohaphim.object.FilmItem;
 
 final class HistoryFilm0ClickListener implements android.view.View.OnClickListener{
 
 
-	HistoryFilm0ClickListener(final HistoryListAdapter owner, final CommentList historyRow) {
+	HistoryFilm0ClickListener(final HistoryListAdapter owner, final HistoryPage historyRow) {
 		super();
 		this.owner = owner;
 		this.historyRow = historyRow;
@@ -29,5 +29,5 @@ final class HistoryFilm0ClickListener implements android.view.View.OnClickListen
 	}
 
 	final HistoryListAdapter owner;
-	private final CommentList historyRow;
+	private final HistoryPage historyRow;
 }

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 import mobile.sohaphim.DetailXlargeActivity;
-import vcc.mobile.sohaphim.object.CommentList;
+import vcc.mobile.sohaphim.object.HistoryPage;
 import vcc.mobile.sohaphim.object.FilmItem;
 
 final class HistoryFilm5ClickListener implements android.view.View.OnClickListener{
 
-	HistoryFilm5ClickListener(final HistoryListAdapter owner, final CommentList historyRow) {
+	HistoryFilm5ClickListener(final HistoryListAdapter owner, final HistoryPage historyRow) {
 		super();
 		this.owner = owner;
 		this.historyRow = historyRow;
@@ -28,5 +28,5 @@ final class HistoryFilm5ClickListener implements android.view.View.OnClickListen
 	}
 
 	final HistoryListAdapter owner;
-	private final CommentList historyRow;
+	private final HistoryPage historyRow;
 }

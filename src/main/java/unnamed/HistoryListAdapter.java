@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import mobile.sohaphim.HistoryActivity;
 import mobile.sohaphim.R;
-import vcc.mobile.sohaphim.object.CommentList;
+import vcc.mobile.sohaphim.object.HistoryPage;
 import vcc.mobile.sohaphim.object.FilmItem;
 
 /**
@@ -34,7 +34,7 @@ public final class HistoryListAdapter extends ArrayAdapter {
 	@Override
 	public final View getView(final int position, final View view,
 			final ViewGroup parent) {
-		CommentList parentList = (CommentList) items.get(position);
+		HistoryPage parentList = (HistoryPage) items.get(position);
 		// A recycled row keeps the previous page's texts, images and visibility, so every slot is
 		// reset below.
 		View convertView = view;

@@ -4,12 +4,12 @@ import android.content.Intent;
 import android.view.View;
 
 import mobile.sohaphim.DetailActivity;
-import vcc.mobile.sohaphim.object.CommentList;
+import vcc.mobile.sohaphim.object.HistoryPage;
 import vcc.mobile.sohaphim.object.FilmItem;
 
 final class OpenSecondFilmClickListener implements View.OnClickListener
 {
-    OpenSecondFilmClickListener(HistoryAdapter owner, CommentList entry)
+    OpenSecondFilmClickListener(HistoryAdapter owner, HistoryPage entry)
     {
         adapter = owner;
         history = entry;
@@ -27,5 +27,5 @@ final class OpenSecondFilmClickListener implements View.OnClickListener
     }
 
     final HistoryAdapter adapter;
-    private final CommentList history;
+    private final HistoryPage history;
 }

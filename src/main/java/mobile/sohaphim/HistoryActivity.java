@@ -30,7 +30,7 @@ import unnamed.ImageLoader2;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
 import unnamed.DeviceUtils;
-import vcc.mobile.sohaphim.object.CommentList;
+import vcc.mobile.sohaphim.object.HistoryPage;
 import vcc.mobile.sohaphim.object.FilmItem;
 
 public class HistoryActivity extends Activity implements View.OnClickListener{
@@ -65,7 +65,7 @@ public class HistoryActivity extends Activity implements View.OnClickListener{
 			if(ArrFilms.size() > 0) llLichSuPhim.setVisibility(LinearLayout.GONE);
 			else llLichSuPhim.setVisibility(LinearLayout.VISIBLE);
 
-			ArrayList<CommentList> lstD = new ArrayList<CommentList>(); 
+			ArrayList<HistoryPage> lstD = new ArrayList<HistoryPage>(); 
 			if(DeviceUtils.isTablet(getBaseContext())){
 				lstD = groupIntoTens(ArrFilms);
 				HistoryListAdapter adapter = new HistoryListAdapter( this, lstD);
@@ -168,39 +168,39 @@ public class HistoryActivity extends Activity implements View.OnClickListener{
 		
 	}
 	
-	private static ArrayList<CommentList> groupIntoPairs(ArrayList<FilmItem> lstFilm) {
-		ArrayList<CommentList> lstResult =  new ArrayList<CommentList> ();
+	private static ArrayList<HistoryPage> groupIntoPairs(ArrayList<FilmItem> lstFilm) {
+		ArrayList<HistoryPage> lstResult =  new ArrayList<HistoryPage> ();
 	    int pairs = lstFilm.size() / 2;
 	    int odd = lstFilm.size() % 2 == 0 ? 0 : 1;
 
 	    int remainder = lstFilm.size() % 2; //0 or 1
 	    for (int i = 0; i < pairs; i++) {
-	    	CommentList f = new CommentList(lstFilm.subList(i * 2, i * 2 + 2));
+	    	HistoryPage f = new HistoryPage(lstFilm.subList(i * 2, i * 2 + 2));
 	    	lstResult.add(f);
 	    }
 
 	    if (odd == 1) //if count is odd
 	    {
-	    	CommentList f = new CommentList(lstFilm.subList(pairs * 2, pairs * 2 + remainder));
+	    	HistoryPage f = new HistoryPage(lstFilm.subList(pairs * 2, pairs * 2 + remainder));
 	    	lstResult.add(f);
 	    }
 	    return lstResult;
 	}//end groupIntoPairs
 	
-	private static ArrayList<CommentList> groupIntoTens(ArrayList<FilmItem> lstFilm) {
-		ArrayList<CommentList> lstResult =  new ArrayList<CommentList> ();
+	private static ArrayList<HistoryPage> groupIntoTens(ArrayList<FilmItem> lstFilm) {
+		ArrayList<HistoryPage> lstResult =  new ArrayList<HistoryPage> ();
 	    int pairs = lstFilm.size() / 10;
 	    int odd = lstFilm.size() % 10 == 0 ? 0 : 1;
 
 	    int remainder = lstFilm.size() % 10; //0 to 9
 	    for (int i = 0; i < pairs; i++) {
-	    	CommentList f = new CommentList(lstFilm.subList(i * 10, i * 10 + 10));
+	    	HistoryPage f = new HistoryPage(lstFilm.subList(i * 10, i * 10 + 10));
 	    	lstResult.add(f);
 	    }
 
 	    if (odd == 1) //if count is not a multiple of 10
 	    {
-	    	CommentList f = new CommentList(lstFilm.subList(pairs * 10, pairs * 10 + remainder));
+	    	HistoryPage f = new HistoryPage(lstFilm.subList(pairs * 10, pairs * 10 + remainder));
 	    	lstResult.add(f);
 	    }
 	    return lstResult;

@@ -2,12 +2,12 @@ package vcc.mobile.sohaphim.object;
 
 import java.util.List;
 
-public final class CommentList {
+public final class HistoryPage {
 	
 	List items;
 	int count;
 	
-	public CommentList(List items) {
+	public HistoryPage(List items) {
 		this.items = items;
 		this.count = items.size();
 	}
