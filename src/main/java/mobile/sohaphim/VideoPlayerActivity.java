@@ -102,8 +102,8 @@ public class VideoPlayerActivity extends Activity implements
 	String pathSub = "/storage/sdcard0/Movies/Tai.Chi.Hero.2012.srt";
 
 	private Handler handler = new ProgressDismissHandler(this);
-	private PlayerCallbackMarker mHiddenListener;
-	private PlayerStateMarker mShownListener;
+	private PlayerHiddenListener mHiddenListener;
+	private PlayerShownListener mShownListener;
 
 	private View.OnClickListener mPauseListener = new PlayPauseClickListener(this);
 
@@ -383,7 +383,7 @@ public class VideoPlayerActivity extends Activity implements
 			}
 			mShowing = false;
 			if (this.mHiddenListener != null) {
-				PlayerCallbackMarker hiddenListener = this.mHiddenListener;
+				PlayerHiddenListener hiddenListener = this.mHiddenListener;
 			}
 		}
 	}
@@ -699,11 +699,11 @@ public class VideoPlayerActivity extends Activity implements
 		}
 	}
 
-	public void setOnHiddenListener(PlayerCallbackMarker mHiddenListener) {
+	public void setOnHiddenListener(PlayerHiddenListener mHiddenListener) {
 		this.mHiddenListener = mHiddenListener;
 	}
 
-	public void setOnShownListener(PlayerStateMarker mShownListener) {
+	public void setOnShownListener(PlayerShownListener mShownListener) {
 		this.mShownListener = mShownListener;
 	}
 
@@ -718,7 +718,7 @@ public class VideoPlayerActivity extends Activity implements
 			disableUnsupportedButtons();
 			mShowing = true;
 			if (this.mShownListener != null) {
-				PlayerStateMarker shownListener = this.mShownListener;
+				PlayerShownListener shownListener = this.mShownListener;
 			}
 		}
 		updatePausePlay();

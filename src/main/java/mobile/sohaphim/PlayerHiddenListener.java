@@ -3,5 +3,5 @@ package mobile.sohaphim;
 /**
  * Type of the player's hidden listener (VideoPlayerActivity.setOnHiddenListener).
  */
-interface PlayerCallbackMarker {
+interface PlayerHiddenListener {
 }

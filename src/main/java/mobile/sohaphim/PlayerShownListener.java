@@ -3,5 +3,5 @@ package mobile.sohaphim;
 /**
  * Type of the player's shown listener (VideoPlayerActivity.setOnShownListener).
  */
-interface PlayerStateMarker {
+interface PlayerShownListener {
 }
