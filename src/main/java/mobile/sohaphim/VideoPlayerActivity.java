@@ -107,9 +107,9 @@ public class VideoPlayerActivity extends Activity implements
 
 	private View.OnClickListener mPauseListener = new PlayPauseClickListener(this);
 
-	private Handler mshowControl = new ControlHideHandler(this);
+	private Handler mHideControl = new ControlHideHandler(this);
 
-	private Handler mHideControl = new ControlShowHandler(this);
+	private Handler mShowControl = new ControlShowHandler(this);
 
 	private Handler mDismissHandler = new VolumeLayoutHideHandler(this);
 
@@ -333,8 +333,8 @@ public class VideoPlayerActivity extends Activity implements
 			llControlVideoBottom.setVisibility(View.GONE);
 			llControlVideoBottom.setAnimation(animFlipOutTop);
 
-			mshowControl.removeMessages(FADE_OUT);
-			mshowControl.sendMessageDelayed(mshowControl.obtainMessage(FADE_OUT), sDefaultTimeout);
+			mHideControl.removeMessages(FADE_OUT);
+			mHideControl.sendMessageDelayed(mHideControl.obtainMessage(FADE_OUT), sDefaultTimeout);
 		} else {
 			bShowControl = true;
 
@@ -344,8 +344,8 @@ public class VideoPlayerActivity extends Activity implements
 			llControlVideoBottom.setVisibility(View.VISIBLE);
 			llControlVideoBottom.setAnimation(animFlipInTop);
 
-			mshowControl.removeMessages(FADE_OUT);
-			mshowControl.sendMessageDelayed(mshowControl.obtainMessage(FADE_OUT), sDefaultTimeout);
+			mHideControl.removeMessages(FADE_OUT);
+			mHideControl.sendMessageDelayed(mHideControl.obtainMessage(FADE_OUT), sDefaultTimeout);
 		}
 	}
 
@@ -356,8 +356,8 @@ public class VideoPlayerActivity extends Activity implements
 		initialAnimation();
 		mMediaController.show();
 
-		mshowControl.removeMessages(FADE_OUT);
-		mshowControl.sendMessageDelayed(mshowControl.obtainMessage(FADE_OUT), sDefaultTimeout);
+		mHideControl.removeMessages(FADE_OUT);
+		mHideControl.sendMessageDelayed(mHideControl.obtainMessage(FADE_OUT), sDefaultTimeout);
 	}
 
 	/**
