@@ -12,6 +12,6 @@ final class SeekBarNextClickListener implements android.view.View.OnClickListene
 
 	@Override
 	public final void onClick(View view) {
-		activity.setNextListenner((SeekBar) activity.mProgress);
+		activity.seekForward((SeekBar) activity.mProgress);
 	}
 }

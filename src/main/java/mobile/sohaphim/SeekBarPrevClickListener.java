@@ -12,6 +12,6 @@ final class SeekBarPrevClickListener implements android.view.View.OnClickListene
 
 	@Override
 	public final void onClick(View view) {
-		activity.setPrevListenner((SeekBar) activity.mProgress);
+		activity.seekBackward((SeekBar) activity.mProgress);
 	}
 }

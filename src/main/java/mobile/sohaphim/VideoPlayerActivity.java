@@ -256,7 +256,7 @@ public class VideoPlayerActivity extends Activity implements
 	/**
 	 * Set the current position
 	 */
-	final void setNextListenner(SeekBar sb) {
+	final void seekForward(SeekBar sb) {
 		// Progress is on the 0..1000 scale set in initialNewPlayer, so this seeks 20/1000 (2%) of
 		// the duration ahead of the bar. Example: duration 600000 ms and progress 500 give 312000
 		// ms.
@@ -270,8 +270,8 @@ public class VideoPlayerActivity extends Activity implements
 			mCurrentTime.setText(time);
 	}
 
-	final void setPrevListenner(SeekBar sb) {
-		// Mirror of setNextListenner: 2% of the duration behind the bar position.
+	final void seekBackward(SeekBar sb) {
+		// Mirror of seekForward: 2% of the duration behind the bar position.
 		long newposition = (-20 * mDuration + mDuration * sb.getProgress()) / 1000;
 		String time = StringUtils.generateTime(newposition);
 		if (mInstantSeeking)
@@ -306,7 +306,7 @@ public class VideoPlayerActivity extends Activity implements
 				mProgress.setSecondaryProgress(percent * 10);
 			}
 
-			// Cached for the seek arithmetic in setNextListenner and setPrevListenner.
+			// Cached for the seek arithmetic in seekForward and seekBackward.
 			mDuration = duration;
 
 			if (mEndTime != null)
