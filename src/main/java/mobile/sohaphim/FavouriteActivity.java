@@ -197,10 +197,10 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
     		database.removeFavorite(fvr.getId());
     		loadFavourites(pos, true);
     		
-    		FavouriteLoadTask favouriteLoadTask = new FavouriteLoadTask(this, (byte) 0);
+    		FavouriteRemoveTask removeTask = new FavouriteRemoveTask(this, (byte) 0);
     		final String url = String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=removeLib&email=%s&filmid=%s", prefs.getString("PREF_EMAIL_LOGIN", ""), fvr.getId());
     		
-    		favouriteLoadTask.execute(new String[] { url });
+    		removeTask.execute(new String[] { url });
 
     	} 
     }

@@ -13,11 +13,11 @@ import org.apache.http.impl.client.DefaultHttpClient;
 /**
  * Posts to the URL in args[0]; onPostExecute only prints the body.
  */
-final class FavouriteLoadTask extends AsyncTask {
+final class FavouriteRemoveTask extends AsyncTask {
     final FavouriteActivity activity;
     String result;
 
-    private FavouriteLoadTask(FavouriteActivity favouriteactivity) {
+    private FavouriteRemoveTask(FavouriteActivity favouriteactivity) {
         result = "";
         activity = favouriteactivity;
     }
@@ -25,11 +25,11 @@ final class FavouriteLoadTask extends AsyncTask {
     /**
      * The byte argument is ignored.
      */
-    FavouriteLoadTask(FavouriteActivity favouriteactivity, byte byte0) {
+    FavouriteRemoveTask(FavouriteActivity favouriteactivity, byte byte0) {
         this(favouriteactivity);
     }
 
-    private Void fetchFavouriteData(String... args) {
+    private Void postRemoval(String... args) {
         try {
             String s = args[0];
             HttpPost httppost = new HttpPost(s);
@@ -59,7 +59,7 @@ final class FavouriteLoadTask extends AsyncTask {
 
     @Override
     protected final Object doInBackground(Object aobj[]) {
-        return fetchFavouriteData((String[])aobj);
+        return postRemoval((String[])aobj);
     }
 
     @Override
