@@ -51,7 +51,7 @@ public final class HistoryAdapter extends ArrayAdapter
         fmhoz = new LinearLayout[2];
         fmhoz[0] = (LinearLayout)convertView.findViewById(R.id.lldetailview1);
         fmhoz[1] = (LinearLayout)convertView.findViewById(R.id.lldetailview2);
-        // For panel i, tvText[i][0] holds the title and tvText[i][1] the description.
+        // For panel i, tvText[i][0] holds the title and tvText[i][1] the English title.
         tvText = new TextView[2][2];
         tvText[0] = new TextView[2];
         tvText[0][0] = (TextView)convertView.findViewById(R.id.tvdetailText11);
@@ -70,7 +70,7 @@ public final class HistoryAdapter extends ArrayAdapter
         fmhoz[0].setVisibility(0);
         // The first film is always shown, so every entry needs at least one item in getItems().
         tvText[0][0].setText(((FilmItem)entry.getItems().get(0)).getTitle());
-        tvText[0][1].setText(((FilmItem)entry.getItems().get(0)).getDescription());
+        tvText[0][1].setText(((FilmItem)entry.getItems().get(0)).getTitleEn());
         bm = imageLoader.getHolder(((FilmItem)entry.getItems().get(0)).getImageUrl());
         imgFlip[0].setTag(bm);
         HistoryActivity.getImageLoader().getLoadStrategy().loadInto(imgFlip[0]);
@@ -80,7 +80,7 @@ public final class HistoryAdapter extends ArrayAdapter
         {
             fmhoz[1].setVisibility(0);
             tvText[1][0].setText(((FilmItem)entry.getItems().get(1)).getTitle());
-            tvText[1][1].setText(((FilmItem)entry.getItems().get(1)).getDescription());
+            tvText[1][1].setText(((FilmItem)entry.getItems().get(1)).getTitleEn());
             bm = imageLoader.getHolder(((FilmItem)entry.getItems().get(1)).getImageUrl());
             imgFlip[1].setTag(bm);
             HistoryActivity.getImageLoader().getLoadStrategy().loadInto(imgFlip[1]);

@@ -106,7 +106,7 @@ public final class HistoryListAdapter extends ArrayAdapter {
 			tvdetailTexts1[i]
 					.setText(((FilmItem) parentList.getItems().get(i)).getTitle());
 			tvdetailTexts2[i]
-					.setText(((FilmItem) parentList.getItems().get(i)).getDescription());
+					.setText(((FilmItem) parentList.getItems().get(i)).getTitleEn());
 			// The holder is attached as the view's tag before display, which receives nothing but
 			// the view.
 			ImageHolder imageHolder = imageLoader

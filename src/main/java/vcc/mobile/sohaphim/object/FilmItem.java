@@ -26,7 +26,7 @@ public final class FilmItem {
 		return this.title;
 	}
 
-	public final String getDescription() {
+	public final String getTitleEn() {
 		return this.titleEn;
 	}
 
