@@ -232,7 +232,7 @@ public final class FavouriteAdapter extends ArrayAdapter {
 		// button back
 		ImageView iv_btnBack = (ImageView) v
 				.findViewById(R.id.item_btnBack);
-		iv_btnBack.setOnClickListener(new BackClickListener2(this));
+		iv_btnBack.setOnClickListener(new FavouriteBackClickListener(this));
 		// button Search
 		ImageView iv_btnSearch = (ImageView) v
 				.findViewById(R.id.item_btnSearch);

@@ -5,10 +5,10 @@ import android.view.View;
 /**
  * Back button: closes the favourites screen by finishing its activity.
  */
-final class BackClickListener2 implements View.OnClickListener {
+final class FavouriteBackClickListener implements View.OnClickListener {
 	final FavouriteAdapter adapter;
 
-	BackClickListener2(final FavouriteAdapter adapter) {
+	FavouriteBackClickListener(final FavouriteAdapter adapter) {
 		this.adapter = adapter;
 	}
 
