@@ -88,7 +88,7 @@ public final class HistoryAdapter extends ArrayAdapter
         {
             fmhoz[1].setVisibility(4);
         }
-        ((ImageView)convertView.findViewById(R.id.item_btnBack)).setOnClickListener(new BackClickListener3(this));
+        ((ImageView)convertView.findViewById(R.id.item_btnBack)).setOnClickListener(new HistoryBackClickListener(this));
         ((ImageView)convertView.findViewById(R.id.item_btnSearch)).setOnClickListener(new ShowSearchClickListener(this, position));
         fmhoz[0].setOnClickListener(new OpenFirstFilmClickListener(this, entry));
         // Both panels get a listener on every call. A hidden second panel does not receive taps

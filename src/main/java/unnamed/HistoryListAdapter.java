@@ -118,12 +118,12 @@ public final class HistoryListAdapter extends ArrayAdapter {
 		}
 
 		((ImageView) convertView.findViewById(R.id.item_btnBack))
-				.setOnClickListener(new BackClickListener4(this));
+				.setOnClickListener(new HistoryBackClickListenerXlarge(this));
 		ImageView imgSearch = (ImageView) convertView
 				.findViewById(R.id.item_btnSearch);
 		// position only feeds the listener's log line; the search intent is the same for every
 		// page.
-		imgSearch.setOnClickListener(new SearchButtonClickListener2(this, position));
+		imgSearch.setOnClickListener(new ShowSearchClickListenerXlarge(this, position));
 		// Every slot gets a listener, hidden ones included; each reads its fixed index from
 		// parentList only when tapped.
 		detailViews[0].setOnClickListener(new HistoryFilm0ClickListener(this, parentList));

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-final class BackClickListener3 implements View.OnClickListener
+final class HistoryBackClickListener implements View.OnClickListener
 {
-    BackClickListener3(HistoryAdapter owner)
+    HistoryBackClickListener(HistoryAdapter owner)
     {
         adapter = owner;
     }

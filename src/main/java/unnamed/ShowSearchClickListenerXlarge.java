@@ -5,9 +5,9 @@ import android.view.View;
 
 import mobile.sohaphim.SearchXlargeActivity;
 
-final class SearchButtonClickListener2 implements android.view.View.OnClickListener {
+final class ShowSearchClickListenerXlarge implements android.view.View.OnClickListener {
 
-	SearchButtonClickListener2(final HistoryListAdapter owner, final int index) {
+	ShowSearchClickListenerXlarge(final HistoryListAdapter owner, final int index) {
 		super();
 		this.owner = owner;
 		this.index = index;

@@ -2,9 +2,9 @@ package unnamed;
 
 import android.view.View;
 
-final class BackClickListener4 implements android.view.View.OnClickListener {
+final class HistoryBackClickListenerXlarge implements android.view.View.OnClickListener {
 
-	BackClickListener4(final HistoryListAdapter owner) {
+	HistoryBackClickListenerXlarge(final HistoryListAdapter owner) {
 		super();
 		this.owner = owner;
 	}
