@@ -192,7 +192,7 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 			}
 
 			// Set LongClick List Item
-			llitemFrame[i].setOnLongClickListener(new ItemLongClickListener2(
+			llitemFrame[i].setOnLongClickListener(new ItemLongClickListenerXlarge(
 					this, lllp, llitemFrame, btnitemDelete, position));
 
 		}
@@ -203,7 +203,7 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 		}
 
 		// Click on the page leaves edit mode
-		llFavouriteMain.setOnClickListener(new ItemClickListener2(this, position));
+		llFavouriteMain.setOnClickListener(new ExitEditModeListenerXlarge(this, position));
 
 		// SET EVENT FOR CLICK ITEM
 		llitemFrame[0].setOnClickListener(new ItemFrame1ClickListener(this, position, p));

@@ -5,11 +5,11 @@ import android.view.View;
 /**
  * A tap on the page background reloads favourites with false. The long-press path passes true.
  */
-final class ItemClickListener2 implements View.OnClickListener {
+final class ExitEditModeListenerXlarge implements View.OnClickListener {
 	private final int position;
 	final FavouriteAdapter2 adapter;
 
-	ItemClickListener2(FavouriteAdapter2 host, int position) {
+	ExitEditModeListenerXlarge(FavouriteAdapter2 host, int position) {
 		super();
 		this.adapter = host;
 		this.position = position;

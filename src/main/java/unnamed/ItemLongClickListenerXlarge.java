@@ -8,14 +8,14 @@ import android.widget.LinearLayout;
  * A long press on any filled slot switches the page to its edit look and tells the activity to
  * reload favourites in edit mode.
  */
-final class ItemLongClickListener2 implements View.OnLongClickListener {
+final class ItemLongClickListenerXlarge implements View.OnLongClickListener {
 	final FavouriteAdapter2 adapter;
 	private final LinearLayout.LayoutParams params;
 	private final LinearLayout[] layouts;
 	private final Button[] buttons;
 	private final int position;
 
-	ItemLongClickListener2(FavouriteAdapter2 adapter,
+	ItemLongClickListenerXlarge(FavouriteAdapter2 adapter,
 			LinearLayout.LayoutParams params, LinearLayout[] layouts,
 			Button[] buttons, int position) {
 		super();
