@@ -7,9 +7,9 @@ import android.view.View;
  */
 final class ExitEditModeListenerXlarge implements View.OnClickListener {
 	private final int position;
-	final FavouriteAdapter2 adapter;
+	final FavouriteAdapterXlarge adapter;
 
-	ExitEditModeListenerXlarge(FavouriteAdapter2 host, int position) {
+	ExitEditModeListenerXlarge(FavouriteAdapterXlarge host, int position) {
 		super();
 		this.adapter = host;
 		this.position = position;

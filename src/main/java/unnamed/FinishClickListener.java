@@ -4,7 +4,7 @@ import android.view.View;
 
 final class FinishClickListener implements android.view.View.OnClickListener {
 
-	FinishClickListener(FavouriteAdapter2 owner) {
+	FinishClickListener(FavouriteAdapterXlarge owner) {
 		super();
 		this.owner = owner;
 	}
@@ -15,5 +15,5 @@ final class FinishClickListener implements android.view.View.OnClickListener {
 		owner.activity.finish();
 	}
 
-	final FavouriteAdapter2 owner;
+	final FavouriteAdapterXlarge owner;
 }

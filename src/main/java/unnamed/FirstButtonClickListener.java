@@ -12,7 +12,7 @@ import vcc.mobile.sohaphim.object.Film;
  * that.
  */
 final class FirstButtonClickListener implements View.OnClickListener {
-	final FavouriteAdapter2 adapter;
+	final FavouriteAdapterXlarge adapter;
 	private final int size;
 	private final int count;
 	private final LinearLayout.LayoutParams params;
@@ -21,7 +21,7 @@ final class FirstButtonClickListener implements View.OnClickListener {
 	private final FilmPage page;
 	private final int position;
 
-	FirstButtonClickListener(FavouriteAdapter2 adapter, int size,
+	FirstButtonClickListener(FavouriteAdapterXlarge adapter, int size,
 			int count, LinearLayout.LayoutParams params, LinearLayout[] layouts,
 			Button[] buttons, FilmPage page, int position) {
 		super();
@@ -39,7 +39,7 @@ final class FirstButtonClickListener implements View.OnClickListener {
 		// With exactly one page holding one film, the button restores the plain look and removes
 		// that film as well.
 		if (size == 1 && count == 1) {
-			FavouriteAdapter2.resetItemViews(params, layouts, buttons);
+			FavouriteAdapterXlarge.resetItemViews(params, layouts, buttons);
 			adapter.activity.removeFavourite((Film) page.getItems().get(0), position);
 		} else {
 			adapter.activity

@@ -12,7 +12,7 @@ import vcc.mobile.sohaphim.object.Film;
 final class ItemButton10ClickListener implements
 		android.view.View.OnClickListener {
 
-	ItemButton10ClickListener(final FavouriteAdapter2 owner, final FilmPage page,
+	ItemButton10ClickListener(final FavouriteAdapterXlarge owner, final FilmPage page,
 			final int index) {
 		super();
 		this.owner = owner;
@@ -25,7 +25,7 @@ final class ItemButton10ClickListener implements
 		owner.activity.removeFavourite(((Film) page.getItems().get(9)), index);
 	}
 
-	final FavouriteAdapter2 owner;
+	final FavouriteAdapterXlarge owner;
 	private final FilmPage page;
 	private final int index;
 }

@@ -9,11 +9,11 @@ import vcc.mobile.sohaphim.object.Film;
  * Delete button for slot 3. It passes film index 2 and the page position to removeFavourite.
  */
 final class ItemButton3ClickListener implements View.OnClickListener {
-	final FavouriteAdapter2 adapter;
+	final FavouriteAdapterXlarge adapter;
 	private final FilmPage page;
 	private final int position;
 
-	ItemButton3ClickListener(FavouriteAdapter2 host, FilmPage page,
+	ItemButton3ClickListener(FavouriteAdapterXlarge host, FilmPage page,
 			int position) {
 		super();
 		this.adapter = host;

@@ -9,11 +9,11 @@ import vcc.mobile.sohaphim.object.Film;
  * Delete button for slot 5. It passes film index 4 and the page position to removeFavourite.
  */
 final class ItemButton5ClickListener implements View.OnClickListener {
-	final FavouriteAdapter2 adapter;
+	final FavouriteAdapterXlarge adapter;
 	private final FilmPage page;
 	private final int position;
 
-	ItemButton5ClickListener(FavouriteAdapter2 host, FilmPage page,
+	ItemButton5ClickListener(FavouriteAdapterXlarge host, FilmPage page,
 			int position) {
 		super();
 		this.adapter = host;

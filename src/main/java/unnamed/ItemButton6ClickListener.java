@@ -9,11 +9,11 @@ import vcc.mobile.sohaphim.object.Film;
  * Delete button for slot 6. It passes film index 5 and the page position to removeFavourite.
  */
 final class ItemButton6ClickListener implements View.OnClickListener {
-	final FavouriteAdapter2 adapter;
+	final FavouriteAdapterXlarge adapter;
 	private final FilmPage page;
 	private final int position;
 
-	ItemButton6ClickListener(FavouriteAdapter2 host, FilmPage page,
+	ItemButton6ClickListener(FavouriteAdapterXlarge host, FilmPage page,
 			int position) {
 		super();
 		this.adapter = host;

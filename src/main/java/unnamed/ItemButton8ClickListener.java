@@ -11,7 +11,7 @@ import vcc.mobile.sohaphim.object.Film;
  */
 final class ItemButton8ClickListener implements android.view.View.OnClickListener {
 
-	ItemButton8ClickListener(final FavouriteAdapter2 owner, final FilmPage page,
+	ItemButton8ClickListener(final FavouriteAdapterXlarge owner, final FilmPage page,
 			final int index) {
 		super();
 		this.owner = owner;
@@ -24,7 +24,7 @@ final class ItemButton8ClickListener implements android.view.View.OnClickListene
 		owner.activity.removeFavourite(((Film) page.getItems().get(7)), index);
 	}
 
-	final FavouriteAdapter2 owner;
+	final FavouriteAdapterXlarge owner;
 	private final FilmPage page;
 	private final int index;
 }

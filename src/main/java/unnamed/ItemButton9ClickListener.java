@@ -11,7 +11,7 @@ import vcc.mobile.sohaphim.object.Film;
  */
 final class ItemButton9ClickListener implements android.view.View.OnClickListener {
 
-	ItemButton9ClickListener(final FavouriteAdapter2 owner, final FilmPage page,
+	ItemButton9ClickListener(final FavouriteAdapterXlarge owner, final FilmPage page,
 			final int index) {
 		super();
 		this.owner = owner;
@@ -24,7 +24,7 @@ final class ItemButton9ClickListener implements android.view.View.OnClickListene
 		owner.activity.removeFavourite(((Film) page.getItems().get(8)), index);
 	}
 
-	final FavouriteAdapter2 owner;
+	final FavouriteAdapterXlarge owner;
 	private final FilmPage page;
 	private final int index;
 }

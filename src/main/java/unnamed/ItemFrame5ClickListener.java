@@ -6,7 +6,7 @@ import vcc.mobile.sohaphim.object.FilmPage;
 
 final class ItemFrame5ClickListener implements android.view.View.OnClickListener {
 
-	ItemFrame5ClickListener(final FavouriteAdapter2 owner, final int index,
+	ItemFrame5ClickListener(final FavouriteAdapterXlarge owner, final int index,
 			final FilmPage page) {
 		super();
 		this.owner = owner;
@@ -21,11 +21,11 @@ final class ItemFrame5ClickListener implements android.view.View.OnClickListener
 		if (owner.editMode) {
 			owner.activity.loadFavourites(index, false);
 		} else {
-			FavouriteAdapter2.openDetail(owner, page, 4);
+			FavouriteAdapterXlarge.openDetail(owner, page, 4);
 		}
 	}
 
-	final FavouriteAdapter2 owner;
+	final FavouriteAdapterXlarge owner;
 	private final int index;
 	private final FilmPage page;
 }

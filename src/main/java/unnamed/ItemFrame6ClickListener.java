@@ -6,7 +6,7 @@ import vcc.mobile.sohaphim.object.FilmPage;
 
 final class ItemFrame6ClickListener implements android.view.View.OnClickListener {
 
-	ItemFrame6ClickListener(final FavouriteAdapter2 owner, final int index,
+	ItemFrame6ClickListener(final FavouriteAdapterXlarge owner, final int index,
 			final FilmPage page) {
 		super();
 		this.owner = owner;
@@ -21,11 +21,11 @@ final class ItemFrame6ClickListener implements android.view.View.OnClickListener
 		if (owner.editMode) {
 			owner.activity.loadFavourites(index, false);
 		} else {
-			FavouriteAdapter2.openDetail(owner, page, 5);
+			FavouriteAdapterXlarge.openDetail(owner, page, 5);
 		}
 	}
 
-	final FavouriteAdapter2 owner;
+	final FavouriteAdapterXlarge owner;
 	private final int index;
 	private final FilmPage page;
 }

@@ -13,10 +13,10 @@ import vcc.mobile.sohaphim.object.Film;
  */
 final class ItemFrame8ClickListener implements View.OnClickListener {
 	private final FilmPage page;
-	final FavouriteAdapter2 adapter;
+	final FavouriteAdapterXlarge adapter;
 	private final int position;
 
-	ItemFrame8ClickListener(FavouriteAdapter2 adapter, int position,
+	ItemFrame8ClickListener(FavouriteAdapterXlarge adapter, int position,
 			FilmPage page) {
 		super();
 		this.adapter = adapter;

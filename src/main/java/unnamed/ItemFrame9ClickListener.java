@@ -13,10 +13,10 @@ import vcc.mobile.sohaphim.object.Film;
  */
 final class ItemFrame9ClickListener implements View.OnClickListener {
 	private final FilmPage page;
-	final FavouriteAdapter2 adapter;
+	final FavouriteAdapterXlarge adapter;
 	private final int position;
 
-	ItemFrame9ClickListener(FavouriteAdapter2 adapter, int position,
+	ItemFrame9ClickListener(FavouriteAdapterXlarge adapter, int position,
 			FilmPage page) {
 		super();
 		this.adapter = adapter;

@@ -9,13 +9,13 @@ import android.widget.LinearLayout;
  * reload favourites in edit mode.
  */
 final class ItemLongClickListenerXlarge implements View.OnLongClickListener {
-	final FavouriteAdapter2 adapter;
+	final FavouriteAdapterXlarge adapter;
 	private final LinearLayout.LayoutParams params;
 	private final LinearLayout[] layouts;
 	private final Button[] buttons;
 	private final int position;
 
-	ItemLongClickListenerXlarge(FavouriteAdapter2 adapter,
+	ItemLongClickListenerXlarge(FavouriteAdapterXlarge adapter,
 			LinearLayout.LayoutParams params, LinearLayout[] layouts,
 			Button[] buttons, int position) {
 		super();

@@ -7,7 +7,7 @@ import mobile.sohaphim.SearchXlargeActivity;
 
 final class OpenSearchClickListener implements android.view.View.OnClickListener {
 
-	OpenSearchClickListener(final FavouriteAdapter2 owner, final int index) {
+	OpenSearchClickListener(final FavouriteAdapterXlarge owner, final int index) {
 		super();
 		this.owner = owner;
 		this.index = index;
@@ -25,6 +25,6 @@ final class OpenSearchClickListener implements android.view.View.OnClickListener
 				.toString());
 	}
 
-	final FavouriteAdapter2 owner;
+	final FavouriteAdapterXlarge owner;
 	private final int index;
 }

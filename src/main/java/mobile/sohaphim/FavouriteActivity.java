@@ -25,7 +25,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.FavouriteAdapter;
-import unnamed.FavouriteAdapter2;
+import unnamed.FavouriteAdapterXlarge;
 import unnamed.FilmDatabase;
 import unnamed.ImageLoader2;
 import unnamed.LoaderConfig;
@@ -116,7 +116,7 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
 		ArrayList listresult= new ArrayList();
 		if(DeviceUtils.isTablet(getBaseContext())){
 			listresult = groupByTen(results);
-			 FavouriteAdapter2 flipviewAdapter = new FavouriteAdapter2(FavouriteActivity.this, listresult, b);
+			 FavouriteAdapterXlarge flipviewAdapter = new FavouriteAdapterXlarge(FavouriteActivity.this, listresult, b);
 		        flipView.setAdapter(flipviewAdapter);
 		        if(flipviewAdapter.getCount() > 0){
 					int pos = p;
@@ -176,7 +176,7 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
     		ArrayList listresult= new ArrayList();
     		if(DeviceUtils.isTablet(getBaseContext())){
     			listresult = groupByTen(res);
-    			 FavouriteAdapter2 flipviewAdapter = new FavouriteAdapter2(FavouriteActivity.this, listresult, false);
+    			 FavouriteAdapterXlarge flipviewAdapter = new FavouriteAdapterXlarge(FavouriteActivity.this, listresult, false);
     		        flipView.setAdapter(flipviewAdapter);
     		}else{
     			listresult = groupByNine(res);
@@ -316,7 +316,7 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
     		ArrayList listresult= new ArrayList();
     		if(DeviceUtils.isTablet(getBaseContext())){
     			listresult = groupByTen(results);
-    			 FavouriteAdapter2 flipviewAdapter = new FavouriteAdapter2(FavouriteActivity.this, listresult, false);
+    			 FavouriteAdapterXlarge flipviewAdapter = new FavouriteAdapterXlarge(FavouriteActivity.this, listresult, false);
     		        flipView.setAdapter(flipviewAdapter);
     		}else{
     			listresult = groupByNine(results);

@@ -24,7 +24,7 @@ import vcc.mobile.sohaphim.object.Film;
  * Each list item is one page of favourites (a FilmPage) drawn into ten fixed slots of one
  * layout. Slot k shows film index k-1.
  */
-public final class FavouriteAdapter2 extends ArrayAdapter {
+public final class FavouriteAdapterXlarge extends ArrayAdapter {
 
 	FavouriteActivity activity;
 	private ArrayList items;
@@ -37,7 +37,7 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 	private ImageLoader3 imageLoader;
 	boolean editMode = false;
 
-	public FavouriteAdapter2(FavouriteActivity activity,
+	public FavouriteAdapterXlarge(FavouriteActivity activity,
 			ArrayList pages, boolean editMode) {
 		super(activity, R.layout.itemfavourite_xlarge, pages);
 		this.activity = activity;
@@ -187,7 +187,7 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 			} else {
 
 				// Set No Margin layout
-				FavouriteAdapter2.resetItemViews(lllp, llitemFrame, btnitemDelete);
+				FavouriteAdapterXlarge.resetItemViews(lllp, llitemFrame, btnitemDelete);
 
 			}
 
@@ -243,7 +243,7 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 	}
 
 	// opens the tablet detail screen for the film at the given slot of a page
-	static void openDetail(FavouriteAdapter2 adapter, FilmPage page, int index) {
+	static void openDetail(FavouriteAdapterXlarge adapter, FilmPage page, int index) {
 		// The film at index must exist on the page. The box name is sent empty when the detail
 		// screen is opened from favourites.
 		Intent intent = new Intent(adapter.activity, DetailXlargeActivity.class);
