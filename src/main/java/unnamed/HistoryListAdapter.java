@@ -13,7 +13,7 @@ import java.util.ArrayList;
 
 import mobile.sohaphim.HistoryActivity;
 import mobile.sohaphim.R;
-import vcc.mobile.sohaphim.object.CommentList;
+import vcc.mobile.sohaphim.object.HistoryPage;
 import vcc.mobile.sohaphim.object.FilmItem;
 
 /**
@@ -34,7 +34,7 @@ public final class HistoryListAdapter extends ArrayAdapter {
 	@Override
 	public final View getView(final int position, final View view,
 			final ViewGroup parent) {
-		CommentList parentList = (CommentList) items.get(position);
+		HistoryPage parentList = (HistoryPage) items.get(position);
 		// A recycled row keeps the previous page's texts, images and visibility, so every slot is
 		// reset below.
 		View convertView = view;
@@ -106,7 +106,7 @@ public final class HistoryListAdapter extends ArrayAdapter {
 			tvdetailTexts1[i]
 					.setText(((FilmItem) parentList.getItems().get(i)).getTitle());
 			tvdetailTexts2[i]
-					.setText(((FilmItem) parentList.getItems().get(i)).getDescription());
+					.setText(((FilmItem) parentList.getItems().get(i)).getTitleEn());
 			// The holder is attached as the view's tag before display, which receives nothing but
 			// the view.
 			ImageHolder imageHolder = imageLoader
@@ -118,12 +118,12 @@ public final class HistoryListAdapter extends ArrayAdapter {
 		}
 
 		((ImageView) convertView.findViewById(R.id.item_btnBack))
-				.setOnClickListener(new BackClickListener4(this));
+				.setOnClickListener(new HistoryBackClickListenerXlarge(this));
 		ImageView imgSearch = (ImageView) convertView
 				.findViewById(R.id.item_btnSearch);
 		// position only feeds the listener's log line; the search intent is the same for every
 		// page.
-		imgSearch.setOnClickListener(new SearchButtonClickListener2(this, position));
+		imgSearch.setOnClickListener(new ShowSearchClickListenerXlarge(this, position));
 		// Every slot gets a listener, hidden ones included; each reads its fixed index from
 		// parentList only when tapped.
 		detailViews[0].setOnClickListener(new HistoryFilm0ClickListener(this, parentList));

@@ -2,18 +2,18 @@ package unnamed;
 
 import android.view.View;
 
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 import vcc.mobile.sohaphim.object.Film;
 
 /**
  * Delete button for slot 7. It passes film index 6 and the page position to removeFavourite.
  */
 final class ItemButton7ClickListener implements View.OnClickListener {
-	final FavouriteAdapter2 adapter;
-	private final EpisodeList page;
+	final FavouriteAdapterXlarge adapter;
+	private final FilmPage page;
 	private final int position;
 
-	ItemButton7ClickListener(FavouriteAdapter2 host, EpisodeList page,
+	ItemButton7ClickListener(FavouriteAdapterXlarge host, FilmPage page,
 			int position) {
 		super();
 		this.adapter = host;

@@ -25,13 +25,13 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import unnamed.FavouriteAdapter;
-import unnamed.FavouriteAdapter2;
+import unnamed.FavouriteAdapterXlarge;
 import unnamed.FilmDatabase;
 import unnamed.ImageLoader2;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
 import unnamed.DeviceUtils;
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 import vcc.mobile.sohaphim.object.Film;
 
 public class FavouriteActivity extends Activity implements View.OnClickListener{
@@ -58,12 +58,12 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
     	int remainder = results.size() % 9;
     	
     	for(int i = 0 ; i < fullPages ; i++){
-    		EpisodeList episodeList = new EpisodeList(results.subList(9*i, 9*i + 9)); 
+    		FilmPage episodeList = new FilmPage(results.subList(9*i, 9*i + 9)); 
     		listResult.add(episodeList);
     	}
     	
     	if(extraPage == 1){
-    		EpisodeList episodeList = new EpisodeList(results.subList(9*fullPages, 9*fullPages + remainder)); 
+    		FilmPage episodeList = new FilmPage(results.subList(9*fullPages, 9*fullPages + remainder)); 
     		listResult.add(episodeList);
     	}
     	
@@ -79,12 +79,12 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
     	int remainder = results1.size() % 10;
     	
     	for(int i = 0 ; i < fullPages ; i++){
-    		EpisodeList episodeList = new EpisodeList(results1.subList(10*i, 10*i + 10)); 
+    		FilmPage episodeList = new FilmPage(results1.subList(10*i, 10*i + 10)); 
     		listResult.add(episodeList);
     	}
     	
     	if(extraPage == 1){
-    		EpisodeList episodeList = new EpisodeList(results1.subList(10*fullPages, 10*fullPages + remainder)); 
+    		FilmPage episodeList = new FilmPage(results1.subList(10*fullPages, 10*fullPages + remainder)); 
     		listResult.add(episodeList);
     	}
     	
@@ -116,7 +116,7 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
 		ArrayList listresult= new ArrayList();
 		if(DeviceUtils.isTablet(getBaseContext())){
 			listresult = groupByTen(results);
-			 FavouriteAdapter2 flipviewAdapter = new FavouriteAdapter2(FavouriteActivity.this, listresult, b);
+			 FavouriteAdapterXlarge flipviewAdapter = new FavouriteAdapterXlarge(FavouriteActivity.this, listresult, b);
 		        flipView.setAdapter(flipviewAdapter);
 		        if(flipviewAdapter.getCount() > 0){
 					int pos = p;
@@ -176,7 +176,7 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
     		ArrayList listresult= new ArrayList();
     		if(DeviceUtils.isTablet(getBaseContext())){
     			listresult = groupByTen(res);
-    			 FavouriteAdapter2 flipviewAdapter = new FavouriteAdapter2(FavouriteActivity.this, listresult, false);
+    			 FavouriteAdapterXlarge flipviewAdapter = new FavouriteAdapterXlarge(FavouriteActivity.this, listresult, false);
     		        flipView.setAdapter(flipviewAdapter);
     		}else{
     			listresult = groupByNine(res);
@@ -197,10 +197,10 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
     		database.removeFavorite(fvr.getId());
     		loadFavourites(pos, true);
     		
-    		FavouriteLoadTask favouriteLoadTask = new FavouriteLoadTask(this, (byte) 0);
+    		FavouriteRemoveTask removeTask = new FavouriteRemoveTask(this, (byte) 0);
     		final String url = String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=removeLib&email=%s&filmid=%s", prefs.getString("PREF_EMAIL_LOGIN", ""), fvr.getId());
     		
-    		favouriteLoadTask.execute(new String[] { url });
+    		removeTask.execute(new String[] { url });
 
     	} 
     }
@@ -316,7 +316,7 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
     		ArrayList listresult= new ArrayList();
     		if(DeviceUtils.isTablet(getBaseContext())){
     			listresult = groupByTen(results);
-    			 FavouriteAdapter2 flipviewAdapter = new FavouriteAdapter2(FavouriteActivity.this, listresult, false);
+    			 FavouriteAdapterXlarge flipviewAdapter = new FavouriteAdapterXlarge(FavouriteActivity.this, listresult, false);
     		        flipView.setAdapter(flipviewAdapter);
     		}else{
     			listresult = groupByNine(results);

@@ -102,14 +102,14 @@ public class VideoPlayerActivity extends Activity implements
 	String pathSub = "/storage/sdcard0/Movies/Tai.Chi.Hero.2012.srt";
 
 	private Handler handler = new ProgressDismissHandler(this);
-	private PlayerCallbackMarker mHiddenListener;
-	private PlayerStateMarker mShownListener;
+	private PlayerHiddenListener mHiddenListener;
+	private PlayerShownListener mShownListener;
 
 	private View.OnClickListener mPauseListener = new PlayPauseClickListener(this);
 
-	private Handler mshowControl = new ControlHideHandler(this);
+	private Handler mHideControl = new ControlHideHandler(this);
 
-	private Handler mHideControl = new ControlShowHandler(this);
+	private Handler mShowControl = new ControlShowHandler(this);
 
 	private Handler mDismissHandler = new VolumeLayoutHideHandler(this);
 
@@ -256,7 +256,7 @@ public class VideoPlayerActivity extends Activity implements
 	/**
 	 * Set the current position
 	 */
-	final void setNextListenner(SeekBar sb) {
+	final void seekForward(SeekBar sb) {
 		// Progress is on the 0..1000 scale set in initialNewPlayer, so this seeks 20/1000 (2%) of
 		// the duration ahead of the bar. Example: duration 600000 ms and progress 500 give 312000
 		// ms.
@@ -270,8 +270,8 @@ public class VideoPlayerActivity extends Activity implements
 			mCurrentTime.setText(time);
 	}
 
-	final void setPrevListenner(SeekBar sb) {
-		// Mirror of setNextListenner: 2% of the duration behind the bar position.
+	final void seekBackward(SeekBar sb) {
+		// Mirror of seekForward: 2% of the duration behind the bar position.
 		long newposition = (-20 * mDuration + mDuration * sb.getProgress()) / 1000;
 		String time = StringUtils.generateTime(newposition);
 		if (mInstantSeeking)
@@ -306,7 +306,7 @@ public class VideoPlayerActivity extends Activity implements
 				mProgress.setSecondaryProgress(percent * 10);
 			}
 
-			// Cached for the seek arithmetic in setNextListenner and setPrevListenner.
+			// Cached for the seek arithmetic in seekForward and seekBackward.
 			mDuration = duration;
 
 			if (mEndTime != null)
@@ -333,8 +333,8 @@ public class VideoPlayerActivity extends Activity implements
 			llControlVideoBottom.setVisibility(View.GONE);
 			llControlVideoBottom.setAnimation(animFlipOutTop);
 
-			mshowControl.removeMessages(FADE_OUT);
-			mshowControl.sendMessageDelayed(mshowControl.obtainMessage(FADE_OUT), sDefaultTimeout);
+			mHideControl.removeMessages(FADE_OUT);
+			mHideControl.sendMessageDelayed(mHideControl.obtainMessage(FADE_OUT), sDefaultTimeout);
 		} else {
 			bShowControl = true;
 
@@ -344,8 +344,8 @@ public class VideoPlayerActivity extends Activity implements
 			llControlVideoBottom.setVisibility(View.VISIBLE);
 			llControlVideoBottom.setAnimation(animFlipInTop);
 
-			mshowControl.removeMessages(FADE_OUT);
-			mshowControl.sendMessageDelayed(mshowControl.obtainMessage(FADE_OUT), sDefaultTimeout);
+			mHideControl.removeMessages(FADE_OUT);
+			mHideControl.sendMessageDelayed(mHideControl.obtainMessage(FADE_OUT), sDefaultTimeout);
 		}
 	}
 
@@ -356,8 +356,8 @@ public class VideoPlayerActivity extends Activity implements
 		initialAnimation();
 		mMediaController.show();
 
-		mshowControl.removeMessages(FADE_OUT);
-		mshowControl.sendMessageDelayed(mshowControl.obtainMessage(FADE_OUT), sDefaultTimeout);
+		mHideControl.removeMessages(FADE_OUT);
+		mHideControl.sendMessageDelayed(mHideControl.obtainMessage(FADE_OUT), sDefaultTimeout);
 	}
 
 	/**
@@ -383,7 +383,7 @@ public class VideoPlayerActivity extends Activity implements
 			}
 			mShowing = false;
 			if (this.mHiddenListener != null) {
-				PlayerCallbackMarker hiddenListener = this.mHiddenListener;
+				PlayerHiddenListener hiddenListener = this.mHiddenListener;
 			}
 		}
 	}
@@ -699,11 +699,11 @@ public class VideoPlayerActivity extends Activity implements
 		}
 	}
 
-	public void setOnHiddenListener(PlayerCallbackMarker mHiddenListener) {
+	public void setOnHiddenListener(PlayerHiddenListener mHiddenListener) {
 		this.mHiddenListener = mHiddenListener;
 	}
 
-	public void setOnShownListener(PlayerStateMarker mShownListener) {
+	public void setOnShownListener(PlayerShownListener mShownListener) {
 		this.mShownListener = mShownListener;
 	}
 
@@ -718,7 +718,7 @@ public class VideoPlayerActivity extends Activity implements
 			disableUnsupportedButtons();
 			mShowing = true;
 			if (this.mShownListener != null) {
-				PlayerStateMarker shownListener = this.mShownListener;
+				PlayerShownListener shownListener = this.mShownListener;
 			}
 		}
 		updatePausePlay();

@@ -17,14 +17,14 @@ import java.util.ArrayList;
 import mobile.sohaphim.DetailXlargeActivity;
 import mobile.sohaphim.FavouriteActivity;
 import mobile.sohaphim.R;
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 import vcc.mobile.sohaphim.object.Film;
 
 /**
- * Each list item is one page of favourites (an EpisodeList) drawn into ten fixed slots of one
+ * Each list item is one page of favourites (a FilmPage) drawn into ten fixed slots of one
  * layout. Slot k shows film index k-1.
  */
-public final class FavouriteAdapter2 extends ArrayAdapter {
+public final class FavouriteAdapterXlarge extends ArrayAdapter {
 
 	FavouriteActivity activity;
 	private ArrayList items;
@@ -37,7 +37,7 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 	private ImageLoader3 imageLoader;
 	boolean editMode = false;
 
-	public FavouriteAdapter2(FavouriteActivity activity,
+	public FavouriteAdapterXlarge(FavouriteActivity activity,
 			ArrayList pages, boolean editMode) {
 		super(activity, R.layout.itemfavourite_xlarge, pages);
 		this.activity = activity;
@@ -52,7 +52,7 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 
 	@SuppressWarnings("unchecked")
 	public final View getView(final int position, View v, ViewGroup parent) {
-		EpisodeList p = (EpisodeList) items.get(position);
+		FilmPage p = (FilmPage) items.get(position);
 		
 		View vi = v;
 		// A recycled row keeps its previous slot state. Every slot is set again below, so no stale
@@ -187,12 +187,12 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 			} else {
 
 				// Set No Margin layout
-				FavouriteAdapter2.resetItemViews(lllp, llitemFrame, btnitemDelete);
+				FavouriteAdapterXlarge.resetItemViews(lllp, llitemFrame, btnitemDelete);
 
 			}
 
 			// Set LongClick List Item
-			llitemFrame[i].setOnLongClickListener(new ItemLongClickListener2(
+			llitemFrame[i].setOnLongClickListener(new ItemLongClickListenerXlarge(
 					this, lllp, llitemFrame, btnitemDelete, position));
 
 		}
@@ -203,18 +203,18 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 		}
 
 		// Click on the page leaves edit mode
-		llFavouriteMain.setOnClickListener(new ItemClickListener2(this, position));
+		llFavouriteMain.setOnClickListener(new ExitEditModeListenerXlarge(this, position));
 
 		// SET EVENT FOR CLICK ITEM
-		llitemFrame[0].setOnClickListener(new Episode0ClickListener(this, position, p));
+		llitemFrame[0].setOnClickListener(new ItemFrame1ClickListener(this, position, p));
 		// Every slot gets a click listener, even an empty one. Each listener reads its own fixed
 		// index from the page.
-		llitemFrame[1].setOnClickListener(new Episode1ClickListener(this, position, p));
-		llitemFrame[2].setOnClickListener(new Episode2ClickListener(this, position, p));
-		llitemFrame[3].setOnClickListener(new Episode3ClickListener(this, position, p));
-		llitemFrame[4].setOnClickListener(new Episode4ClickListener(this, position, p));
-		llitemFrame[5].setOnClickListener(new Episode5ClickListener(this, position, p));
-		llitemFrame[6].setOnClickListener(new Episode6ClickListener(this, position, p));
+		llitemFrame[1].setOnClickListener(new ItemFrame2ClickListener(this, position, p));
+		llitemFrame[2].setOnClickListener(new ItemFrame3ClickListener(this, position, p));
+		llitemFrame[3].setOnClickListener(new ItemFrame4ClickListener(this, position, p));
+		llitemFrame[4].setOnClickListener(new ItemFrame5ClickListener(this, position, p));
+		llitemFrame[5].setOnClickListener(new ItemFrame6ClickListener(this, position, p));
+		llitemFrame[6].setOnClickListener(new ItemFrame7ClickListener(this, position, p));
 		llitemFrame[7].setOnClickListener(new ItemFrame8ClickListener(this, position, p));
 		llitemFrame[8].setOnClickListener(new ItemFrame9ClickListener(this, position, p));
 		llitemFrame[9].setOnClickListener(new ItemFrame10ClickListener(this, position, p));
@@ -229,9 +229,9 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 		btnitemDelete[4].setOnClickListener(new ItemButton5ClickListener(this, p, position));
 		btnitemDelete[5].setOnClickListener(new ItemButton6ClickListener(this, p, position));
 		btnitemDelete[6].setOnClickListener(new ItemButton7ClickListener(this, p, position));
-		btnitemDelete[7].setOnClickListener(new Episode7ClickListener(this, p, position));
-		btnitemDelete[8].setOnClickListener(new Episode8ClickListener(this, p, position));
-		btnitemDelete[9].setOnClickListener(new SecondEpisode8ClickListener(this, p, position));
+		btnitemDelete[7].setOnClickListener(new ItemButton8ClickListener(this, p, position));
+		btnitemDelete[8].setOnClickListener(new ItemButton9ClickListener(this, p, position));
+		btnitemDelete[9].setOnClickListener(new ItemButton10ClickListener(this, p, position));
 
 		// BUTTON FINISH
 		vi.findViewById(R.id.item_btnBack).setOnClickListener(new FinishClickListener(this));
@@ -243,7 +243,7 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 	}
 
 	// opens the tablet detail screen for the film at the given slot of a page
-	static void selectEpisode(FavouriteAdapter2 adapter, EpisodeList page, int index) {
+	static void openDetail(FavouriteAdapterXlarge adapter, FilmPage page, int index) {
 		// The film at index must exist on the page. The box name is sent empty when the detail
 		// screen is opened from favourites.
 		Intent intent = new Intent(adapter.activity, DetailXlargeActivity.class);

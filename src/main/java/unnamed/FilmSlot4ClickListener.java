@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 
-final class ModeTwoClickListener implements View.OnClickListener
+final class FilmSlot4ClickListener implements View.OnClickListener
 {
-    ModeTwoClickListener(FavouriteAdapter owner, int position, EpisodeList episodes)
+    FilmSlot4ClickListener(FavouriteAdapter owner, int position, FilmPage episodes)
     {
         controller = owner;
         index = position;
@@ -16,20 +16,20 @@ final class ModeTwoClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // In edit mode a tap leaves edit mode; otherwise openDetail opens the film at index 2
-        // of the stored page.
+        // Same rule as the other mode listeners: in edit mode a tap leaves edit mode,
+        // otherwise openDetail opens the film at index 3 of this page.
         if(controller.editMode)
         {
             controller.activity.loadFavourites(index, false);
             return;
         } else
         {
-            FavouriteAdapter.openDetail(controller, movie, 2);
+            FavouriteAdapter.openDetail(controller, movie, 3);
             return;
         }
     }
 
     final FavouriteAdapter controller;
     private final int index;
-    private final EpisodeList movie;
+    private final FilmPage movie;
 }

@@ -2,17 +2,17 @@ package unnamed;
 
 import android.view.View;
 
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 import vcc.mobile.sohaphim.object.Film;
 
 /**
  * Removes the Film in fixed slot 9 of page (the tenth delete button); page needs ten items, and
  * index goes along unchanged.
  */
-final class SecondEpisode8ClickListener implements
+final class ItemButton10ClickListener implements
 		android.view.View.OnClickListener {
 
-	SecondEpisode8ClickListener(final FavouriteAdapter2 owner, final EpisodeList page,
+	ItemButton10ClickListener(final FavouriteAdapterXlarge owner, final FilmPage page,
 			final int index) {
 		super();
 		this.owner = owner;
@@ -25,7 +25,7 @@ final class SecondEpisode8ClickListener implements
 		owner.activity.removeFavourite(((Film) page.getItems().get(9)), index);
 	}
 
-	final FavouriteAdapter2 owner;
-	private final EpisodeList page;
+	final FavouriteAdapterXlarge owner;
+	private final FilmPage page;
 	private final int index;
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 
-final class ModeFourClickListener implements View.OnClickListener
+final class FilmSlot6ClickListener implements View.OnClickListener
 {
-    ModeFourClickListener(FavouriteAdapter owner, int position, EpisodeList episodes)
+    FilmSlot6ClickListener(FavouriteAdapter owner, int position, FilmPage episodes)
     {
         controller = owner;
         index = position;
@@ -16,7 +16,7 @@ final class ModeFourClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // In edit mode a tap leaves edit mode; otherwise openDetail opens the film at index 4
+        // In edit mode a tap leaves edit mode; otherwise openDetail opens the film at index 5
         // of the stored page.
         if(controller.editMode)
         {
@@ -24,12 +24,12 @@ final class ModeFourClickListener implements View.OnClickListener
             return;
         } else
         {
-            FavouriteAdapter.openDetail(controller, movie, 4);
+            FavouriteAdapter.openDetail(controller, movie, 5);
             return;
         }
     }
 
     final FavouriteAdapter controller;
     private final int index;
-    private final EpisodeList movie;
+    private final FilmPage movie;
 }

@@ -2,11 +2,11 @@ package unnamed;
 
 import android.view.View;
 
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 
-final class ModeFiveClickListener implements View.OnClickListener
+final class FilmSlot3ClickListener implements View.OnClickListener
 {
-    ModeFiveClickListener(FavouriteAdapter owner, int position, EpisodeList episodes)
+    FilmSlot3ClickListener(FavouriteAdapter owner, int position, FilmPage episodes)
     {
         controller = owner;
         index = position;
@@ -16,7 +16,7 @@ final class ModeFiveClickListener implements View.OnClickListener
     @Override
     public final void onClick(View view)
     {
-        // In edit mode a tap leaves edit mode; otherwise openDetail opens the film at index 5
+        // In edit mode a tap leaves edit mode; otherwise openDetail opens the film at index 2
         // of the stored page.
         if(controller.editMode)
         {
@@ -24,12 +24,12 @@ final class ModeFiveClickListener implements View.OnClickListener
             return;
         } else
         {
-            FavouriteAdapter.openDetail(controller, movie, 5);
+            FavouriteAdapter.openDetail(controller, movie, 2);
             return;
         }
     }
 
     final FavouriteAdapter controller;
     private final int index;
-    private final EpisodeList movie;
+    private final FilmPage movie;
 }

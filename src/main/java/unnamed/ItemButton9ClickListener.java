@@ -2,16 +2,16 @@ package unnamed;
 
 import android.view.View;
 
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 import vcc.mobile.sohaphim.object.Film;
 
 /**
  * Removes the Film in fixed slot 8 of page; page needs at least nine items, and index goes along
  * unchanged.
  */
-final class Episode8ClickListener implements android.view.View.OnClickListener {
+final class ItemButton9ClickListener implements android.view.View.OnClickListener {
 
-	Episode8ClickListener(final FavouriteAdapter2 owner, final EpisodeList page,
+	ItemButton9ClickListener(final FavouriteAdapterXlarge owner, final FilmPage page,
 			final int index) {
 		super();
 		this.owner = owner;
@@ -24,7 +24,7 @@ final class Episode8ClickListener implements android.view.View.OnClickListener {
 		owner.activity.removeFavourite(((Film) page.getItems().get(8)), index);
 	}
 
-	final FavouriteAdapter2 owner;
-	private final EpisodeList page;
+	final FavouriteAdapterXlarge owner;
+	private final FilmPage page;
 	private final int index;
 }

@@ -2,16 +2,16 @@ package unnamed;
 
 import android.view.View;
 
-import vcc.mobile.sohaphim.object.EpisodeList;
+import vcc.mobile.sohaphim.object.FilmPage;
 import vcc.mobile.sohaphim.object.Film;
 
 /**
  * Removes the Film in fixed slot 7 of page; page needs at least eight items, and index goes along
  * unchanged.
  */
-final class Episode7ClickListener implements android.view.View.OnClickListener {
+final class ItemButton8ClickListener implements android.view.View.OnClickListener {
 
-	Episode7ClickListener(final FavouriteAdapter2 owner, final EpisodeList page,
+	ItemButton8ClickListener(final FavouriteAdapterXlarge owner, final FilmPage page,
 			final int index) {
 		super();
 		this.owner = owner;
@@ -24,7 +24,7 @@ final class Episode7ClickListener implements android.view.View.OnClickListener {
 		owner.activity.removeFavourite(((Film) page.getItems().get(7)), index);
 	}
 
-	final FavouriteAdapter2 owner;
-	private final EpisodeList page;
+	final FavouriteAdapterXlarge owner;
+	private final FilmPage page;
 	private final int index;
 }

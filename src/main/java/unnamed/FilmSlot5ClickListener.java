@@ -1,0 +1,35 @@
+package unnamed;
+
+import android.view.View;
+
+import vcc.mobile.sohaphim.object.FilmPage;
+
+final class FilmSlot5ClickListener implements View.OnClickListener
+{
+    FilmSlot5ClickListener(FavouriteAdapter owner, int position, FilmPage episodes)
+    {
+        controller = owner;
+        index = position;
+        movie = episodes;
+    }
+
+    @Override
+    public final void onClick(View view)
+    {
+        // In edit mode a tap leaves edit mode; otherwise openDetail opens the film at index 4
+        // of the stored page.
+        if(controller.editMode)
+        {
+            controller.activity.loadFavourites(index, false);
+            return;
+        } else
+        {
+            FavouriteAdapter.openDetail(controller, movie, 4);
+            return;
+        }
+    }
+
+    final FavouriteAdapter controller;
+    private final int index;
+    private final FilmPage movie;
+}
