@@ -1,6 +1,6 @@
 // Stand-in for the flip-page view library (com.aphidmobile.flip), which no package registry serves.
 // A plain AdapterView: it shows the adapter's page at the selection as its only child, filling the view.
-// Pages change through setSelection / a(int), and a drag past the touch slop turns one page (up or left: the
+// Pages change through setSelection, and a drag past the touch slop turns one page (up or left: the
 // next, down or right: the previous) through the same path; there is no animation and no GL surface.
 package com.aphidmobile.flip;
 
@@ -83,12 +83,8 @@ public class FlipViewController extends AdapterView<Adapter> {
 			flipListener.onViewFlipped(page, selection);
 	}
 
-	public void a(int position) {
-		setSelection(position);
-	}
-
 	/** Redraws the shown page if it holds view (nothing is cached, so no page is made again). */
-	public void a(View view) {
+	public void refreshPage(View view) {
 		while (view != page) {
 			ViewParent parent = view.getParent();
 			if (!(parent instanceof View))

@@ -16,7 +16,7 @@ final class FlipviewParentClickListener {
 		// Acts only when the image's direct parent is the llflipviewmainparent layout; a null or
 		// other parent is ignored.
 		if ((viewparent instanceof LinearLayout) && ((LinearLayout) viewparent).getId() == R.id.llflipviewmainparent) {
-			activity.flipView.a((LinearLayout) viewparent);
+			activity.flipView.refreshPage((LinearLayout) viewparent);
 		}
     }
 }

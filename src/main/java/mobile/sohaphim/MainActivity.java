@@ -295,9 +295,9 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			largeAdapter = new FlipMainAdapter(MainActivity.this,collection,user,filmItems,refresh);
 	        flipView.setAdapter(largeAdapter);
 	        if(selectedPosition!=-1){
-	        	flipView.a(selectedPosition);
+	        	flipView.setSelection(selectedPosition);
 	        }else{
-	        	flipView.a(0);
+	        	flipView.setSelection(0);
 	        }
 	        flipView.setOnViewFlipListener(new FlipViewController.ViewFlipListener(){
 	        	

@@ -15,7 +15,7 @@ final class MainFlipParentClickListener {
 		// Only a LinearLayout parent with id llflipviewmainparent is passed on; instanceof also
 		// rules out a null parent.
 		if ((viewparent instanceof LinearLayout) && ((LinearLayout) viewparent).getId() == R.id.llflipviewmainparent) {
-			activity.flipView.a((LinearLayout) viewparent);
+			activity.flipView.refreshPage((LinearLayout) viewparent);
 		}
 	}
 }
