@@ -36,7 +36,7 @@ public class SearchScreenTest {
 	/** A new device's home screen. */
 	static MainActivity home() {
 		Settings.Secure.putString(RuntimeEnvironment.getApplication().getContentResolver(), Settings.Secure.ANDROID_ID,
-				"s12" + Long.toHexString(System.nanoTime()));
+				"search" + Long.toHexString(System.nanoTime()));
 		return Host.launch(MainActivity.class, null);
 	}
 
