@@ -20,7 +20,7 @@ final class FlipviewPageRefresher {
 		// Acts only when the image's direct parent is the llflipviewmainparent layout; a null or
 		// other parent is ignored.
 		if ((viewparent instanceof LinearLayout) && ((LinearLayout) viewparent).getId() == R.id.llflipviewmainparent) {
-			activity.flipView.a((LinearLayout) viewparent);
+			activity.flipView.refreshPage((LinearLayout) viewparent);
 		}
     }
 }
