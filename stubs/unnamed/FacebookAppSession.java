@@ -18,8 +18,8 @@ public class FacebookAppSession {
 	}
 
 	/** Opens the dialog action (e.g. "feed") with params: answered with an error. */
-	public void a(Activity activity, String action, Bundle params, com.facebook.android.share.a listener) {
-		listener.a(new FacebookShareError("The sharing service is not available"));
+	public void a(Activity activity, String action, Bundle params, com.facebook.android.share.BaseDialogListener listener) {
+		listener.onError(new FacebookShareError("The sharing service is not available"));
 	}
 
 	/** Signs in with the permissions: answered with an error. */

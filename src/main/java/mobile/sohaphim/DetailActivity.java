@@ -117,13 +117,13 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 
 			Utility.a = new FacebookAppSession("YOUR_FACEBOOK_APP_ID");
 			Utility.b = new FacebookSessionHelper(Utility.a);
-			com.facebook.android.share.e.b(Utility.a, this);
+			com.facebook.android.share.SessionStore.restore(Utility.a, this);
 
 			//Load layout view
 			String textStatus= film.getTitle();
 			String textCaption= film.getDesc();
 			String textContent= film.getThumb();
-			com.facebook.android.share.e.b(Utility.a, this);
+			com.facebook.android.share.SessionStore.restore(Utility.a, this);
 			FacebookLoginCallback callback= new FacebookLoginCallback(this);
 			ConnectFBMain connectFBMain= (ConnectFBMain) findViewById(R.id.imgShareFacebook);
 			connectFBMain.a(this, Utility.a, facebookPermissions, callback);

@@ -200,12 +200,12 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 			// Facebook
 			Utility.a = new FacebookAppSession("YOUR_FACEBOOK_APP_ID");
 			Utility.b = new FacebookSessionHelper(Utility.a);
-			com.facebook.android.share.e.b(Utility.a, DetailXlargeActivity.this);
+			com.facebook.android.share.SessionStore.restore(Utility.a, DetailXlargeActivity.this);
 			
 			final String description = film.getTitle();
 			final String link = film.getDesc();
 			final String thumb = film.getThumb();
-			com.facebook.android.share.e.b(Utility.a, DetailXlargeActivity.this);
+			com.facebook.android.share.SessionStore.restore(Utility.a, DetailXlargeActivity.this);
 			FacebookLoginListener facebookLoginListener = new FacebookLoginListener(this);
 			ConnectFBMainXlarge cfb = (ConnectFBMainXlarge) this.findViewById(R.id.imgShareFacebook);
 			cfb.a(this, Utility.a, facebookPermissions, facebookLoginListener);

@@ -3,12 +3,12 @@ package mobile.sohaphim;
 import android.widget.Toast;
 
 import com.facebook.android.share.Utility;
-import com.facebook.android.share.c;
-import com.facebook.android.share.d;
-import com.facebook.android.share.e;
+import com.facebook.android.share.LoginListener;
+import com.facebook.android.share.LogoutListener;
+import com.facebook.android.share.SessionStore;
 
 // LISTENERS
-public final class FacebookLoginCallback implements c, d {
+public final class FacebookLoginCallback implements LoginListener, LogoutListener {
 
 	final DetailActivity detailActivity;
 	
@@ -19,15 +19,15 @@ public final class FacebookLoginCallback implements c, d {
 	}
 
 	@Override
-	public final void a() {
+	public final void onSuccess() {
 
-		e.a(Utility.a, detailActivity);
+		SessionStore.save(Utility.a, detailActivity);
 		System.out.println("Success");
 
 	}
 
 	@Override
-	public final void a(String string) {
+	public final void onFailure(String string) {
 		// On failure the reason is printed and a short toast is shown on the activity's base
 		// context.
 		System.out.println("Login Failed: " + string);

@@ -3,12 +3,12 @@ package mobile.sohaphim;
 import android.os.Bundle;
 import android.widget.Toast;
 
-import com.facebook.android.share.a;
+import com.facebook.android.share.BaseDialogListener;
 
 import unnamed.FacebookShareError;
 
 // SHARE WALL
-final class FacebookShareListener extends a {
+final class FacebookShareListener extends BaseDialogListener {
 
 	final DetailXlargeActivity detailActivity;
 
@@ -17,13 +17,13 @@ final class FacebookShareListener extends a {
 	}
 
 	@Override
-	public final void a() {
+	public final void onCancel() {
 		Toast.makeText(detailActivity.getApplicationContext(),
 				"Share wall cancelled", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
-	public final void a(Bundle bundle) {
+	public final void onComplete(Bundle bundle) {
 		// A non-null "post_id" counts as success. Without one, the user is told no wall post was
 		// made.
 		String postId = bundle.getString("post_id");
@@ -39,7 +39,7 @@ final class FacebookShareListener extends a {
 	}
 
 	@Override
-	public final void a(FacebookShareError error) {
+	public final void onError(FacebookShareError error) {
 		// Shows the error's message in a short toast on the application context.
 		Toast.makeText(detailActivity.getApplicationContext(),
 				"Facebook Error: " + error.getMessage(),

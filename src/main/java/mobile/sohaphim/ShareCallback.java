@@ -2,7 +2,7 @@ package mobile.sohaphim;
 
 import android.os.Bundle;
 
-import com.facebook.android.share.b;
+import com.facebook.android.share.SessionEvents;
 
 import unnamed.ShareDialogException;
 import unnamed.ShareException;
@@ -17,22 +17,22 @@ final class ShareCallback implements ShareListener {
 	 */
 	@Override
 	public void onCancel() {
-		b.a("Action Canceled");
+		SessionEvents.onLoginError("Action Canceled");
 	}
 
 	@Override
 	public void onError(ShareException error) {
-		b.a(error.getMessage());
+		SessionEvents.onLoginError(error.getMessage());
 	}
 
 	@Override
 	public void onError(ShareDialogException error) {
-		b.a(error.getMessage());
+		SessionEvents.onLoginError(error.getMessage());
 	}
 
 	@Override
 	public void onSuccess(Bundle arg0) {
-		b.a();
+		SessionEvents.onLoginSuccess();
 	}
 
 	private ShareCallback(DetailActivity detailactivity) {

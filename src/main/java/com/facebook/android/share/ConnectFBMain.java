@@ -11,7 +11,7 @@ import unnamed.FacebookAppSession;
  * Share button of the phone detail layout.
  */
 public class ConnectFBMain extends ImageButton {
-	private c listener;
+	private LoginListener listener;
 
 	public ConnectFBMain(Context context, AttributeSet attrs) {
 		super(context, attrs);
@@ -20,14 +20,14 @@ public class ConnectFBMain extends ImageButton {
 	/**
 	 * Registers the sign-in listener of the screen, until the button leaves the screen.
 	 */
-	public void a(Activity activity, FacebookAppSession session, String[] permissions, c listener) {
+	public void a(Activity activity, FacebookAppSession session, String[] permissions, LoginListener listener) {
 		this.listener = listener;
-		b.b(listener);
+		SessionEvents.addLoginListener(listener);
 	}
 
 	@Override
 	protected void onDetachedFromWindow() {
 		super.onDetachedFromWindow();
-		b.c(listener);
+		SessionEvents.removeLoginListener(listener);
 	}
 }

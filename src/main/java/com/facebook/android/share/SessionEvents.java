@@ -5,28 +5,28 @@ import java.util.ArrayList;
 /**
  * Sign-in event hub: passes each sign-in result to the registered listeners.
  */
-public final class b {
+public final class SessionEvents {
 	private static ArrayList listeners = new ArrayList();
 
-	static void b(c listener) {
+	static void addLoginListener(LoginListener listener) {
 		listeners.add(listener);
 	}
 
-	static void c(c listener) {
+	static void removeLoginListener(LoginListener listener) {
 		listeners.remove(listener);
 	}
 
 	/** The sign-in succeeded. */
-	public static void a() {
+	public static void onLoginSuccess() {
 		for (Object listener : listeners) {
-			((c) listener).a();
+			((LoginListener) listener).onSuccess();
 		}
 	}
 
 	/** The sign-in failed. */
-	public static void a(String error) {
+	public static void onLoginError(String error) {
 		for (Object listener : listeners) {
-			((c) listener).a(error);
+			((LoginListener) listener).onFailure(error);
 		}
 	}
 }

@@ -7,14 +7,14 @@ import unnamed.FacebookShareError;
 /**
  * Base listener of a dialog of the sign-in service (for example the "feed" dialog).
  */
-public abstract class a {
+public abstract class BaseDialogListener {
 
 	/** Cancelled. */
-	public abstract void a();
+	public abstract void onCancel();
 
 	/** Completed with the values the dialog returned. */
-	public abstract void a(Bundle values);
+	public abstract void onComplete(Bundle values);
 
 	/** Failed. */
-	public abstract void a(FacebookShareError error);
+	public abstract void onError(FacebookShareError error);
 }
