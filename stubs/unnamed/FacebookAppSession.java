@@ -13,21 +13,21 @@ public class FacebookAppSession {
 	}
 
 	/** Whether the session is valid: never, as none is held. */
-	public boolean a() {
+	public boolean isSessionValid() {
 		return false;
 	}
 
 	/** Opens the dialog action (e.g. "feed") with params: answered with an error. */
-	public void a(Activity activity, String action, Bundle params, com.facebook.android.share.BaseDialogListener listener) {
+	public void dialog(Activity activity, String action, Bundle params, com.facebook.android.share.BaseDialogListener listener) {
 		listener.onError(new FacebookShareError("The sharing service is not available"));
 	}
 
 	/** Signs in with the permissions: answered with an error. */
-	public void a(Activity activity, String[] permissions, ShareListener listener) {
+	public void authorize(Activity activity, String[] permissions, ShareListener listener) {
 		listener.onError(new ShareDialogException("The sign-in service is not available"));
 	}
 
 	/** The activity-result hand-off of the sign-in: no sign-in is ever started, so nothing to do. */
-	public void a(int requestCode, int resultCode, Intent data) {
+	public void handleActivityResult(int requestCode, int resultCode, Intent data) {
 	}
 }

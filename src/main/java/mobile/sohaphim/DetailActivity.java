@@ -115,18 +115,18 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 					jsonObj.getString("filmThumb"), jsonObj.getString("filmYear"), jsonObj.getString("filmSub"),
 					jsonObj.getString("film_hd_free"), "");
 
-			Utility.a = new FacebookAppSession("YOUR_FACEBOOK_APP_ID");
-			Utility.b = new FacebookSessionHelper(Utility.a);
-			com.facebook.android.share.SessionStore.restore(Utility.a, this);
+			Utility.session = new FacebookAppSession("YOUR_FACEBOOK_APP_ID");
+			Utility.sessionHelper = new FacebookSessionHelper(Utility.session);
+			com.facebook.android.share.SessionStore.restore(Utility.session, this);
 
 			//Load layout view
 			String textStatus= film.getTitle();
 			String textCaption= film.getDesc();
 			String textContent= film.getThumb();
-			com.facebook.android.share.SessionStore.restore(Utility.a, this);
+			com.facebook.android.share.SessionStore.restore(Utility.session, this);
 			FacebookLoginCallback callback= new FacebookLoginCallback(this);
 			ConnectFBMain connectFBMain= (ConnectFBMain) findViewById(R.id.imgShareFacebook);
-			connectFBMain.a(this, Utility.a, facebookPermissions, callback);
+			connectFBMain.init(this, Utility.session, facebookPermissions, callback);
 
 			connectFBMain.setOnClickListener(new FacebookShareClickListener(this, textCaption, textContent, textStatus));
 			//Load comment
@@ -667,7 +667,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 				System.out.println(">>>GET_CODE_FILM_DETAIL");
 			}
 		} else if(requestCode == 0)	{
-			Utility.a.a(requestCode, resultCode, data);
+			Utility.session.handleActivityResult(requestCode, resultCode, data);
 		} else if (requestCode ==GET_CODE_SEARCH) {
 			if (resultCode == RESULT_CANCELED) {
 				System.out.println(">>>GET_CODE_SEARCH cancel");

@@ -198,17 +198,17 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 			jObj.getString("filmThumb"), jObj.getString("filmYear"), jObj.getString("filmSub"), jObj.getString("film_hd_free"), "");
 			
 			// Facebook
-			Utility.a = new FacebookAppSession("YOUR_FACEBOOK_APP_ID");
-			Utility.b = new FacebookSessionHelper(Utility.a);
-			com.facebook.android.share.SessionStore.restore(Utility.a, DetailXlargeActivity.this);
+			Utility.session = new FacebookAppSession("YOUR_FACEBOOK_APP_ID");
+			Utility.sessionHelper = new FacebookSessionHelper(Utility.session);
+			com.facebook.android.share.SessionStore.restore(Utility.session, DetailXlargeActivity.this);
 			
 			final String description = film.getTitle();
 			final String link = film.getDesc();
 			final String thumb = film.getThumb();
-			com.facebook.android.share.SessionStore.restore(Utility.a, DetailXlargeActivity.this);
+			com.facebook.android.share.SessionStore.restore(Utility.session, DetailXlargeActivity.this);
 			FacebookLoginListener facebookLoginListener = new FacebookLoginListener(this);
 			ConnectFBMainXlarge cfb = (ConnectFBMainXlarge) this.findViewById(R.id.imgShareFacebook);
-			cfb.a(this, Utility.a, facebookPermissions, facebookLoginListener);
+			cfb.init(this, Utility.session, facebookPermissions, facebookLoginListener);
 			cfb.setOnClickListener(new ShareClickListener(this, link, thumb, description));
 			
 			new LoadCommentsTask(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=filmcomment&hd=%s&email=%s&page=1&size=50&ramdom=%s", film.getHd(), prefs.getString("PREF_EMAIL_LOGIN", ""), ApiUtils.randomNumber()) });
@@ -430,7 +430,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 				System.out.println(">>>GET_CODE_FILM_DETAIL");
 			}
 		} else if (requestCode == 0) {
-			Utility.a.a(requestCode, resultCode, data);
+			Utility.session.handleActivityResult(requestCode, resultCode, data);
 		} else if (requestCode == 12) {
 			if (resultCode == Activity.RESULT_CANCELED) {
 				System.out.println(">>>GET_CODE_SEARCH cancel");

@@ -21,7 +21,7 @@ public final class FacebookLoginCallback implements LoginListener, LogoutListene
 	@Override
 	public final void onSuccess() {
 
-		SessionStore.save(Utility.a, detailActivity);
+		SessionStore.save(Utility.session, detailActivity);
 		System.out.println("Success");
 
 	}

@@ -21,7 +21,7 @@ final class FacebookLoginListener implements LoginListener, LogoutListener {
 	@Override
 	public final void onSuccess() {
 
-		SessionStore.save(Utility.a, detailActivity);
+		SessionStore.save(Utility.session, detailActivity);
 		System.out.println("Success");
 
 	}

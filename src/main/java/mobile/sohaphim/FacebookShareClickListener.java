@@ -17,16 +17,16 @@ final class FacebookShareClickListener implements android.view.View.OnClickListe
 
 	public final void onClick(View view) {
 		activity.hideShareDialog();
-		if (Utility.a.a()) {
+		if (Utility.session.isSessionValid()) {
 			Bundle bundle = new Bundle();
 			bundle.putString("caption", "movieapp.example");
 			bundle.putString("description", description);
 			bundle.putString("picture", picture);
 			bundle.putString("name", name);
 			bundle.putString("link", "http://movieapp.example/");
-			Utility.a.a(activity, "feed", bundle, new ShareWallCallback(activity));
+			Utility.session.dialog(activity, "feed", bundle, new ShareWallCallback(activity));
 		} else {
-			Utility.a.a(activity, activity.facebookPermissions, new ShareCallback(activity, (byte) 0));
+			Utility.session.authorize(activity, activity.facebookPermissions, new ShareCallback(activity, (byte) 0));
 		}
 	}
 

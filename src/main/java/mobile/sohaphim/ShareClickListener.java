@@ -18,7 +18,7 @@ final class ShareClickListener implements android.view.View.OnClickListener {
     public final void onClick(View view) {
         activity.showShareDialog();
         boolean isCanPresent = false;
-        if (Utility.a.a())
+        if (Utility.session.isSessionValid())
             isCanPresent = true;
         if (isCanPresent) {
             Bundle bundle = new Bundle();
@@ -27,11 +27,11 @@ final class ShareClickListener implements android.view.View.OnClickListener {
             bundle.putString("picture", picture);
             bundle.putString("name", name);
             bundle.putString("link", "http://movieapp.example/");
-            Utility.a.a(activity, "feed", bundle,
+            Utility.session.dialog(activity, "feed", bundle,
                     new FacebookShareListener(
                             activity));
         } else {
-            Utility.a.a(activity,
+            Utility.session.authorize(activity,
                     activity.facebookPermissions,
                     new FacebookAuthListener(activity, (byte) 0));
         }

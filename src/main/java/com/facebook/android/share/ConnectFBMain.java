@@ -20,7 +20,7 @@ public class ConnectFBMain extends ImageButton {
 	/**
 	 * Registers the sign-in listener of the screen, until the button leaves the screen.
 	 */
-	public void a(Activity activity, FacebookAppSession session, String[] permissions, LoginListener listener) {
+	public void init(Activity activity, FacebookAppSession session, String[] permissions, LoginListener listener) {
 		this.listener = listener;
 		SessionEvents.addLoginListener(listener);
 	}

@@ -14,13 +14,13 @@ public final class SessionStore {
 	/** Saves the session; returns whether it was written. */
 	public static boolean save(FacebookAppSession session, Context context) {
 		SharedPreferences.Editor editor = context.getSharedPreferences(KEY, Context.MODE_PRIVATE).edit();
-		editor.putBoolean("valid", session.a());
+		editor.putBoolean("valid", session.isSessionValid());
 		return editor.commit();
 	}
 
 	/** Restores the session; returns whether it was saved as signed in and still is. */
 	public static boolean restore(FacebookAppSession session, Context context) {
 		SharedPreferences savedSession = context.getSharedPreferences(KEY, Context.MODE_PRIVATE);
-		return savedSession.getBoolean("valid", false) && session.a();
+		return savedSession.getBoolean("valid", false) && session.isSessionValid();
 	}
 }

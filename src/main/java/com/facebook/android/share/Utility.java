@@ -7,6 +7,6 @@ import unnamed.FacebookSessionHelper;
  * Holds the sign-in session of the detail screens.
  */
 public final class Utility {
-	public static FacebookAppSession a;
-	public static FacebookSessionHelper b;
+	public static FacebookAppSession session;
+	public static FacebookSessionHelper sessionHelper;
 }
