@@ -26,7 +26,7 @@ public final class DetailPictureAdapter extends ArrayAdapter {
 	 */
 	private static LayoutInflater inflater = null;
 	private ArrayList items;
-	private ImageLoader3 imageLoader;
+	private ImageHolderFactory imageLoader;
 
 	public DetailPictureAdapter(final DetailActivity activity, final ArrayList items) {
 		super(activity, R.layout.item_picturefilm, items);
@@ -35,7 +35,7 @@ public final class DetailPictureAdapter extends ArrayAdapter {
 		this.items = items;
 		inflater = (LayoutInflater) activity.getSystemService(
 			Context.LAYOUT_INFLATER_SERVICE);
-		imageLoader = ImageLoader3.create(activity, R.drawable.reload_big);
+		imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
 	}
 
 	@Override

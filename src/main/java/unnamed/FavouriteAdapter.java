@@ -249,7 +249,7 @@ public final class FavouriteAdapter extends ArrayAdapter {
 		// The inflater is static, so each new adapter replaces the one that all instances share.
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		imageLoader = ImageLoader3.create(
+		imageLoader = ImageHolderFactory.create(
 				favouriteActivity, R.drawable.reload_big);
 		editMode = mode;
 
@@ -258,7 +258,7 @@ public final class FavouriteAdapter extends ArrayAdapter {
 	private static LayoutInflater inflater = null;
 
 	FavouriteActivity activity;
-	private ImageLoader3 imageLoader;
+	private ImageHolderFactory imageLoader;
 	private ArrayList items;
 	boolean editMode = false;
 	int layoutResID;

@@ -34,7 +34,7 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 	 */
 	private static LayoutInflater inflater = null;
 	int itemLayoutId;
-	private ImageLoader3 imageLoader;
+	private ImageHolderFactory imageLoader;
 	boolean editMode = false;
 
 	public FavouriteAdapter2(FavouriteActivity activity,
@@ -45,7 +45,7 @@ public final class FavouriteAdapter2 extends ArrayAdapter {
 		this.items = pages;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.imageLoader = ImageLoader3.create(activity,
+		this.imageLoader = ImageHolderFactory.create(activity,
 				R.drawable.reload_big);
 		this.editMode = editMode;
 	}

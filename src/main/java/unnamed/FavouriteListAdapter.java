@@ -30,7 +30,7 @@ public final class FavouriteListAdapter extends ArrayAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.showAddButton = showAddButton;
 		favouriteDb = new FilmDatabase(activity);
-		imageLoader = ImageLoader3.create(activity, R.drawable.reload_big);
+		imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
 	}
 
 	@Override
@@ -76,7 +76,7 @@ public final class FavouriteListAdapter extends ArrayAdapter {
 	private static LayoutInflater inflater = null;
 	private ArrayList items;
 	FilmDatabase favouriteDb;
-	private ImageLoader3 imageLoader;
+	private ImageHolderFactory imageLoader;
 	int layoutId;
 	boolean showAddButton;
 }

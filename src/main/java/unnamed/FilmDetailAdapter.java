@@ -34,7 +34,7 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 	int layoutId;
 	vcc.mobile.sohaphim.object.BoxItem box;
 	private ArrayList films;
-	private ImageLoader3 loadingIcon;
+	private ImageHolderFactory loadingIcon;
 	String boxName;
 	boolean showAddButton;
 	FilmDatabase favorites;
@@ -60,7 +60,7 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 		tasks=new ArrayList();
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		loadingIcon = ImageLoader3.create(a, R.drawable.reload_big);
+		loadingIcon = ImageHolderFactory.create(a, R.drawable.reload_big);
 	}
 	/**
 	 * Films are added only after the whole array parses. A missing key anywhere drops the whole

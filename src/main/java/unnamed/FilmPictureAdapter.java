@@ -25,7 +25,7 @@ public final class FilmPictureAdapter extends ArrayAdapter <ImageUrls>
 	private static LayoutInflater inflater = null;
 	DetailXlargeActivity activity;
 	int layoutId;
-	private ImageLoader3 imageLoader;	
+	private ImageHolderFactory imageLoader;	
 
 	public FilmPictureAdapter(DetailXlargeActivity activity, ArrayList items)
 	{
@@ -37,7 +37,7 @@ public final class FilmPictureAdapter extends ArrayAdapter <ImageUrls>
 		inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		// Để load ảnh và cho cache, gồm 2 tham số: context, id image ko tồn tại
-		imageLoader = ImageLoader3.create(activity, R.drawable.reload_big);
+		imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
 	}
 
 	@Override

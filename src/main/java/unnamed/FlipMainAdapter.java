@@ -42,7 +42,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
     int randomIndex;
     int layoutResId;
     UserInfo userInfo;
-    private ImageLoader3 imageLoader;
+    private ImageHolderFactory imageLoader;
     private ArrayList items;
 
     /**
@@ -66,7 +66,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
         // Drawn once, in the range 0 to 4, so the same featured film stays on page 0 for the
         // adapter's lifetime; getView takes it modulo the films' count, which may be below five.
         randomIndex = random.nextInt(5);
-        imageLoader = ImageLoader3.create(activity, R.drawable.reload_big);
+        imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
 
         // Starts the device coin request as soon as the adapter is built. The device id comes from
         // PREF_DEVICE_ID, or is empty if none is stored. The random query value makes each URL

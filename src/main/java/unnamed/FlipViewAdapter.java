@@ -49,7 +49,7 @@ public final class FlipViewAdapter extends ArrayAdapter
 	UserInfo user;
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor editor;
-	private ImageLoader3 imageCache;
+	private ImageHolderFactory imageCache;
 
 	public FlipViewAdapter(MainActivity context, ArrayList _items,
 			UserInfo user, ArrayList films, boolean editMode)
@@ -69,7 +69,7 @@ public final class FlipViewAdapter extends ArrayAdapter
 		featuredIndex = random.nextInt(5);
 
 		// image cache for the box thumbnails
-		imageCache = ImageLoader3.create(context, R.drawable.reload_big);
+		imageCache = ImageHolderFactory.create(context, R.drawable.reload_big);
 
 		// Fetches the device coin balance as soon as the adapter is built. The device id falls
 		// back to an empty string when it is not stored. The random value makes each request URL

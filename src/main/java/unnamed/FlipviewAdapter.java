@@ -43,7 +43,7 @@ public final class FlipviewAdapter extends ArrayAdapter {
 	boolean loading;
 	ArrayList<HttpFetchTask2> tasks;
 	int pageCount;
-	private ImageLoader3 imageLoader;
+	private ImageHolderFactory imageLoader;
 
 	public FlipviewAdapter(FlipviewDetailActivity activity, ArrayList items, final String boxName2, final boolean addEnabled2, final BoxItem box2, final int boxCount) {
 		super(activity, R.layout.itemflipdetail_xlarge, items);
@@ -65,7 +65,7 @@ public final class FlipviewAdapter extends ArrayAdapter {
 		this.tasks = new ArrayList();
 		inflater = (LayoutInflater) activity.getSystemService(
 			Context.LAYOUT_INFLATER_SERVICE);
-		imageLoader = ImageLoader3.create(activity, R.drawable.reload_big);
+		imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
 	}
 
 	/**

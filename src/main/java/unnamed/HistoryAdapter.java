@@ -30,7 +30,7 @@ public final class HistoryAdapter extends ArrayAdapter
         items = list;
         // inflater is static, so every new adapter overwrites the one that all instances use.
         inflater = (LayoutInflater)historyActivity.getSystemService("layout_inflater");
-        imageLoader = ImageLoader3.create(historyActivity, R.drawable.reload_big);
+        imageLoader = ImageHolderFactory.create(historyActivity, R.drawable.reload_big);
     }
 
     @Override
@@ -100,7 +100,7 @@ public final class HistoryAdapter extends ArrayAdapter
     HistoryActivity activity;
     int layoutId;
     private ArrayList items;
-    private ImageLoader3 imageLoader;
+    private ImageHolderFactory imageLoader;
     private static LayoutInflater inflater = null;
 
 }

@@ -28,7 +28,7 @@ public final class HistoryListAdapter extends ArrayAdapter {
 		this.items = items;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		imageLoader = ImageLoader3.create(activity, R.drawable.reload_big);
+		imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
 	}
 
 	@Override
@@ -142,6 +142,6 @@ public final class HistoryListAdapter extends ArrayAdapter {
 	HistoryActivity activity;
 	private static LayoutInflater inflater = null;
 	private ArrayList items;
-	private ImageLoader3 imageLoader;
+	private ImageHolderFactory imageLoader;
 	int layoutId;
 }

@@ -29,7 +29,7 @@ public final class MovieSearchAdapter extends ArrayAdapter
         inflater = (LayoutInflater)searchActivity.getSystemService("layout_inflater");
         showAddButton = addEnabled;
         favorites = new FilmDatabase(searchActivity);
-        imageLoader = ImageLoader3.create(searchActivity, R.drawable.reload_big);
+        imageLoader = ImageHolderFactory.create(searchActivity, R.drawable.reload_big);
     }
 
     @Override
@@ -73,7 +73,7 @@ public final class MovieSearchAdapter extends ArrayAdapter
     private ArrayList items;
     boolean showAddButton;
     FilmDatabase favorites;
-    private ImageLoader3 imageLoader;
+    private ImageHolderFactory imageLoader;
     private static LayoutInflater inflater = null;
 
 }

@@ -27,7 +27,7 @@ public final class SearchMovieAdapter extends ArrayAdapter {
 	 */
 	private static LayoutInflater inflater = null;
 	private ArrayList items;
-	private ImageLoader3 imageLoader;
+	private ImageHolderFactory imageLoader;
 
 	public SearchMovieAdapter(final SearchActivity activity, final ArrayList items) {
 		super(activity, R.layout.itemsearch, items);
@@ -36,7 +36,7 @@ public final class SearchMovieAdapter extends ArrayAdapter {
 		this.items = items;
 		inflater = (LayoutInflater) activity.getSystemService(
 			Context.LAYOUT_INFLATER_SERVICE);
-		imageLoader = ImageLoader3.create(activity, R.drawable.reload_big);
+		imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
 	}
 
 	@Override

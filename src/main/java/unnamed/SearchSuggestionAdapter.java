@@ -27,7 +27,7 @@ public final class SearchSuggestionAdapter extends ArrayAdapter <FilmSearchItem>
 	private static LayoutInflater inflater = null;
 	SearchXlargeActivity activity;
 	int layoutId;
-	private ImageLoader3 imageLoader;	
+	private ImageHolderFactory imageLoader;	
 
 	public SearchSuggestionAdapter(SearchXlargeActivity activity, ArrayList items)
 	{
@@ -39,7 +39,7 @@ public final class SearchSuggestionAdapter extends ArrayAdapter <FilmSearchItem>
 		inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		// Để load ảnh và cho cache, gồm 2 tham số: context, id image ko tồn tại
-		imageLoader = ImageLoader3.create(activity, R.drawable.reload_big);
+		imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
 	}
 
 	@Override

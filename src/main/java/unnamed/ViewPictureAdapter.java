@@ -28,7 +28,7 @@ public final class ViewPictureAdapter extends ArrayAdapter {
 	private static LayoutInflater inflater = null;
 	private ArrayList items;
 	String title;
-	private ImageLoader3 imageLoader;
+	private ImageHolderFactory imageLoader;
 
 	public ViewPictureAdapter(final ViewPictureActivity activity, final ArrayList items, final String title) {
 		super(activity, R.layout.itemviewpicture, items);
@@ -37,7 +37,7 @@ public final class ViewPictureAdapter extends ArrayAdapter {
 		this.items = items;
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.title = title;
-		imageLoader = ImageLoader3.create(activity, R.drawable.reload_big);
+		imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
 	}
 
 	@Override

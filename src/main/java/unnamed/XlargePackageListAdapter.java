@@ -28,7 +28,7 @@ public final class XlargePackageListAdapter extends ArrayAdapter
         items = list;
         // inflater is static, so every new adapter overwrites the one that all instances use.
         inflater = (LayoutInflater)searchActivity.getSystemService("layout_inflater");
-        imageLoader = ImageLoader3.create(searchActivity, R.drawable.reload_big);
+        imageLoader = ImageHolderFactory.create(searchActivity, R.drawable.reload_big);
     }
 
     @Override
@@ -60,7 +60,7 @@ public final class XlargePackageListAdapter extends ArrayAdapter
     SearchXlargeActivity activity;
     int layoutId;
     private ArrayList items;
-    private ImageLoader3 imageLoader;
+    private ImageHolderFactory imageLoader;
     private static LayoutInflater inflater = null;
 
 }

@@ -120,7 +120,7 @@ public class ImageLoadingTest {
 		return bitmap != null && bitmap.getWidth() == 12 && bitmap.getHeight() == 7;
 	}
 
-	private ImageView tagged(ImageLoader3 tags, String url) {
+	private ImageView tagged(ImageHolderFactory tags, String url) {
 		ImageView view = new ImageView(context);
 		view.setTag(tags.getHolder(url));
 		return view;
@@ -130,7 +130,7 @@ public class ImageLoadingTest {
 	public void servedImageEndsOnTheView() throws InterruptedException {
 		LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
 		ImageLoader2 loader = new ImageLoader2(context, config);
-		final ImageView view = tagged(ImageLoader3.create(context, R.drawable.reload_big), imageUrl);
+		final ImageView view = tagged(ImageHolderFactory.create(context, R.drawable.reload_big), imageUrl);
 
 		loader.getLoadStrategy().loadInto(view);
 		idleUntil(() -> isServedImage(view));
@@ -143,7 +143,7 @@ public class ImageLoadingTest {
 	public void secondRequestComesFromTheCaches() throws InterruptedException {
 		LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
 		ImageLoader2 loader = new ImageLoader2(context, config);
-		ImageLoader3 tags = ImageLoader3.create(context, R.drawable.reload_big);
+		ImageHolderFactory tags = ImageHolderFactory.create(context, R.drawable.reload_big);
 		final ImageView first = tagged(tags, imageUrl);
 		loader.getLoadStrategy().loadInto(first);
 		idleUntil(() -> isServedImage(first));
@@ -165,7 +165,7 @@ public class ImageLoadingTest {
 	public void failedUrlLeavesThePlaceholder() throws InterruptedException {
 		LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
 		ImageLoader2 loader = new ImageLoader2(context, config);
-		ImageView view = tagged(ImageLoader3.create(context, R.drawable.reload_big), missingUrl);
+		ImageView view = tagged(ImageHolderFactory.create(context, R.drawable.reload_big), missingUrl);
 
 		loader.getLoadStrategy().loadInto(view);
 		Bitmap placeholder = bitmapOf(view);

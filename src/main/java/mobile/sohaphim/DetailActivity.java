@@ -47,7 +47,7 @@ import unnamed.FacebookAppSession;
 import unnamed.FacebookSessionHelper;
 import unnamed.FilmDatabase;
 import unnamed.ImageLoader2;
-import unnamed.ImageLoader3;
+import unnamed.ImageHolderFactory;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
 import unnamed.NetworkUtils;
@@ -73,7 +73,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 	ProgressDialog progressDialog;
 	ArrayList<Episode> episodes = new ArrayList<Episode>();
 	private static ImageLoader2 imageLoader = null;
-	private ImageLoader3 placeholder;
+	private ImageHolderFactory placeholder;
 	View progressView;
 	private boolean commentOpen = false;
 	String loggedFlag= "false";
@@ -258,7 +258,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 			final LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
 			imageLoader = new ImageLoader2(context, config);
 		}
-		this.placeholder = ImageLoader3.create(getApplicationContext(), R.drawable.bg_defaul);
+		this.placeholder = ImageHolderFactory.create(getApplicationContext(), R.drawable.bg_defaul);
 
 		deviceId= String.format("android_%s",Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
 		prefs= PreferenceManager.getDefaultSharedPreferences(this);

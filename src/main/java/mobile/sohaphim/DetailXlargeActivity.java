@@ -46,7 +46,7 @@ import unnamed.FacebookSessionHelper;
 import unnamed.FilmDatabase;
 import unnamed.FilmPictureAdapter;
 import unnamed.ImageLoader2;
-import unnamed.ImageLoader3;
+import unnamed.ImageHolderFactory;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
 import unnamed.NetworkUtils;
@@ -78,7 +78,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 	
 	public SharedPreferences				prefs;
 	public SharedPreferences.Editor			prefsEditor;
-	private ImageLoader3					thumbnailCache;
+	private ImageHolderFactory					thumbnailCache;
 	View									viewProgressDialog;
 	String									flagValue			= "false";
 	String									filmText			= "";
@@ -505,7 +505,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 		}
 		
 		int defaultResource = R.drawable.bg_defaul;
-		this.thumbnailCache = ImageLoader3.create(this.getApplicationContext(), defaultResource);
+		this.thumbnailCache = ImageHolderFactory.create(this.getApplicationContext(), defaultResource);
 		
 		String deviceName = android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 		deviceId = "android_" + deviceName;
