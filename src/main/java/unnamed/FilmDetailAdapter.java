@@ -34,7 +34,7 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 	int layoutId;
 	vcc.mobile.sohaphim.object.BoxItem box;
 	private ArrayList films;
-	private ImageHolderFactory loadingIcon;
+	private ImageHolderFactory holderFactory;
 	String boxName;
 	boolean showAddButton;
 	FilmDatabase favorites;
@@ -60,7 +60,7 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 		tasks=new ArrayList();
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		loadingIcon = ImageHolderFactory.create(a, R.drawable.reload_big);
+		holderFactory = ImageHolderFactory.create(a, R.drawable.reload_big);
 	}
 	/**
 	 * Films are added only after the whole array parses. A missing key anywhere drops the whole
@@ -151,7 +151,7 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 		tvlist1[2].setText("IMDB: "
 				+ ((Film) ((MovieList) film).getItems().get(0)).getImdb());
 		tvlist1[3].setText(((Film) ((MovieList) film).getItems().get(0)).getSub());
-		ImageHolder imageHolder1 = loadingIcon
+		ImageHolder imageHolder1 = holderFactory
 				.getHolder(((Film) ((MovieList) film).getItems().get(0))
 						.getThumb());
 		ivlist[0].setTag(imageHolder1);
@@ -171,7 +171,7 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 			tvlist2[3]
 					.setText(((Film) ((MovieList) film).getItems().get(1))
 							.getSub());
-			ImageHolder imageHolder2 = loadingIcon
+			ImageHolder imageHolder2 = holderFactory
 					.getHolder(((Film) ((MovieList) film).getItems().get(1))
 							.getThumb());
 			ivlist[1].setTag(imageHolder2);

@@ -49,7 +49,7 @@ public final class FlipViewAdapter extends ArrayAdapter
 	UserInfo user;
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor editor;
-	private ImageHolderFactory imageCache;
+	private ImageHolderFactory holderFactory;
 
 	public FlipViewAdapter(MainActivity context, ArrayList _items,
 			UserInfo user, ArrayList films, boolean editMode)
@@ -68,8 +68,8 @@ public final class FlipViewAdapter extends ArrayAdapter
 		// film. getView takes it modulo the films' count, which may be below five.
 		featuredIndex = random.nextInt(5);
 
-		// image cache for the box thumbnails
-		imageCache = ImageHolderFactory.create(context, R.drawable.reload_big);
+		// tags for the box thumbnails
+		holderFactory = ImageHolderFactory.create(context, R.drawable.reload_big);
 
 		// Fetches the device coin balance as soon as the adapter is built. The device id falls
 		// back to an empty string when it is not stored. The random value makes each request URL
@@ -291,7 +291,7 @@ public final class FlipViewAdapter extends ArrayAdapter
 			frames[i].setVisibility(FrameLayout.VISIBLE);
 			tv[i].setText(((BoxItem) page.getItems().get(i)).getName());
 			
-			holder[i] = imageCache.getHolder(((BoxItem) page.getItems().get(i))
+			holder[i] = holderFactory.getHolder(((BoxItem) page.getItems().get(i))
 					.getThumb());
 
 			// The holder is attached as the tag before display is called, so the loader gets the
