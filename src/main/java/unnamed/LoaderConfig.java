@@ -10,7 +10,7 @@ public final class LoaderConfig {
     private File cacheDir;
     private String cacheKey;
     /**
-     * No setter here, so this stays null and ImageLoader2 falls back to SoftMemoryCache.
+     * No setter here, so this stays null and ImageManager falls back to SoftMemoryCache.
      */
     private MemoryCache customCache;
     private boolean debug = false;
@@ -26,7 +26,7 @@ public final class LoaderConfig {
     private int readTimeout = 10000;
     private boolean cleared = false;
     /**
-     * Nothing here changes this, so ImageLoader2 always picks SynchronousImageLoader for these
+     * Nothing here changes this, so ImageManager always picks SynchronousImageLoader for these
      * configs.
      */
     private boolean synchronous = true;

@@ -129,7 +129,7 @@ public class ImageLoadingTest {
 	@Test
 	public void servedImageEndsOnTheView() throws InterruptedException {
 		LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
-		ImageLoader2 loader = new ImageLoader2(context, config);
+		ImageManager loader = new ImageManager(context, config);
 		final ImageView view = tagged(ImageHolderFactory.create(context, R.drawable.reload_big), imageUrl);
 
 		loader.getLoadStrategy().loadInto(view);
@@ -142,7 +142,7 @@ public class ImageLoadingTest {
 	@Test
 	public void secondRequestComesFromTheCaches() throws InterruptedException {
 		LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
-		ImageLoader2 loader = new ImageLoader2(context, config);
+		ImageManager loader = new ImageManager(context, config);
 		ImageHolderFactory tags = ImageHolderFactory.create(context, R.drawable.reload_big);
 		final ImageView first = tagged(tags, imageUrl);
 		loader.getLoadStrategy().loadInto(first);
@@ -155,7 +155,7 @@ public class ImageLoadingTest {
 
 		// A new loader on the same cache dir: the file on disk answers.
 		final ImageView third = tagged(tags, imageUrl);
-		new ImageLoader2(context, config).getLoadStrategy().loadInto(third);
+		new ImageManager(context, config).getLoadStrategy().loadInto(third);
 		idleUntil(() -> isServedImage(third));
 
 		assertEquals(1, imageRequests.get());
@@ -164,7 +164,7 @@ public class ImageLoadingTest {
 	@Test
 	public void failedUrlLeavesThePlaceholder() throws InterruptedException {
 		LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
-		ImageLoader2 loader = new ImageLoader2(context, config);
+		ImageManager loader = new ImageManager(context, config);
 		ImageView view = tagged(ImageHolderFactory.create(context, R.drawable.reload_big), missingUrl);
 
 		loader.getLoadStrategy().loadInto(view);

@@ -46,7 +46,7 @@ import unnamed.DetailPictureAdapter;
 import unnamed.FacebookAppSession;
 import unnamed.FacebookSessionHelper;
 import unnamed.FilmDatabase;
-import unnamed.ImageLoader2;
+import unnamed.ImageManager;
 import unnamed.ImageHolderFactory;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
@@ -72,7 +72,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 	public int currentEpisode = 0;
 	ProgressDialog progressDialog;
 	ArrayList<Episode> episodes = new ArrayList<Episode>();
-	private static ImageLoader2 imageLoader = null;
+	private static ImageManager imageLoader = null;
 	private ImageHolderFactory placeholder;
 	View progressView;
 	private boolean commentOpen = false;
@@ -83,7 +83,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 	boolean isFreeBox = false;
 	String[] facebookPermissions= {"offline_access","publish_stream"};
 	String coinUrl="";
-	public static final ImageLoader2 getImageLoader() {
+	public static final ImageManager getImageLoader() {
 		return imageLoader;
 	}
 
@@ -256,7 +256,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 		final Context context = this.getApplicationContext();
 		if (imageLoader == null) {
 			final LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
-			imageLoader = new ImageLoader2(context, config);
+			imageLoader = new ImageManager(context, config);
 		}
 		this.placeholder = ImageHolderFactory.create(getApplicationContext(), R.drawable.bg_defaul);
 

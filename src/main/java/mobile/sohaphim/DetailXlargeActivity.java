@@ -45,7 +45,7 @@ import unnamed.FacebookAppSession;
 import unnamed.FacebookSessionHelper;
 import unnamed.FilmDatabase;
 import unnamed.FilmPictureAdapter;
-import unnamed.ImageLoader2;
+import unnamed.ImageManager;
 import unnamed.ImageHolderFactory;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
@@ -72,7 +72,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 	ProgressDialog							progressDialog;
 	
 	String									deviceId;
-	private static ImageLoader2				imageLoader			= null;
+	private static ImageManager				imageLoader			= null;
 	Film									film;
 	private CoinFeedTask					coinInfoTask;
 	
@@ -98,7 +98,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 	
 	public UserList							dataStore			= new UserList();
 	
-	public static final ImageLoader2 getImageLoader() {
+	public static final ImageManager getImageLoader() {
 		return imageLoader;
 	}
 	
@@ -501,7 +501,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 		Context context = this.getApplicationContext();
 		if (imageLoader == null) {
 			LoaderConfig thumbConfig = new LoaderConfigBuilder().withCleared().createConfig(context);
-			imageLoader = new ImageLoader2(context, thumbConfig);
+			imageLoader = new ImageManager(context, thumbConfig);
 		}
 		
 		int defaultResource = R.drawable.bg_defaul;

@@ -27,7 +27,7 @@ import org.json.JSONObject;
 import unnamed.FavouriteAdapter;
 import unnamed.FavouriteAdapter2;
 import unnamed.FilmDatabase;
-import unnamed.ImageLoader2;
+import unnamed.ImageManager;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
 import unnamed.DeviceUtils;
@@ -40,12 +40,12 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
 	public final int searchRequestCode = 11;
 	public final int detailRequestCode = 13;
 	private FlipViewController flipView;
-	private static ImageLoader2 imageLoader = null;
+	private static ImageManager imageLoader = null;
 	private FilmDatabase database;
 	private Cursor cursor;
 	View progressDialog;
 	
-    public static final ImageLoader2 getImageLoader() {
+    public static final ImageManager getImageLoader() {
         return imageLoader;
     }
     
@@ -280,7 +280,7 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
             	config = new LoaderConfigBuilder().withCleared()
                     .createConfig(applicationContext);
             
-            imageLoader = new ImageLoader2(applicationContext, config);
+            imageLoader = new ImageManager(applicationContext, config);
         }
         
         flipView = (FlipViewController) findViewById(R.id.flipviewFavourite);

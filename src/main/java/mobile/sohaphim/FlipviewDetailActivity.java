@@ -25,7 +25,7 @@ import org.json.JSONObject;
 
 import unnamed.FilmDetailAdapter;
 import unnamed.FlipviewAdapter;
-import unnamed.ImageLoader2;
+import unnamed.ImageManager;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
 import unnamed.DeviceUtils;
@@ -36,7 +36,7 @@ import vcc.mobile.sohaphim.object.MovieList;
 
 public class FlipviewDetailActivity extends Activity implements View.OnClickListener{
 	private FlipViewController flipView;
-	private static ImageLoader2 imageLoader = null;
+	private static ImageManager imageLoader = null;
 	public final int settingRequestCode = 10;
     public final int searchRequestCode = 11;
     public final int boxRequestCode = 12;
@@ -49,7 +49,7 @@ public class FlipviewDetailActivity extends Activity implements View.OnClickList
     
     BoxItem box = new BoxItem();
     
-    public static final ImageLoader2 getImageLoader() {
+    public static final ImageManager getImageLoader() {
         return imageLoader;
     }
 
@@ -71,7 +71,7 @@ public class FlipviewDetailActivity extends Activity implements View.OnClickList
             	config = new LoaderConfigBuilder().withCleared()
                     .createConfig(applicationContext);
             
-            imageLoader = new ImageLoader2(applicationContext, config);
+            imageLoader = new ImageManager(applicationContext, config);
             
         }
         

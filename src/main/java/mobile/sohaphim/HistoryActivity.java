@@ -26,7 +26,7 @@ import org.json.JSONObject;
 import unnamed.HistoryAdapter;
 import unnamed.HistoryListAdapter;
 import unnamed.FilmDatabase;
-import unnamed.ImageLoader2;
+import unnamed.ImageManager;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
 import unnamed.DeviceUtils;
@@ -35,11 +35,11 @@ import vcc.mobile.sohaphim.object.FilmItem;
 
 public class HistoryActivity extends Activity implements View.OnClickListener{
 	private FlipViewController flipView;
-	private static ImageLoader2 imageLoader = null;	
+	private static ImageManager imageLoader = null;	
 	View progressDialog;	
 	public SharedPreferences preferences;
 
-    public final static ImageLoader2 getImageLoader()
+    public final static ImageManager getImageLoader()
     {
         return imageLoader;
     }	
@@ -139,7 +139,7 @@ public class HistoryActivity extends Activity implements View.OnClickListener{
         if (imageLoader == null)
         {
         	LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(applicationContext);
-            HistoryActivity.imageLoader = new ImageLoader2(applicationContext, config);
+            HistoryActivity.imageLoader = new ImageManager(applicationContext, config);
         }
 		
 		 flipView = (FlipViewController) findViewById(R.id.flipviewHistory);		

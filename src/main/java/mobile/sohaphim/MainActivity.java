@@ -32,7 +32,7 @@ import unnamed.DisplayCallback;
 import unnamed.FilmDatabase;
 import unnamed.FlipMainAdapter;
 import unnamed.FlipViewAdapter;
-import unnamed.ImageLoader2;
+import unnamed.ImageManager;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
 import unnamed.NetworkUtils;
@@ -41,8 +41,8 @@ import unnamed.DeviceUtils;
 
 public class MainActivity extends Activity implements View.OnClickListener{
 
-	private static ImageLoader2 imageLoader = null;
-	public final static ImageLoader2 getImageLoader() { return imageLoader; }
+	private static ImageManager imageLoader = null;
+	public final static ImageManager getImageLoader() { return imageLoader; }
 	ProgressDialog downloadDialog,loadingDialog;
 	
 	public final int REQUEST_SETTING=10;
@@ -86,7 +86,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
         Context context = getApplicationContext();        
         if(imageLoader == null){
         	LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);        	
-        	imageLoader = new ImageLoader2(context,  config);
+        	imageLoader = new ImageManager(context,  config);
 
         }
         cacheListener=new DisplayCallback() {

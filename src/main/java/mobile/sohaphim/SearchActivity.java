@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiUtils;
 import unnamed.FilmDatabase;
-import unnamed.ImageLoader2;
+import unnamed.ImageManager;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
 import unnamed.MovieSearchAdapter;
@@ -55,7 +55,7 @@ import vcc.mobile.sohaphim.object.MovieInfo;
  * Search, categories, account and payment screen (phone). Its pages are views of llsearch shown one at a time.
  */
 public class SearchActivity extends Activity implements View.OnClickListener {
-	private static ImageLoader2 imageLoader = null;
+	private static ImageManager imageLoader = null;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	ProgressDialog progressDialog;
@@ -79,7 +79,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	View pageSearch, pageAccount, pageRegister, pageGoiCuoc, pageThanhToan, pageMuaScoin, pageMuaLuot;
 	View[] pages, payPanels;
 
-	public static final ImageLoader2 getAppContainer() {
+	public static final ImageManager getAppContainer() {
 		return imageLoader;
 	}
 
@@ -341,7 +341,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		Context context = getApplicationContext();
 		if (imageLoader == null) {
 			LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
-			imageLoader = new ImageLoader2(context, config);
+			imageLoader = new ImageManager(context, config);
 		}
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		deviceId = "android_" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);

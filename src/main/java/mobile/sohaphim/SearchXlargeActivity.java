@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import unnamed.ApiUtils;
 import unnamed.FavouriteListAdapter;
 import unnamed.FilmDatabase;
-import unnamed.ImageLoader2;
+import unnamed.ImageManager;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
 import unnamed.SearchResultAdapter;
@@ -57,7 +57,7 @@ import vcc.mobile.sohaphim.object.MovieInfo;
  * the menu beside them stays.
  */
 public class SearchXlargeActivity extends Activity implements View.OnClickListener {
-	private static ImageLoader2 imageLoader = null;
+	private static ImageManager imageLoader = null;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	ProgressDialog progressDialog;
@@ -81,7 +81,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 	View pageSearch, pageAccount, pageRegister, pageGoiCuoc, pageThanhToan, pageMuaLuot;
 	View[] pages, payPanels;
 
-	public static final ImageLoader2 getSharedAppService() {
+	public static final ImageManager getSharedAppService() {
 		return imageLoader;
 	}
 
@@ -356,7 +356,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		Context context = getApplicationContext();
 		if (imageLoader == null) {
 			LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
-			imageLoader = new ImageLoader2(context, config);
+			imageLoader = new ImageManager(context, config);
 		}
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		deviceId = "android_" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);

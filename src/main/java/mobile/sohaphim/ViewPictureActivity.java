@@ -15,7 +15,7 @@ import java.util.ArrayList;
 
 import org.json.JSONArray;
 
-import unnamed.ImageLoader2;
+import unnamed.ImageManager;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
 import unnamed.ViewPictureAdapter;
@@ -31,11 +31,11 @@ public class ViewPictureActivity extends Activity {
 	 * Static, so one image cache is shared by all instances. It is built from the application
 	 * context.
 	 */
-	private static ImageLoader2 sharedCache = null;
+	private static ImageManager sharedCache = null;
 
 	public SharedPreferences prefs;
 
-	public static final ImageLoader2 getSharedCache() {
+	public static final ImageManager getSharedCache() {
 		return sharedCache;
 	}
 
@@ -58,7 +58,7 @@ public class ViewPictureActivity extends Activity {
 		if (sharedCache == null) {
 			LoaderConfig config = new LoaderConfigBuilder().withCleared()
 					.createConfig(context);
-			sharedCache = new ImageLoader2(context, config);
+			sharedCache = new ImageManager(context, config);
 		}
 
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);

@@ -42,7 +42,7 @@ import org.robolectric.shadows.ShadowDialog;
 
 import server.ReplacementServer;
 import unnamed.CacheManager;
-import unnamed.ImageLoader2;
+import unnamed.ImageManager;
 
 /** The home screen (MainActivity) against the replacement server, as a new user meets it on a phone and a tablet. */
 @RunWith(RobolectricTestRunner.class)
@@ -170,7 +170,7 @@ public class HomeScreenTest {
 
 	/** The display callbacks that the home screen's static image loader holds. */
 	private static Map<?, ?> callbacks() throws Exception {
-		Field manager = ImageLoader2.class.getDeclaredField("cacheManager");
+		Field manager = ImageManager.class.getDeclaredField("cacheManager");
 		manager.setAccessible(true);
 		Field requests = CacheManager.class.getDeclaredField("requests");
 		requests.setAccessible(true);

@@ -6,12 +6,12 @@ import android.content.Context;
  * Entry point that wires the caches, the file sink and a load strategy into one shared
  * CacheManager.
  */
-public final class ImageLoader2 {
+public final class ImageManager {
     private CacheManager cacheManager = new CacheManager();
     private ImageLoadStrategy loadStrategy;
     private MemoryCache memoryCache;
 
-    public ImageLoader2(final Context context, final LoaderConfig config) {
+    public ImageManager(final Context context, final LoaderConfig config) {
         this.cacheManager.setConfig(config);
         this.cacheManager.setDiskCache(new DiskCache(config));
         this.cacheManager.setBitmapSink(new ImageSinkImpl(config));
