@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import vcc.mobile.sohaphim.object.ActorList;
+import vcc.mobile.sohaphim.object.BoxPage;
 
 /**
  * Handles taps on slot 8. In edit mode it reloads home at this page. On the last page's final
@@ -12,12 +12,12 @@ import vcc.mobile.sohaphim.object.ActorList;
 final class DetailClickListener8 implements View.OnClickListener {
     final FlipMainAdapter adapter;
     private final FrameLayout[] lldeatiDetails;
-    private final ActorList finalItem;
+    private final BoxPage finalItem;
     private final int positionnewvi;
     private final int sizeItems;
     private final int count;
 
-    DetailClickListener8(FlipMainAdapter flipmainadapter, int i, int j, int k, FrameLayout[] aframelayout, ActorList actorlist) {
+    DetailClickListener8(FlipMainAdapter flipmainadapter, int i, int j, int k, FrameLayout[] aframelayout, BoxPage actorlist) {
         adapter = flipmainadapter;
         positionnewvi = i;
         sizeItems = j;

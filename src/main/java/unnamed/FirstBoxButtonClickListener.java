@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import vcc.mobile.sohaphim.object.ActorList;
+import vcc.mobile.sohaphim.object.BoxPage;
 import vcc.mobile.sohaphim.object.BoxItem;
 
 /**
@@ -19,10 +19,10 @@ final class FirstBoxButtonClickListener implements View.OnClickListener {
     private final LinearLayout.LayoutParams params;
     private final FrameLayout frames[];
     private final Button btndelete[];
-    private final ActorList page;
+    private final BoxPage page;
     private final int position;
 
-    FirstBoxButtonClickListener(FlipViewAdapter flipviewadapter, int i, int j, LinearLayout.LayoutParams layoutparams, FrameLayout aframelayout[], Button abutton[], ActorList actorlist, int k)
+    FirstBoxButtonClickListener(FlipViewAdapter flipviewadapter, int i, int j, LinearLayout.LayoutParams layoutparams, FrameLayout aframelayout[], Button abutton[], BoxPage actorlist, int k)
     {
         adapter = flipviewadapter;
         size = i;

@@ -23,12 +23,12 @@ import mobile.sohaphim.FlipviewDetailActivity;
 import mobile.sohaphim.MainActivity;
 import mobile.sohaphim.R;
 import mobile.sohaphim.SearchXlargeActivity;
-import vcc.mobile.sohaphim.object.ActorList;
+import vcc.mobile.sohaphim.object.BoxPage;
 import vcc.mobile.sohaphim.object.BoxItem;
 import vcc.mobile.sohaphim.object.Film;
 
 /**
- * Adapter for the main flip view. Each position is one page built from an ActorList of up to ten
+ * Adapter for the main flip view. Each position is one page built from a BoxPage of up to ten
  * BoxItem slots. Every page has a user header, and page 0 also has a featured film.
  */
 public final class FlipMainAdapter extends ArrayAdapter {
@@ -46,7 +46,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
     private ArrayList items;
 
     /**
-     * objects supplies the pages, which getView casts to ActorList. films supplies the featured
+     * objects supplies the pages, which getView casts to BoxPage. films supplies the featured
      * film. flagEdit starts the adapter in edit mode, which shows delete overlays and buttons on
      * every slot.
      */
@@ -95,7 +95,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
      * item.getItems().size(). overridePendingTransition has to follow startActivityForResult for
      * the slide animation to apply to that launch.
      */
-    static void openBoxDetail(FlipMainAdapter adapter, ActorList item, int index) {
+    static void openBoxDetail(FlipMainAdapter adapter, BoxPage item, int index) {
         Intent intent = new Intent(adapter.activity, FlipviewDetailActivity.class);
         intent.putExtra("boxID", ((BoxItem) item.getItems().get(index)).getId());
         intent.putExtra("boxType", ((BoxItem) item.getItems().get(index)).getType());
@@ -146,7 +146,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
 
     @Override
     public final View getView(final int position, View convertView, ViewGroup parent) {
-        final ActorList item = (ActorList) items.get(position);
+        final BoxPage item = (BoxPage) items.get(position);
         View vi = convertView;
         if (convertView == null) {
             // With a null root, the layout_ attributes on the XML root are not applied.
@@ -374,7 +374,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
         final int sizeItems = size;
         final int count = countItemInList;
         final FrameLayout[] lldeatiDetails = lldetail;
-        final ActorList finalItem = item;
+        final BoxPage finalItem = item;
         // Each slot gets its own listener class with the slot index fixed inside it. Page, size,
         // count and item are captured at bind time, so a recycled view gets fresh values on each
         // getView.

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import vcc.mobile.sohaphim.object.ActorList;
+import vcc.mobile.sohaphim.object.BoxPage;
 
 /**
  * Handles a tap on one page of the flip view.
@@ -14,9 +14,9 @@ final class FlipPageClickListener implements View.OnClickListener {
 	private final int total;
 	private final int pagesLeft;
 	private final FrameLayout[] layouts;
-	private final ActorList item;
+	private final BoxPage item;
 
-	FlipPageClickListener(FlipViewAdapter host, final int position, final int total, final int pagesLeft, final FrameLayout[] layouts, final ActorList item) {
+	FlipPageClickListener(FlipViewAdapter host, final int position, final int total, final int pagesLeft, final FrameLayout[] layouts, final BoxPage item) {
 		this.host = host;
 		this.position = position;
 		this.total = total;

@@ -23,12 +23,12 @@ import mobile.sohaphim.FlipviewDetailActivity;
 import mobile.sohaphim.MainActivity;
 import mobile.sohaphim.R;
 import mobile.sohaphim.SearchActivity;
-import vcc.mobile.sohaphim.object.ActorList;
+import vcc.mobile.sohaphim.object.BoxPage;
 import vcc.mobile.sohaphim.object.BoxItem;
 import vcc.mobile.sohaphim.object.Film;
 
 /**
- * Adapter for the flip pages. Each item is an ActorList page with up to four BoxItem boxes shown
+ * Adapter for the flip pages. Each item is a BoxPage with up to four BoxItem boxes shown
  * in four slots. Page 0 also carries the user panel.
  */
 public final class FlipViewAdapter extends ArrayAdapter
@@ -91,8 +91,8 @@ public final class FlipViewAdapter extends ArrayAdapter
 	public final View getView(int position,
 			View view, ViewGroup parent)
 	{		
-		// Every item must be an ActorList, or this cast throws ClassCastException.
-		final ActorList page = (ActorList) items.get(position);
+		// Every item must be a BoxPage, or this cast throws ClassCastException.
+		final BoxPage page = (BoxPage) items.get(position);
 		// A recycled view may come from another page, so texts, visibilities and listeners are all
 		// set again on every call.
 		if (view == null)
@@ -393,7 +393,7 @@ public final class FlipViewAdapter extends ArrayAdapter
 	 * Opens the detail screen for box index of page with request code 12, so index must be below
 	 * page.getItems().size().
 	 */
-	final void openItem(ActorList page, int index)
+	final void openItem(BoxPage page, int index)
 	{
 		Intent intent = new Intent(activity, FlipviewDetailActivity.class);
 		intent.putExtra("boxID", ((BoxItem) page.getItems().get(index)).getId());

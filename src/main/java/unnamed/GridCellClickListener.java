@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import vcc.mobile.sohaphim.object.ActorList;
+import vcc.mobile.sohaphim.object.BoxPage;
 import vcc.mobile.sohaphim.object.BoxItem;
 
 /**
@@ -15,7 +15,7 @@ final class GridCellClickListener implements View.OnClickListener
 {
 	final FlipMainAdapter controller;
 	private final int position;
-	private final ActorList list;
+	private final BoxPage list;
 	private final int state;
 	private final int kind;
 	private final FrameLayout.LayoutParams params;
@@ -23,7 +23,7 @@ final class GridCellClickListener implements View.OnClickListener
 	private final FrameLayout[] layouts;
 
 	GridCellClickListener(FlipMainAdapter controller, int state, int kind, FrameLayout.LayoutParams params,
-			FrameLayout[] layouts, Button[] buttons, ActorList list, int index)
+			FrameLayout[] layouts, Button[] buttons, BoxPage list, int index)
 	{
 		this.controller = controller;
 		this.state = state;

@@ -3,7 +3,7 @@ package unnamed;
 import android.view.View;
 import android.widget.FrameLayout;
 
-import vcc.mobile.sohaphim.object.ActorList;
+import vcc.mobile.sohaphim.object.BoxPage;
 
 final class SecondSlotClickListener implements View.OnClickListener
 {
@@ -11,11 +11,11 @@ final class SecondSlotClickListener implements View.OnClickListener
 	private final int position;
 	private final int total;
 	private final int remaining;
-	private final ActorList list;
+	private final BoxPage list;
 	private final FrameLayout[] layouts;
 
 	SecondSlotClickListener(FlipMainAdapter controller, int index, int total, int remaining,
-			FrameLayout[] layouts, ActorList group)
+			FrameLayout[] layouts, BoxPage group)
 	{
 		this.controller = controller;
 		this.position = index;

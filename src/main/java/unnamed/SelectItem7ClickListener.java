@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import vcc.mobile.sohaphim.object.ActorList;
+import vcc.mobile.sohaphim.object.BoxPage;
 import vcc.mobile.sohaphim.object.BoxItem;
 
 /**
@@ -12,9 +12,9 @@ import vcc.mobile.sohaphim.object.BoxItem;
 final class SelectItem7ClickListener implements View.OnClickListener {
 	final FlipMainAdapter controller;
 	private final int position;
-	private final ActorList list;
+	private final BoxPage list;
 
-	SelectItem7ClickListener(FlipMainAdapter controller, ActorList list,
+	SelectItem7ClickListener(FlipMainAdapter controller, BoxPage list,
 			int index) {
 		this.controller = controller;
 		this.list = list;

@@ -8,7 +8,7 @@ import mobile.sohaphim.FlipviewDetailActivity;
 import mobile.sohaphim.MainActivity;
 import mobile.sohaphim.R;
 import mobile.sohaphim.SearchActivity;
-import vcc.mobile.sohaphim.object.ActorList;
+import vcc.mobile.sohaphim.object.BoxPage;
 import vcc.mobile.sohaphim.object.BoxItem;
 
 /**
@@ -23,9 +23,9 @@ final class SlotThreeClickListener implements View.OnClickListener {
     private final int size;
     private final int count;
     private final FrameLayout frames[];
-    private final ActorList page;
+    private final BoxPage page;
 
-    SlotThreeClickListener(FlipViewAdapter flipviewadapter, int i, int j, int k, FrameLayout aframelayout[], ActorList actorlist)
+    SlotThreeClickListener(FlipViewAdapter flipviewadapter, int i, int j, int k, FrameLayout aframelayout[], BoxPage actorlist)
     {
         adapter = flipviewadapter;
         position = i;

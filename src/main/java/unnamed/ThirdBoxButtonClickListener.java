@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import vcc.mobile.sohaphim.object.ActorList;
+import vcc.mobile.sohaphim.object.BoxPage;
 import vcc.mobile.sohaphim.object.BoxItem;
 
 /**
@@ -13,10 +13,10 @@ final class ThirdBoxButtonClickListener implements View.OnClickListener {
     
 	final FlipViewAdapter adapter;
 	
-	private final ActorList page;
+	private final BoxPage page;
     private final int position;
 
-    ThirdBoxButtonClickListener(FlipViewAdapter flipviewadapter, ActorList actorlist, int i)
+    ThirdBoxButtonClickListener(FlipViewAdapter flipviewadapter, BoxPage actorlist, int i)
     {
         adapter = flipviewadapter;
         page = actorlist;

@@ -193,11 +193,11 @@ public class MainActivity extends Activity implements View.OnClickListener{
     	int remainItem=collection.size()%10;
     	for(int i=0;i<totalPage;i++){
     		currentVal=i*10;
-    		vcc.mobile.sohaphim.object.ActorList m = new vcc.mobile.sohaphim.object.ActorList(collection.subList(currentVal, currentVal+10));
+    		vcc.mobile.sohaphim.object.BoxPage m = new vcc.mobile.sohaphim.object.BoxPage(collection.subList(currentVal, currentVal+10));
     		items.add(m);
     	}
     	if(checkentyre==1){    		
-    		vcc.mobile.sohaphim.object.ActorList m = new vcc.mobile.sohaphim.object.ActorList(collection.subList(totalPage*10, totalPage*10+remainItem));
+    		vcc.mobile.sohaphim.object.BoxPage m = new vcc.mobile.sohaphim.object.BoxPage(collection.subList(totalPage*10, totalPage*10+remainItem));
     		items.add(m);    		
     	}
     	return items;
@@ -215,11 +215,11 @@ public class MainActivity extends Activity implements View.OnClickListener{
     	int remainItem=collection.size()%4;
     	for(int i=0;i<totalItem;i++){
     		currentVal=i*4;
-    		vcc.mobile.sohaphim.object.ActorList m = new vcc.mobile.sohaphim.object.ActorList(collection.subList(currentVal, currentVal+4));
+    		vcc.mobile.sohaphim.object.BoxPage m = new vcc.mobile.sohaphim.object.BoxPage(collection.subList(currentVal, currentVal+4));
     		items.add(m);
     	}
     	if(checkentyre==1){
-    		vcc.mobile.sohaphim.object.ActorList m = new vcc.mobile.sohaphim.object.ActorList(collection.subList(totalItem*4, totalItem*4+remainItem));
+    		vcc.mobile.sohaphim.object.BoxPage m = new vcc.mobile.sohaphim.object.BoxPage(collection.subList(totalItem*4, totalItem*4+remainItem));
     		items.add(m);    		
     	}
     	return items;

@@ -2,12 +2,12 @@ package vcc.mobile.sohaphim.object;
 
 import java.util.List;
 
-public final class ActorList {
+public final class BoxPage {
 
 	List items;
 	int count;
 	
-	public ActorList(List items) {
+	public BoxPage(List items) {
 		this.items = items;
 		this.count = items.size();
 	}
