@@ -36,7 +36,7 @@ final class FlipPageClickListener implements View.OnClickListener {
 		// Opens the search only when it is the last one and pagesLeft is 1; that layout's listener
 		// is then dropped. Any other tap opens the item.
 		if(position == total - 1 && pagesLeft - 1 == 0) {
-			host.removeItem(position);
+			host.openSearch(position);
 			layouts[0].setOnClickListener(null);
 		} else {
 			this.host.openItem(item, 0);

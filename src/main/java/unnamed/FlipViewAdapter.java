@@ -381,7 +381,7 @@ public final class FlipViewAdapter extends ArrayAdapter
 	 * Opens the search screen for the given page with request code 11, as SlotTwoClickListener
 	 * does for the last box of the last page.
 	 */
-	final void removeItem(int position)
+	final void openSearch(int position)
 	{
 		Intent intent = new Intent(activity, SearchActivity.class);
 		intent.putExtra("PutPosition", position);
