@@ -350,7 +350,7 @@ public final class FlipViewAdapter extends ArrayAdapter
 			llmainpage1.setVisibility(View.VISIBLE);
 		}
 		// Listeners are set on all four slots. Slots past count are invisible and receive no taps.
-		frames[0].setOnClickListener(new FlipPageClickListener(this, position, _size, count, frames, page));
+		frames[0].setOnClickListener(new SlotOneClickListener(this, position, _size, count, frames, page));
 		frames[1].setOnClickListener(new SlotTwoClickListener(this, position, _size, count, frames, page));
 		frames[2].setOnClickListener(new SlotThreeClickListener(this, position, _size, count, frames, page));
 		frames[3].setOnClickListener(new SlotFourClickListener(this, position, _size, count, frames, page));

@@ -6,21 +6,21 @@ import android.widget.FrameLayout;
 import vcc.mobile.sohaphim.object.BoxPage;
 
 /**
- * Handles a tap on one page of the flip view.
+ * Tap handler for slot index 0.
  */
-final class FlipPageClickListener implements View.OnClickListener {
+final class SlotOneClickListener implements View.OnClickListener {
 	final FlipViewAdapter host;
 	private final int position;
 	private final int total;
-	private final int pagesLeft;
+	private final int count;
 	private final FrameLayout[] layouts;
 	private final BoxPage item;
 
-	FlipPageClickListener(FlipViewAdapter host, final int position, final int total, final int pagesLeft, final FrameLayout[] layouts, final BoxPage item) {
+	SlotOneClickListener(FlipViewAdapter host, final int position, final int total, final int count, final FrameLayout[] layouts, final BoxPage item) {
 		this.host = host;
 		this.position = position;
 		this.total = total;
-		this.pagesLeft = pagesLeft;
+		this.count = count;
 		this.layouts = layouts;
 		this.item = item;
 	}
@@ -33,9 +33,9 @@ final class FlipPageClickListener implements View.OnClickListener {
 			return;
 		}
 
-		// Opens the search only when it is the last one and pagesLeft is 1; that layout's listener
+		// Opens the search only on the last page when it holds a single box; that layout's listener
 		// is then dropped. Any other tap opens the item.
-		if(position == total - 1 && pagesLeft - 1 == 0) {
+		if(position == total - 1 && count - 1 == 0) {
 			host.openSearch(position);
 			layouts[0].setOnClickListener(null);
 		} else {
