@@ -56,8 +56,8 @@ public final class AsyncImageLoader implements ImageLoadStrategy {
                     // Thumbnails come from the main image cache, which ImageLoadTaskImpl fills by
                     // URL.
                     MemoryCache thumbnailSource = this.cacheManager.getImageCache();
-                    request.prepareThumbnail();
-                    request.finishThumbnail();
+                    request.getThumbnailHeight();
+                    request.getThumbnailWidth();
                     Bitmap thumbnail = thumbnailSource.getBitmap(thumbnailUrl);
                     if (thumbnail != null) {
                         request.setBitmap(thumbnail);

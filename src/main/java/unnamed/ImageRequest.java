@@ -37,11 +37,11 @@ final class ImageRequest {
 	}
 
 	// Height and width for the thumbnail lookup.
-	final int prepareThumbnail() {
+	final int getThumbnailHeight() {
 		return this.holder.height;
 	}
 
-	final int finishThumbnail() {
+	final int getThumbnailWidth() {
 		return this.holder.width;
 	}
 

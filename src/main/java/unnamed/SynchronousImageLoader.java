@@ -55,8 +55,8 @@ public final class SynchronousImageLoader implements ImageLoadStrategy {
                     // Thumbnails are looked up in the main image cache; the thumbnail cache here
                     // holds only bitmaps keyed by resource id.
                     MemoryCache thumbnailSource = this.cacheManager.getImageCache();
-                    request.prepareThumbnail();
-                    request.finishThumbnail();
+                    request.getThumbnailHeight();
+                    request.getThumbnailWidth();
                     Bitmap thumbnail = thumbnailSource.getBitmap(thumbnailUrl);
                     if (thumbnail != null) {
                         request.setBitmap(thumbnail);
