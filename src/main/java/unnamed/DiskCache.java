@@ -62,7 +62,7 @@ public final class DiskCache implements FileCache {
             // PNG is lossless, so the quality value 90 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
         } catch (Exception e) {
-            CoinInfoTask.logError("" + e.getMessage());
+            ErrorLog.logError("" + e.getMessage());
         }
     }
 }

@@ -2,7 +2,10 @@ package unnamed;
 
 import android.util.Log;
 
-final class CoinInfoTask {
+/**
+ * Logs the errors of the disk cache (under the tag the app has always used).
+ */
+final class ErrorLog {
 
 	static void logError(String message) {
 		Log.e("CoinInfoTask", message);
