@@ -168,8 +168,8 @@ public final class FlipMainAdapter extends ArrayAdapter {
         if (this.userInfo.getEmail().contains("@")) {
             tvinfoUser[0].setText("Chào " + userInfo.getUsername());
             tvinfoUser[1].setText(userInfo.getScoin());
-            tvinfoUser[2].setText(userInfo.getBonus());
-            ImageLoader.display(imgUser, this.userInfo.getToken(), R.drawable.bg_avatar_none);
+            tvinfoUser[2].setText(userInfo.getExp());
+            ImageLoader.display(imgUser, this.userInfo.getAvatarUrl(), R.drawable.bg_avatar_none);
             if (!prefs.getString("PREF_USER_PACKET", "").contentEquals("") && 0L > 0L) {
                 imgLogo.setVisibility(View.VISIBLE);
             } else {
@@ -193,8 +193,8 @@ public final class FlipMainAdapter extends ArrayAdapter {
                 editor.commit();
             }
             tvinfoUser[0].setText("Chào " + userInfo.getUsername());
-            tvinfoUser[2].setText(userInfo.getBonus());
-            ImageLoader.display(imgUser, this.userInfo.getToken(), R.drawable.bg_defaul);
+            tvinfoUser[2].setText(userInfo.getExp());
+            ImageLoader.display(imgUser, this.userInfo.getAvatarUrl(), R.drawable.bg_defaul);
             imgLogo.setVisibility(View.GONE);
             llKhach.setVisibility(View.VISIBLE);
             if ("0 ngày".contentEquals("0 ngày")) {

@@ -132,8 +132,8 @@ public final class FlipViewAdapter extends ArrayAdapter
 	    		// user avatar
 				tvUsers[0].setText("Chào " +user.getUsername());
 				tvUsers[1].setText(user.getScoin());
-				tvUsers[2].setText(user.getBonus());
-				ImageLoader.display(imgUser,user.getToken(), R.drawable.bg_avatar_none);
+				tvUsers[2].setText(user.getExp());
+				ImageLoader.display(imgUser,user.getAvatarUrl(), R.drawable.bg_avatar_none);
 			// check Ngay
 				if ((!prefs.getString("PREF_USER_PACKET","").contentEquals(""))
 						&& Long.parseLong("0") > 0)
@@ -175,8 +175,8 @@ public final class FlipViewAdapter extends ArrayAdapter
 				}
 				
 				    tvUsers[0].setText("Chào " +user.getUsername());
-					tvUsers[2].setText(user.getBonus());
-					ImageLoader.display(imgUser,user.getToken(), R.drawable.bg_defaul);
+					tvUsers[2].setText(user.getExp());
+					ImageLoader.display(imgUser,user.getAvatarUrl(), R.drawable.bg_defaul);
 					imgDate.setVisibility(View.GONE);
 					llKhach.setVisibility(View.VISIBLE);
 					

@@ -1,8 +1,8 @@
 package unnamed;
 
 /**
- * The signed-in user as shown on the home screen: getScoin is the coin balance, getBonus the
- * experience points and getToken the avatar URL.
+ * The signed-in user as shown on the home screen: getScoin is the coin balance, getExp the
+ * experience points and getAvatarUrl the avatar URL.
  */
 public final class UserInfo {
 
@@ -33,11 +33,11 @@ public final class UserInfo {
 		return this.coin;
 	}
 
-	public final String getBonus() {
+	public final String getExp() {
 		return this.exp;
 	}
 
-	public final String getToken() {
+	public final String getAvatarUrl() {
 		return this.avatarUrl;
 	}
 }

@@ -37,9 +37,9 @@ public class UserXmlHandlerTest {
 		UserInfo first = users.getFirstUser();
 		assertEquals("an@example.com", first.getEmail());
 		assertEquals("an", first.getUsername());
-		assertEquals("120", first.getBonus());
+		assertEquals("120", first.getExp());
 		assertEquals("1500.00", first.getScoin());
-		assertEquals("http://img.movies.example/an.png", first.getToken());
+		assertEquals("http://img.movies.example/an.png", first.getAvatarUrl());
 		assertEquals(0, parse("<users></users>").getUsers().getCount());
 	}
 
