@@ -46,13 +46,13 @@ public final class XlargePackageListAdapter extends ArrayAdapter
         tv[2] = (TextView)convertView.findViewById(R.id.tvItem3);
         tv[3] = (TextView)convertView.findViewById(R.id.tvItem4);
         image = (ImageView)convertView.findViewById(R.id.imgItem1);
-        // The title goes in the fourth text view. getGenres() must hold at least three entries,
+        // The title goes in the fourth text view. getDetails() must hold at least three entries,
         // or ArrayIndexOutOfBoundsException is thrown.
         tv[3].setText(movie.getTitle());
-        tv[0].setText(movie.getGenres()[0]);
-        tv[1].setText(movie.getGenres()[1]);
-        tv[2].setText(movie.getGenres()[2]);
-        image.setTag(imageLoader.getHolder(movie.getPosterUrl()));
+        tv[0].setText(movie.getDetails()[0]);
+        tv[1].setText(movie.getDetails()[1]);
+        tv[2].setText(movie.getDetails()[2]);
+        image.setTag(imageLoader.getHolder(movie.getImageUrl()));
         SearchXlargeActivity.getSharedAppService().getLoadStrategy().loadInto(image);
         return convertView;
     }

@@ -16,7 +16,7 @@ public final class MovieInfo {
 		this.director = director;
 		this.actors = actors;
 		this.country = country;
-		// The caller's array is kept, not copied, so later changes to it show through getGenres.
+		// The caller's array is kept, not copied, so later changes to it show through getDetails.
 		this.genres = genres;
 	}
 	
@@ -24,11 +24,11 @@ public final class MovieInfo {
 		return this.title;
 	}
 	
-	public final String getPosterUrl() {
+	public final String getImageUrl() {
 		return this.posterUrl;
 	}
 
-	public final String[] getGenres() {
+	public final String[] getDetails() {
 		return this.genres;
 	}
 }
