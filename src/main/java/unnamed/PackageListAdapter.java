@@ -11,10 +11,10 @@ import java.util.ArrayList;
 
 import mobile.sohaphim.R;
 import mobile.sohaphim.SearchActivity;
-import vcc.mobile.sohaphim.object.MovieInfo;
+import vcc.mobile.sohaphim.object.PackageItem;
 
 /**
- * Rows of MovieInfo, each with a title, three detail lines and a queued image.
+ * Rows of PackageItem, each with a title, three detail lines and a queued image.
  */
 public final class PackageListAdapter extends ArrayAdapter
 {
@@ -33,7 +33,7 @@ public final class PackageListAdapter extends ArrayAdapter
     @Override
     public final View getView(int position, View convertView, ViewGroup viewgroup)
     {
-        final MovieInfo movie = (MovieInfo)items.get(position);
+        final PackageItem movie = (PackageItem)items.get(position);
         ImageView image;
         // Inflate only when no view is recycled. Every field below is rewritten, so a reused row
         // keeps no stale text.

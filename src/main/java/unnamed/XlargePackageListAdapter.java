@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import mobile.sohaphim.R;
 import mobile.sohaphim.SearchXlargeActivity;
-import vcc.mobile.sohaphim.object.MovieInfo;
+import vcc.mobile.sohaphim.object.PackageItem;
 
 /**
  * Same rows as PackageListAdapter, but images go to the queue from
@@ -34,7 +34,7 @@ public final class XlargePackageListAdapter extends ArrayAdapter
     @Override
     public final View getView(int position, View convertView, ViewGroup viewgroup)
     {
-        final MovieInfo movie = (MovieInfo)items.get(position);
+        final PackageItem movie = (PackageItem)items.get(position);
         ImageView image;
         // Inflate only when no view is recycled. Every field below is rewritten, so a reused row
         // keeps no stale text.

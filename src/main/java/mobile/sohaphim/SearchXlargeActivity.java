@@ -50,7 +50,7 @@ import unnamed.XlargePackageListAdapter;
 import vcc.mobile.sohaphim.object.BoxItem;
 import vcc.mobile.sohaphim.object.Film;
 import vcc.mobile.sohaphim.object.FilmSearchItem;
-import vcc.mobile.sohaphim.object.MovieInfo;
+import vcc.mobile.sohaphim.object.PackageItem;
 
 /**
  * Search, categories, account and payment screen (tablet). Its pages are views of llsearch_xlarge shown one at a time;
@@ -429,7 +429,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		loadMenus();
 
 		// packages (PREF_DATA_GOICUOC) and card types (PREF_DATA_CARDTYPE) as loaded by the home screen
-		ArrayList<MovieInfo> packages = new ArrayList<MovieInfo>();
+		ArrayList<PackageItem> packages = new ArrayList<PackageItem>();
 		try {
 			JSONArray jsons = new JSONArray(prefs.getString("PREF_DATA_GOICUOC", "[]"));
 			for (int i = 0; i < jsons.length(); i++) {
@@ -437,7 +437,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 				JSONArray details = item.getJSONArray("pkgDetail");
 				String[] detail = new String[details.length()];
 				for (int j = 0; j < details.length(); j++) detail[j] = details.getString(j);
-				packages.add(new MovieInfo(item.getString("pkgName"), "", item.getString("pkgImage"), "", detail, "", "", ""));
+				packages.add(new PackageItem(item.getString("pkgName"), "", item.getString("pkgImage"), "", detail, "", "", ""));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
