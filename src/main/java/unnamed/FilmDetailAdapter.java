@@ -211,7 +211,7 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 			}
 		}
 
-		imgaddbtn.setOnClickListener(new AddFilmClickListener(this, imgaddbtn));
+		imgaddbtn.setOnClickListener(new AddBoxToHomeClickListener(this, imgaddbtn));
 		favorites.close();
 		// While fewer pages are loaded than the box's films fill, each bind requests the next page,
 		// starting with page 2.

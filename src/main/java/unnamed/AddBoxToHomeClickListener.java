@@ -3,9 +3,9 @@ package unnamed;
 import android.view.View;
 import android.widget.ImageView;
 
-final class AddFilmClickListener implements View.OnClickListener {
+final class AddBoxToHomeClickListener implements View.OnClickListener {
 
-	AddFilmClickListener(final FilmDetailAdapter presenter,
+	AddBoxToHomeClickListener(final FilmDetailAdapter presenter,
 			final ImageView imageView) {
 		this.presenter = presenter;
 		this.imageView = imageView;
