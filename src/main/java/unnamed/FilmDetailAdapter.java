@@ -186,7 +186,7 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 		btnBack.setOnClickListener(new BackClickListener(this));
 		ImageView btnSearch = (ImageView) view.findViewById(R.id.item_btnSearch);
 		btnSearch.setOnClickListener(new SearchClickListener(this, position));
-		llviewlist[0].setOnClickListener(new PlayClickListener(this, film));
+		llviewlist[0].setOnClickListener(new FirstFilmDetailClickListener(this, film));
 		llviewlist[1].setOnClickListener(new CancelAndOpenDetailListener(this, film));
 
 		TextView titleTv = (TextView) view.findViewById(R.id.itemdetailtitle);
@@ -224,7 +224,7 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 							+ String.format("%s&box_type=%s&page=%s&size=20&thumbsize=95_140",
 									box.getId(), box.getType(),
 									this.page) });
-			// Tasks are kept so PlayClickListener can cancel them before leaving this screen.
+			// Tasks are kept so FirstFilmDetailClickListener can cancel them before leaving this screen.
 			tasks.add(asyncLoadMovieList);
 		}
 		return view;

@@ -11,12 +11,12 @@ import mobile.sohaphim.R;
 import vcc.mobile.sohaphim.object.Film;
 import vcc.mobile.sohaphim.object.MovieList;
 
-final class PlayClickListener implements View.OnClickListener {
+final class FirstFilmDetailClickListener implements View.OnClickListener {
 
     final FilmDetailAdapter adapter;
     private final MovieList film;
 
-    PlayClickListener(FilmDetailAdapter adapter, MovieList film) {
+    FirstFilmDetailClickListener(FilmDetailAdapter adapter, MovieList film) {
         this.adapter = adapter;
         this.film = film;
     }
