@@ -22,11 +22,11 @@ public final class DiskCache implements FileCache {
     }
 
     /**
-     * The query string is cut off only when caching is disabled; URLs that differ only after '?'
-     * then share one file.
+     * The query string is cut off only when the config leaves it out of the hash; URLs that differ
+     * only after '?' then share one file.
      */
     private String stripQuery(String str) {
-        if (!this.config.isCacheEnabled()) {
+        if (!this.config.isQueryIncludedInHash()) {
             new UrlHelper();
             if (str != null) {
                 int queryStart = str.indexOf("?");

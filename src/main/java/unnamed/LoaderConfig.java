@@ -21,7 +21,7 @@ public final class LoaderConfig {
     /**
      * When false, DiskCache cuts the query string off URLs before hashing them into file names.
      */
-    private boolean cacheEnabled = true;
+    private boolean queryIncludedInHash = true;
     private int connectTimeout = 10000;
     private int readTimeout = 10000;
     private boolean cleared = false;
@@ -48,8 +48,8 @@ public final class LoaderConfig {
         return this.maxAge;
     }
 
-    public final boolean isCacheEnabled() {
-        return this.cacheEnabled;
+    public final boolean isQueryIncludedInHash() {
+        return this.queryIncludedInHash;
     }
 
     public final int getConnectTimeout() {
