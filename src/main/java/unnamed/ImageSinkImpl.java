@@ -43,9 +43,8 @@ public final class ImageSinkImpl implements ImageSink {
 		} finally {
 			closeQuietly(in);
 			closeQuietly(out);
-			// A cleared config drops the connection after every download instead of keeping it
-			// alive.
-			if (connection != null && this.config.isCleared()) {
+			// With the flag set, the connection is dropped after every download instead of kept alive.
+			if (connection != null && this.config.isDisconnectOnEveryCall()) {
 				connection.disconnect();
 			}
 		}

@@ -3,8 +3,8 @@ package unnamed;
 import java.io.File;
 
 /**
- * Loader settings with defaults; only the cache dir, the cache key and the cleared flag can be set
- * here.
+ * Loader settings with defaults; only the cache dir, the cache key and the disconnect-on-every-call
+ * flag can be set here.
  */
 public final class LoaderConfig {
     private File cacheDir;
@@ -24,7 +24,7 @@ public final class LoaderConfig {
     private boolean queryIncludedInHash = true;
     private int connectTimeout = 10000;
     private int readTimeout = 10000;
-    private boolean cleared = false;
+    private boolean disconnectOnEveryCall = false;
     /**
      * Nothing here changes this, so ImageManager always picks SynchronousImageLoader for these
      * configs.
@@ -60,12 +60,12 @@ public final class LoaderConfig {
         return this.readTimeout;
     }
 
-    public final boolean isCleared() {
-        return this.cleared;
+    public final boolean isDisconnectOnEveryCall() {
+        return this.disconnectOnEveryCall;
     }
 
-    public final void setCleared() {
-        this.cleared = true;
+    public final void setDisconnectOnEveryCall() {
+        this.disconnectOnEveryCall = true;
     }
 
     public final String getCacheKey() {

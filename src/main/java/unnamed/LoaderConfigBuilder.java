@@ -22,8 +22,8 @@ public final class LoaderConfigBuilder {
         return config;
     }
 
-    public final LoaderConfigBuilder withCleared() {
-        config.setCleared();
+    public final LoaderConfigBuilder withDisconnectOnEveryCall() {
+        config.setDisconnectOnEveryCall();
         return this;
     }
 }

@@ -128,7 +128,7 @@ public class ImageLoadingTest {
 
 	@Test
 	public void servedImageEndsOnTheView() throws InterruptedException {
-		LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
+		LoaderConfig config = new LoaderConfigBuilder().withDisconnectOnEveryCall().createConfig(context);
 		ImageManager loader = new ImageManager(context, config);
 		final ImageView view = tagged(ImageHolderFactory.create(context, R.drawable.reload_big), imageUrl);
 
@@ -141,7 +141,7 @@ public class ImageLoadingTest {
 
 	@Test
 	public void secondRequestComesFromTheCaches() throws InterruptedException {
-		LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
+		LoaderConfig config = new LoaderConfigBuilder().withDisconnectOnEveryCall().createConfig(context);
 		ImageManager loader = new ImageManager(context, config);
 		ImageHolderFactory tags = ImageHolderFactory.create(context, R.drawable.reload_big);
 		final ImageView first = tagged(tags, imageUrl);
@@ -163,7 +163,7 @@ public class ImageLoadingTest {
 
 	@Test
 	public void failedUrlLeavesThePlaceholder() throws InterruptedException {
-		LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
+		LoaderConfig config = new LoaderConfigBuilder().withDisconnectOnEveryCall().createConfig(context);
 		ImageManager loader = new ImageManager(context, config);
 		ImageView view = tagged(ImageHolderFactory.create(context, R.drawable.reload_big), missingUrl);
 

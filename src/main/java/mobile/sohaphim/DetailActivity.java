@@ -255,7 +255,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 		this.setContentView(R.layout.lldetail);// lldetail
 		final Context context = this.getApplicationContext();
 		if (imageLoader == null) {
-			final LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
+			final LoaderConfig config = new LoaderConfigBuilder().withDisconnectOnEveryCall().createConfig(context);
 			imageLoader = new ImageManager(context, config);
 		}
 		this.placeholder = ImageHolderFactory.create(getApplicationContext(), R.drawable.bg_defaul);

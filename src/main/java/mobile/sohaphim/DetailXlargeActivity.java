@@ -500,7 +500,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 		setContentView(R.layout.lldetail_xlarge);
 		Context context = this.getApplicationContext();
 		if (imageLoader == null) {
-			LoaderConfig thumbConfig = new LoaderConfigBuilder().withCleared().createConfig(context);
+			LoaderConfig thumbConfig = new LoaderConfigBuilder().withDisconnectOnEveryCall().createConfig(context);
 			imageLoader = new ImageManager(context, thumbConfig);
 		}
 		

@@ -277,7 +277,7 @@ public class FavouriteActivity extends Activity implements View.OnClickListener{
         if (imageLoader == null) {
             LoaderConfig config;
             
-            	config = new LoaderConfigBuilder().withCleared()
+            	config = new LoaderConfigBuilder().withDisconnectOnEveryCall()
                     .createConfig(applicationContext);
             
             imageLoader = new ImageManager(applicationContext, config);

@@ -68,7 +68,7 @@ public class FlipviewDetailActivity extends Activity implements View.OnClickList
         if (imageLoader == null) {
             LoaderConfig config;
            
-            	config = new LoaderConfigBuilder().withCleared()
+            	config = new LoaderConfigBuilder().withDisconnectOnEveryCall()
                     .createConfig(applicationContext);
             
             imageLoader = new ImageManager(applicationContext, config);

@@ -138,7 +138,7 @@ public class HistoryActivity extends Activity implements View.OnClickListener{
 		Context applicationContext = getApplicationContext();
         if (imageLoader == null)
         {
-        	LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(applicationContext);
+        	LoaderConfig config = new LoaderConfigBuilder().withDisconnectOnEveryCall().createConfig(applicationContext);
             HistoryActivity.imageLoader = new ImageManager(applicationContext, config);
         }
 		

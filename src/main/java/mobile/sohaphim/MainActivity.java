@@ -85,7 +85,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
         
         Context context = getApplicationContext();        
         if(imageLoader == null){
-        	LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);        	
+        	LoaderConfig config = new LoaderConfigBuilder().withDisconnectOnEveryCall().createConfig(context);        	
         	imageLoader = new ImageManager(context,  config);
 
         }

@@ -340,7 +340,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.llsearch);
 		Context context = getApplicationContext();
 		if (imageLoader == null) {
-			LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
+			LoaderConfig config = new LoaderConfigBuilder().withDisconnectOnEveryCall().createConfig(context);
 			imageLoader = new ImageManager(context, config);
 		}
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);

@@ -355,7 +355,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		setContentView(R.layout.llsearch_xlarge);
 		Context context = getApplicationContext();
 		if (imageLoader == null) {
-			LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
+			LoaderConfig config = new LoaderConfigBuilder().withDisconnectOnEveryCall().createConfig(context);
 			imageLoader = new ImageManager(context, config);
 		}
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);

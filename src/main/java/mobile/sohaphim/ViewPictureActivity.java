@@ -56,7 +56,7 @@ public class ViewPictureActivity extends Activity {
 		Context context = getApplicationContext();
 
 		if (sharedCache == null) {
-			LoaderConfig config = new LoaderConfigBuilder().withCleared()
+			LoaderConfig config = new LoaderConfigBuilder().withDisconnectOnEveryCall()
 					.createConfig(context);
 			sharedCache = new ImageManager(context, config);
 		}
