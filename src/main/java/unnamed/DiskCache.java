@@ -16,8 +16,7 @@ public final class DiskCache implements FileCache {
         long maxAge = this.config.getMaxAge();
         String path = this.config.getCacheDir().getAbsolutePath();
         Thread thread = new Thread(new CacheCleaner(this, path, maxAge));
-        // 10 is Thread.MAX_PRIORITY.
-        thread.setPriority(10);
+        thread.setPriority(Thread.MAX_PRIORITY);
         thread.start();
     }
 

@@ -1,6 +1,7 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 /**
  * Entry point that wires the caches, the file sink and a load strategy into one shared
@@ -36,8 +37,7 @@ public final class ImageManager {
     }
 
     private static void checkPermission2(final Context context, final String str) {
-        // -1 is PackageManager.PERMISSION_DENIED.
-        if (context.getPackageManager().checkPermission(str, context.getPackageName()) == -1) {
+        if (context.getPackageManager().checkPermission(str, context.getPackageName()) == PackageManager.PERMISSION_DENIED) {
             throw new RuntimeException("ImageLoader : please add the permission " + str + " to the manifest");
         }
     }

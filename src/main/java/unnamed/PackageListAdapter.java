@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -26,7 +27,7 @@ public final class PackageListAdapter extends ArrayAdapter
         layoutId = R.layout.item_allgoicuoc;
         items = list;
         // inflater is static, so every new adapter overwrites the one that all instances use.
-        inflater = (LayoutInflater)searchActivity.getSystemService("layout_inflater");
+        inflater = (LayoutInflater)searchActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         imageLoader = ImageHolderFactory.create(searchActivity, R.drawable.reload_big);
     }
 

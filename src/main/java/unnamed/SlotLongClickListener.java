@@ -34,11 +34,11 @@ final class SlotLongClickListener implements View.OnLongClickListener {
         frames[1].setLayoutParams(params);
         frames[2].setLayoutParams(params);
         frames[3].setLayoutParams(params);
-        // 0 is View.VISIBLE, so all four delete buttons show, including those of empty slots.
-        btndelete[0].setVisibility(0);
-        btndelete[1].setVisibility(0);
-        btndelete[2].setVisibility(0);
-        btndelete[3].setVisibility(0);
+        // All four delete buttons show, including those of empty slots.
+        btndelete[0].setVisibility(View.VISIBLE);
+        btndelete[1].setVisibility(View.VISIBLE);
+        btndelete[2].setVisibility(View.VISIBLE);
+        btndelete[3].setVisibility(View.VISIBLE);
         // Reloads this page with edit mode on.
         adapter.activity.loadHome(position, true);
         // Returning true consumes the long press, so no click fires after it.

@@ -10,8 +10,8 @@ final class WorkerCallable extends TaskCallable {
 
 	@Override
 	public final Object call() {
-		// 10 is Process.THREAD_PRIORITY_BACKGROUND, which keeps the work below UI priority.
-		android.os.Process.setThreadPriority(10);
+		// Keeps the work below UI priority.
+		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
 		BackgroundTask backgroundTask = this.owner;
 		Object[] objArr = this.params;
 		return backgroundTask.doInBackground();
