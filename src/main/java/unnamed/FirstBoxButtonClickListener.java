@@ -22,7 +22,7 @@ final class FirstBoxButtonClickListener implements View.OnClickListener {
     private final BoxPage page;
     private final int position;
 
-    FirstBoxButtonClickListener(FlipViewAdapter flipviewadapter, int i, int j, LinearLayout.LayoutParams layoutparams, FrameLayout aframelayout[], Button abutton[], BoxPage actorlist, int k)
+    FirstBoxButtonClickListener(FlipViewAdapter flipviewadapter, int i, int j, LinearLayout.LayoutParams layoutparams, FrameLayout aframelayout[], Button abutton[], BoxPage boxpage, int k)
     {
         adapter = flipviewadapter;
         size = i;
@@ -30,7 +30,7 @@ final class FirstBoxButtonClickListener implements View.OnClickListener {
         params = layoutparams;
         frames = aframelayout;
         btndelete = abutton;
-        page = actorlist;
+        page = boxpage;
         position = k;
     }
 

@@ -14,10 +14,10 @@ final class FourthBoxButtonClickListener implements View.OnClickListener {
     private final BoxPage page;
     private final int position;
 
-    FourthBoxButtonClickListener(FlipViewAdapter flipviewadapter, BoxPage actorlist, int i)
+    FourthBoxButtonClickListener(FlipViewAdapter flipviewadapter, BoxPage boxpage, int i)
     {
         adapter = flipviewadapter;
-        page = actorlist;
+        page = boxpage;
         position = i;
     }
 

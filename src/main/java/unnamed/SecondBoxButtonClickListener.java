@@ -16,10 +16,10 @@ final class SecondBoxButtonClickListener implements View.OnClickListener {
 	private final BoxPage page;
     private final int position;
 
-    SecondBoxButtonClickListener(FlipViewAdapter flipviewadapter, BoxPage actorlist, int i)
+    SecondBoxButtonClickListener(FlipViewAdapter flipviewadapter, BoxPage boxpage, int i)
     {
         adapter = flipviewadapter;
-        page = actorlist;
+        page = boxpage;
         position = i;
     }
 

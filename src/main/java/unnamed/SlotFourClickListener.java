@@ -25,14 +25,14 @@ final class SlotFourClickListener implements View.OnClickListener {
     private final FrameLayout frames[];
     private final BoxPage page;
 
-    SlotFourClickListener(FlipViewAdapter flipviewadapter, int i, int j, int k, FrameLayout aframelayout[], BoxPage actorlist)
+    SlotFourClickListener(FlipViewAdapter flipviewadapter, int i, int j, int k, FrameLayout aframelayout[], BoxPage boxpage)
     {
         adapter = flipviewadapter;
         position = i;
         size = j;
         count = k;
         frames = aframelayout;
-        page = actorlist;
+        page = boxpage;
     }
 
 	@Override

@@ -25,14 +25,14 @@ final class SlotTwoClickListener implements View.OnClickListener {
     private final FrameLayout frames[];
     private final BoxPage page;
 
-    SlotTwoClickListener(FlipViewAdapter flipviewadapter, int i, int j, int k, FrameLayout aframelayout[], BoxPage actorlist)
+    SlotTwoClickListener(FlipViewAdapter flipviewadapter, int i, int j, int k, FrameLayout aframelayout[], BoxPage boxpage)
     {
         adapter = flipviewadapter;
         position = i;
         size = j;
         count = k;
         frames = aframelayout;
-        page = actorlist;
+        page = boxpage;
     }
 
 	@Override

@@ -16,10 +16,10 @@ final class ThirdBoxButtonClickListener implements View.OnClickListener {
 	private final BoxPage page;
     private final int position;
 
-    ThirdBoxButtonClickListener(FlipViewAdapter flipviewadapter, BoxPage actorlist, int i)
+    ThirdBoxButtonClickListener(FlipViewAdapter flipviewadapter, BoxPage boxpage, int i)
     {
         adapter = flipviewadapter;
-        page = actorlist;
+        page = boxpage;
         position = i;
     }
 
