@@ -146,33 +146,33 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 		llviewlist[0].setVisibility(View.VISIBLE);
 		// Every MovieList must hold at least one film, or get(0) throws.
 		tvlist1[0]
-				.setText(((Film) ((MovieList) film).getItems().get(0)).getTitle());
-		tvlist1[1].setText(((Film) ((MovieList) film).getItems().get(0)).getTitleEn());
+				.setText(((Film) film.getItems().get(0)).getTitle());
+		tvlist1[1].setText(((Film) film.getItems().get(0)).getTitleEn());
 		tvlist1[2].setText("IMDB: "
-				+ ((Film) ((MovieList) film).getItems().get(0)).getImdb());
-		tvlist1[3].setText(((Film) ((MovieList) film).getItems().get(0)).getSub());
+				+ ((Film) film.getItems().get(0)).getImdb());
+		tvlist1[3].setText(((Film) film.getItems().get(0)).getSub());
 		ImageHolder imageHolder1 = holderFactory
-				.getHolder(((Film) ((MovieList) film).getItems().get(0))
+				.getHolder(((Film) film.getItems().get(0))
 						.getThumb());
 		ivlist[0].setTag(imageHolder1);
 		FlipviewDetailActivity.getImageLoader().getLoadStrategy().loadInto(ivlist[0]);
 		
 		// INVISIBLE rather than GONE keeps the space of the second panel, so the first panel does
 		// not move.
-		if (((MovieList) film).getCount() == 2) {
+		if (film.getCount() == 2) {
 			llviewlist[1].setVisibility(View.VISIBLE);
 			tvlist2[0]
-					.setText(((Film) ((MovieList) film).getItems().get(1))
+					.setText(((Film) film.getItems().get(1))
 							.getTitle());
-			tvlist2[1].setText(((Film) ((MovieList) film).getItems().get(1))
+			tvlist2[1].setText(((Film) film.getItems().get(1))
 					.getTitleEn());
 			tvlist2[2].setText("IMDB: "
-					+ ((Film) ((MovieList) film).getItems().get(1)).getImdb());
+					+ ((Film) film.getItems().get(1)).getImdb());
 			tvlist2[3]
-					.setText(((Film) ((MovieList) film).getItems().get(1))
+					.setText(((Film) film.getItems().get(1))
 							.getSub());
 			ImageHolder imageHolder2 = holderFactory
-					.getHolder(((Film) ((MovieList) film).getItems().get(1))
+					.getHolder(((Film) film.getItems().get(1))
 							.getThumb());
 			ivlist[1].setTag(imageHolder2);
 			FlipviewDetailActivity.getImageLoader().getLoadStrategy().loadInto(ivlist[1]);
