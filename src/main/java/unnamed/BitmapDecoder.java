@@ -100,8 +100,7 @@ public final class BitmapDecoder {
      * is already small enough.
      */
     public static Bitmap decodeRequest(ImageRequest imageRequest, int i, boolean z) {
-        ImageRequest imageRequest2 = imageRequest;
-        return decodeResourceScaled(imageRequest2.getContext(), imageRequest2.getWidth(), imageRequest2.getHeight(), i, z);
+        return decodeResourceScaled(imageRequest.getContext(), imageRequest.getWidth(), imageRequest.getHeight(), i, z);
     }
 
     /**

@@ -12,8 +12,6 @@ final class WorkerCallable extends TaskCallable {
 	public final Object call() {
 		// Keeps the work below UI priority.
 		android.os.Process.setThreadPriority(android.os.Process.THREAD_PRIORITY_BACKGROUND);
-		BackgroundTask backgroundTask = this.owner;
-		Object[] objArr = this.params;
-		return backgroundTask.doInBackground();
+		return this.owner.doInBackground();
 	}
 }
