@@ -15,9 +15,9 @@ public final class CacheManager {
     private ImageSink bitmapSink;
 
     /**
-     * Hash of the most recently added request; getRequest reads only this one.
+     * Hash of the most recently added callback; getDisplayCallback reads only this one.
      */
-    private int requestHash;
+    private int callbackHash;
 
     private MemoryCache thumbnailCache;
 
@@ -25,26 +25,26 @@ public final class CacheManager {
      * Maps an Integer hash to a WeakReference to a DisplayCallback; callbacks with equal hashes
      * replace each other.
      */
-    private HashMap requests = new HashMap();
+    private HashMap callbacks = new HashMap();
 
     public final FileCache getDiskCache() {
         return diskCache;
     }
 
-    public final void removeRequest(final int j) {
-        this.requests.remove(Integer.valueOf(j));
+    public final void removeDisplayCallback(final int j) {
+        this.callbacks.remove(Integer.valueOf(j));
     }
 
     public final void setConfig(final LoaderConfig loaderConfig) {
         this.config = loaderConfig;
     }
 
-    public final void addRequest(DisplayCallback displayCallback) {
-        this.requestHash = displayCallback.hashCode();
+    public final void addDisplayCallback(DisplayCallback displayCallback) {
+        this.callbackHash = displayCallback.hashCode();
         // Held weakly so a registered callback can still be collected; the reference returned
         // later may then be cleared.
         final WeakReference weakReference = new WeakReference(displayCallback);
-        this.requests.put(this.requestHash, weakReference);
+        this.callbacks.put(this.callbackHash, weakReference);
     }
 
     public final void setThumbnailCache(final MemoryCache memoryCache) {
@@ -83,8 +83,8 @@ public final class CacheManager {
         return this.decoder;
     }
 
-    public final WeakReference getRequest() {
-        // Returns null if the latest added request has since been removed.
-        return (WeakReference) this.requests.get(this.requestHash);
+    public final WeakReference getDisplayCallback() {
+        // Returns null if the latest added callback has since been removed.
+        return (WeakReference) this.callbacks.get(this.callbackHash);
     }
 }

@@ -35,7 +35,7 @@ final class ImageFetchTask extends BackgroundTask {
 			Bitmap bitmap = (Bitmap) obj;
 			this.request.setBitmap(bitmap);
 			this.cacheManager.getImageCache().putBitmap(this.request.getUrl(), bitmap);
-			WeakReference reference = this.cacheManager.getRequest();
+			WeakReference reference = this.cacheManager.getDisplayCallback();
 			if (reference != null && reference.get() != null) {
 				((DisplayCallback) reference.get()).onDisplayCompleted(bitmap, this.request.getUrl());
 			}

@@ -46,13 +46,13 @@ public final class ImageManager {
         return loadStrategy;
     }
 
-    public final void addRequest(DisplayCallback displayCallback) {
-        this.cacheManager.addRequest(displayCallback);
+    public final void addDisplayCallback(DisplayCallback displayCallback) {
+        this.cacheManager.addDisplayCallback(displayCallback);
     }
 
-    public final void removeRequest(DisplayCallback displayCallback) {
-        // Requests are keyed by hashCode, so removal needs the same callback or one with an equal
+    public final void removeDisplayCallback(DisplayCallback displayCallback) {
+        // Callbacks are keyed by hashCode, so removal needs the same callback or one with an equal
         // hash.
-        this.cacheManager.removeRequest(displayCallback.hashCode());
+        this.cacheManager.removeDisplayCallback(displayCallback.hashCode());
     }
 }

@@ -96,7 +96,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			}
 		};
 
-		imageLoader.addRequest(cacheListener);
+		imageLoader.addDisplayCallback(cacheListener);
 		db=new FilmDatabase(this);
 		prefs = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
 		String android_id = Secure.getString(getContentResolver(),Secure.ANDROID_ID); 
@@ -139,7 +139,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
     protected void onDestroy() {
     	super.onDestroy();
     	db.close();
-    	imageLoader.removeRequest(cacheListener);
+    	imageLoader.removeDisplayCallback(cacheListener);
     }
     
     @Override
@@ -319,14 +319,14 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			});
 		}
 		
-        imageLoader.removeRequest(cacheListener);
+        imageLoader.removeDisplayCallback(cacheListener);
         cacheListener= new DisplayCallback() {
 			
 			public void onDisplayCompleted(Bitmap bmp, String filename) {
 			}
 		};
 	 
-		imageLoader.addRequest(cacheListener);
+		imageLoader.addDisplayCallback(cacheListener);
 		if(DeviceUtils.isTablet(getBaseContext())){
 			if(largeAdapter.getCount()>0 && index>=0){
 				int m = index;

@@ -172,9 +172,9 @@ public class HomeScreenTest {
 	private static Map<?, ?> callbacks() throws Exception {
 		Field manager = ImageManager.class.getDeclaredField("cacheManager");
 		manager.setAccessible(true);
-		Field requests = CacheManager.class.getDeclaredField("requests");
-		requests.setAccessible(true);
-		return (Map<?, ?>) requests.get(manager.get(MainActivity.getImageLoader()));
+		Field callbacks = CacheManager.class.getDeclaredField("callbacks");
+		callbacks.setAccessible(true);
+		return (Map<?, ?>) callbacks.get(manager.get(MainActivity.getImageLoader()));
 	}
 
 	// ---- turning pages, and the page's buttons after Back ----
