@@ -30,7 +30,7 @@ public final class BoxListAdapter extends ArrayAdapter
         inflater = (LayoutInflater)searchActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         showAddButton = addEnabled;
         favorites = new FilmDatabase(searchActivity);
-        imageLoader = ImageLoader3.create(searchActivity, R.drawable.reload_big);
+        imageLoader = ImageHolderFactory.create(searchActivity, R.drawable.reload_big);
     }
 
     @Override
@@ -74,7 +74,7 @@ public final class BoxListAdapter extends ArrayAdapter
     private ArrayList items;
     boolean showAddButton;
     FilmDatabase favorites;
-    private ImageLoader3 imageLoader;
+    private ImageHolderFactory imageLoader;
     private static LayoutInflater inflater = null;
 
 }

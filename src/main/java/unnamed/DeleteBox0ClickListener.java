@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.FrameLayout;
 
-import vcc.mobile.sohaphim.object.ActorList;
+import vcc.mobile.sohaphim.object.BoxPage;
 import vcc.mobile.sohaphim.object.BoxItem;
 
 /**
@@ -15,7 +15,7 @@ final class DeleteBox0ClickListener implements View.OnClickListener
 {
 	final FlipMainAdapter controller;
 	private final int position;
-	private final ActorList list;
+	private final BoxPage list;
 	private final int pageCount;
 	private final int boxCount;
 	private final FrameLayout.LayoutParams params;
@@ -23,7 +23,7 @@ final class DeleteBox0ClickListener implements View.OnClickListener
 	private final FrameLayout[] layouts;
 
 	DeleteBox0ClickListener(FlipMainAdapter controller, int pageCount, int boxCount, FrameLayout.LayoutParams params,
-			FrameLayout[] layouts, Button[] buttons, ActorList list, int index)
+			FrameLayout[] layouts, Button[] buttons, BoxPage list, int index)
 	{
 		this.controller = controller;
 		this.pageCount = pageCount;

@@ -16,17 +16,16 @@ public final class DiskCache implements FileCache {
         long maxAge = this.config.getMaxAge();
         String path = this.config.getCacheDir().getAbsolutePath();
         Thread thread = new Thread(new CacheCleaner(this, path, maxAge));
-        // 10 is Thread.MAX_PRIORITY.
-        thread.setPriority(10);
+        thread.setPriority(Thread.MAX_PRIORITY);
         thread.start();
     }
 
     /**
-     * The query string is cut off only when caching is disabled; URLs that differ only after '?'
-     * then share one file.
+     * The query string is cut off only when the config leaves it out of the hash; URLs that differ
+     * only after '?' then share one file.
      */
     private String stripQuery(String str) {
-        if (!this.config.isCacheEnabled()) {
+        if (!this.config.isQueryIncludedInHash()) {
             new UrlHelper();
             if (str != null) {
                 int queryStart = str.indexOf("?");
@@ -62,7 +61,7 @@ public final class DiskCache implements FileCache {
             // PNG is lossless, so the quality value 90 has no effect.
             bitmap.compress(Bitmap.CompressFormat.PNG, 90, fileOutputStream);
         } catch (Exception e) {
-            CoinInfoTask.logError("" + e.getMessage());
+            ErrorLog.logError("" + e.getMessage());
         }
     }
 }

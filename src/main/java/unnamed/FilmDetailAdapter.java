@@ -34,7 +34,7 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 	int layoutId;
 	vcc.mobile.sohaphim.object.BoxItem box;
 	private ArrayList films;
-	private ImageLoader3 loadingIcon;
+	private ImageHolderFactory holderFactory;
 	String boxName;
 	boolean showAddButton;
 	FilmDatabase favorites;
@@ -60,7 +60,7 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 		tasks=new ArrayList();
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		loadingIcon = ImageLoader3.create(a, R.drawable.reload_big);
+		holderFactory = ImageHolderFactory.create(a, R.drawable.reload_big);
 	}
 	/**
 	 * Films are added only after the whole array parses. A missing key anywhere drops the whole
@@ -146,33 +146,33 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 		llviewlist[0].setVisibility(View.VISIBLE);
 		// Every MovieList must hold at least one film, or get(0) throws.
 		tvlist1[0]
-				.setText(((Film) ((MovieList) film).getItems().get(0)).getTitle());
-		tvlist1[1].setText(((Film) ((MovieList) film).getItems().get(0)).getTitleEn());
+				.setText(((Film) film.getItems().get(0)).getTitle());
+		tvlist1[1].setText(((Film) film.getItems().get(0)).getTitleEn());
 		tvlist1[2].setText("IMDB: "
-				+ ((Film) ((MovieList) film).getItems().get(0)).getImdb());
-		tvlist1[3].setText(((Film) ((MovieList) film).getItems().get(0)).getSub());
-		ImageHolder imageHolder1 = loadingIcon
-				.getHolder(((Film) ((MovieList) film).getItems().get(0))
+				+ ((Film) film.getItems().get(0)).getImdb());
+		tvlist1[3].setText(((Film) film.getItems().get(0)).getSub());
+		ImageHolder imageHolder1 = holderFactory
+				.getHolder(((Film) film.getItems().get(0))
 						.getThumb());
 		ivlist[0].setTag(imageHolder1);
 		FlipviewDetailActivity.getImageLoader().getLoadStrategy().loadInto(ivlist[0]);
 		
 		// INVISIBLE rather than GONE keeps the space of the second panel, so the first panel does
 		// not move.
-		if (((MovieList) film).getCount() == 2) {
+		if (film.getCount() == 2) {
 			llviewlist[1].setVisibility(View.VISIBLE);
 			tvlist2[0]
-					.setText(((Film) ((MovieList) film).getItems().get(1))
+					.setText(((Film) film.getItems().get(1))
 							.getTitle());
-			tvlist2[1].setText(((Film) ((MovieList) film).getItems().get(1))
+			tvlist2[1].setText(((Film) film.getItems().get(1))
 					.getTitleEn());
 			tvlist2[2].setText("IMDB: "
-					+ ((Film) ((MovieList) film).getItems().get(1)).getImdb());
+					+ ((Film) film.getItems().get(1)).getImdb());
 			tvlist2[3]
-					.setText(((Film) ((MovieList) film).getItems().get(1))
+					.setText(((Film) film.getItems().get(1))
 							.getSub());
-			ImageHolder imageHolder2 = loadingIcon
-					.getHolder(((Film) ((MovieList) film).getItems().get(1))
+			ImageHolder imageHolder2 = holderFactory
+					.getHolder(((Film) film.getItems().get(1))
 							.getThumb());
 			ivlist[1].setTag(imageHolder2);
 			FlipviewDetailActivity.getImageLoader().getLoadStrategy().loadInto(ivlist[1]);
@@ -186,7 +186,7 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 		btnBack.setOnClickListener(new BackClickListener(this));
 		ImageView btnSearch = (ImageView) view.findViewById(R.id.item_btnSearch);
 		btnSearch.setOnClickListener(new SearchClickListener(this, position));
-		llviewlist[0].setOnClickListener(new PlayClickListener(this, film));
+		llviewlist[0].setOnClickListener(new FirstFilmDetailClickListener(this, film));
 		llviewlist[1].setOnClickListener(new CancelAndOpenDetailListener(this, film));
 
 		TextView titleTv = (TextView) view.findViewById(R.id.itemdetailtitle);
@@ -211,7 +211,7 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 			}
 		}
 
-		imgaddbtn.setOnClickListener(new AddFilmClickListener(this, imgaddbtn));
+		imgaddbtn.setOnClickListener(new AddBoxToHomeClickListener(this, imgaddbtn));
 		favorites.close();
 		// While fewer pages are loaded than the box's films fill, each bind requests the next page,
 		// starting with page 2.
@@ -224,7 +224,7 @@ public final class FilmDetailAdapter extends ArrayAdapter {
 							+ String.format("%s&box_type=%s&page=%s&size=20&thumbsize=95_140",
 									box.getId(), box.getType(),
 									this.page) });
-			// Tasks are kept so PlayClickListener can cancel them before leaving this screen.
+			// Tasks are kept so FirstFilmDetailClickListener can cancel them before leaving this screen.
 			tasks.add(asyncLoadMovieList);
 		}
 		return view;

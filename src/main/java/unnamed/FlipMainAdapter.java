@@ -23,12 +23,12 @@ import mobile.sohaphim.FlipviewDetailActivity;
 import mobile.sohaphim.MainActivity;
 import mobile.sohaphim.R;
 import mobile.sohaphim.SearchXlargeActivity;
-import vcc.mobile.sohaphim.object.ActorList;
+import vcc.mobile.sohaphim.object.BoxPage;
 import vcc.mobile.sohaphim.object.BoxItem;
 import vcc.mobile.sohaphim.object.Film;
 
 /**
- * Adapter for the main flip view. Each position is one page built from an ActorList of up to ten
+ * Adapter for the main flip view. Each position is one page built from a BoxPage of up to ten
  * BoxItem slots. Every page has a user header, and page 0 also has a featured film.
  */
 public final class FlipMainAdapter extends ArrayAdapter {
@@ -42,11 +42,11 @@ public final class FlipMainAdapter extends ArrayAdapter {
     int randomIndex;
     int layoutResId;
     UserInfo userInfo;
-    private ImageLoader3 imageLoader;
+    private ImageHolderFactory imageLoader;
     private ArrayList items;
 
     /**
-     * objects supplies the pages, which getView casts to ActorList. films supplies the featured
+     * objects supplies the pages, which getView casts to BoxPage. films supplies the featured
      * film. flagEdit starts the adapter in edit mode, which shows delete overlays and buttons on
      * every slot.
      */
@@ -66,7 +66,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
         // Drawn once, in the range 0 to 4, so the same featured film stays on page 0 for the
         // adapter's lifetime; getView takes it modulo the films' count, which may be below five.
         randomIndex = random.nextInt(5);
-        imageLoader = ImageLoader3.create(activity, R.drawable.reload_big);
+        imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
 
         // Starts the device coin request as soon as the adapter is built. The device id comes from
         // PREF_DEVICE_ID, or is empty if none is stored. The random query value makes each URL
@@ -94,7 +94,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
      * item.getItems().size(). overridePendingTransition has to follow startActivityForResult for
      * the slide animation to apply to that launch.
      */
-    static void openBoxDetail(FlipMainAdapter adapter, ActorList item, int index) {
+    static void openBoxDetail(FlipMainAdapter adapter, BoxPage item, int index) {
         Intent intent = new Intent(adapter.activity, FlipviewDetailActivity.class);
         intent.putExtra("boxID", ((BoxItem) item.getItems().get(index)).getId());
         intent.putExtra("boxType", ((BoxItem) item.getItems().get(index)).getType());
@@ -144,7 +144,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
 
     @Override
     public final View getView(final int position, View convertView, ViewGroup parent) {
-        final ActorList item = (ActorList) items.get(position);
+        final BoxPage item = (BoxPage) items.get(position);
         View vi = convertView;
         if (convertView == null) {
             // With a null root, the layout_ attributes on the XML root are not applied.
@@ -166,8 +166,8 @@ public final class FlipMainAdapter extends ArrayAdapter {
         if (this.userInfo.getEmail().contains("@")) {
             tvinfoUser[0].setText("Chào " + userInfo.getUsername());
             tvinfoUser[1].setText(userInfo.getScoin());
-            tvinfoUser[2].setText(userInfo.getBonus());
-            ImageLoader.display(imgUser, this.userInfo.getToken(), R.drawable.bg_avatar_none);
+            tvinfoUser[2].setText(userInfo.getExp());
+            ImageLoader.display(imgUser, this.userInfo.getAvatarUrl(), R.drawable.bg_avatar_none);
             if (!prefs.getString("PREF_USER_PACKET", "").contentEquals("") && 0L > 0L) {
                 imgLogo.setVisibility(View.VISIBLE);
             } else {
@@ -191,8 +191,8 @@ public final class FlipMainAdapter extends ArrayAdapter {
                 editor.commit();
             }
             tvinfoUser[0].setText("Chào " + userInfo.getUsername());
-            tvinfoUser[2].setText(userInfo.getBonus());
-            ImageLoader.display(imgUser, this.userInfo.getToken(), R.drawable.bg_defaul);
+            tvinfoUser[2].setText(userInfo.getExp());
+            ImageLoader.display(imgUser, this.userInfo.getAvatarUrl(), R.drawable.bg_defaul);
             imgLogo.setVisibility(View.GONE);
             llKhach.setVisibility(View.VISIBLE);
             if ("0 ngày".contentEquals("0 ngày")) {
@@ -372,7 +372,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
         final int sizeItems = size;
         final int count = countItemInList;
         final FrameLayout[] lldeatiDetails = lldetail;
-        final ActorList finalItem = item;
+        final BoxPage finalItem = item;
         // Each slot gets its own listener class with the slot index fixed inside it. Page, size,
         // count and item are captured at bind time, so a recycled view gets fresh values on each
         // getView.

@@ -23,12 +23,12 @@ import mobile.sohaphim.FlipviewDetailActivity;
 import mobile.sohaphim.MainActivity;
 import mobile.sohaphim.R;
 import mobile.sohaphim.SearchActivity;
-import vcc.mobile.sohaphim.object.ActorList;
+import vcc.mobile.sohaphim.object.BoxPage;
 import vcc.mobile.sohaphim.object.BoxItem;
 import vcc.mobile.sohaphim.object.Film;
 
 /**
- * Adapter for the flip pages. Each item is an ActorList page with up to four BoxItem boxes shown
+ * Adapter for the flip pages. Each item is a BoxPage with up to four BoxItem boxes shown
  * in four slots. Page 0 also carries the user panel.
  */
 public final class FlipViewAdapter extends ArrayAdapter
@@ -49,7 +49,7 @@ public final class FlipViewAdapter extends ArrayAdapter
 	UserInfo user;
 	public SharedPreferences prefs;
 	public SharedPreferences.Editor editor;
-	private ImageLoader3 imageCache;
+	private ImageHolderFactory holderFactory;
 
 	public FlipViewAdapter(MainActivity context, ArrayList _items,
 			UserInfo user, ArrayList films, boolean editMode)
@@ -68,8 +68,8 @@ public final class FlipViewAdapter extends ArrayAdapter
 		// film. getView takes it modulo the films' count, which may be below five.
 		featuredIndex = random.nextInt(5);
 
-		// image cache for the box thumbnails
-		imageCache = ImageLoader3.create(context, R.drawable.reload_big);
+		// tags for the box thumbnails
+		holderFactory = ImageHolderFactory.create(context, R.drawable.reload_big);
 
 		// Fetches the device coin balance as soon as the adapter is built. The device id falls
 		// back to an empty string when it is not stored. The random value makes each request URL
@@ -91,8 +91,8 @@ public final class FlipViewAdapter extends ArrayAdapter
 	public final View getView(int position,
 			View view, ViewGroup parent)
 	{		
-		// Every item must be an ActorList, or this cast throws ClassCastException.
-		final ActorList page = (ActorList) items.get(position);
+		// Every item must be a BoxPage, or this cast throws ClassCastException.
+		final BoxPage page = (BoxPage) items.get(position);
 		// A recycled view may come from another page, so texts, visibilities and listeners are all
 		// set again on every call.
 		if (view == null)
@@ -132,8 +132,8 @@ public final class FlipViewAdapter extends ArrayAdapter
 	    		// user avatar
 				tvUsers[0].setText("Chào " +user.getUsername());
 				tvUsers[1].setText(user.getScoin());
-				tvUsers[2].setText(user.getBonus());
-				ImageLoader.display(imgUser,user.getToken(), R.drawable.bg_avatar_none);
+				tvUsers[2].setText(user.getExp());
+				ImageLoader.display(imgUser,user.getAvatarUrl(), R.drawable.bg_avatar_none);
 			// check Ngay
 				if ((!prefs.getString("PREF_USER_PACKET","").contentEquals(""))
 						&& Long.parseLong("0") > 0)
@@ -175,8 +175,8 @@ public final class FlipViewAdapter extends ArrayAdapter
 				}
 				
 				    tvUsers[0].setText("Chào " +user.getUsername());
-					tvUsers[2].setText(user.getBonus());
-					ImageLoader.display(imgUser,user.getToken(), R.drawable.bg_defaul);
+					tvUsers[2].setText(user.getExp());
+					ImageLoader.display(imgUser,user.getAvatarUrl(), R.drawable.bg_defaul);
 					imgDate.setVisibility(View.GONE);
 					llKhach.setVisibility(View.VISIBLE);
 					
@@ -291,7 +291,7 @@ public final class FlipViewAdapter extends ArrayAdapter
 			frames[i].setVisibility(FrameLayout.VISIBLE);
 			tv[i].setText(((BoxItem) page.getItems().get(i)).getName());
 			
-			holder[i] = imageCache.getHolder(((BoxItem) page.getItems().get(i))
+			holder[i] = holderFactory.getHolder(((BoxItem) page.getItems().get(i))
 					.getThumb());
 
 			// The holder is attached as the tag before display is called, so the loader gets the
@@ -350,7 +350,7 @@ public final class FlipViewAdapter extends ArrayAdapter
 			llmainpage1.setVisibility(View.VISIBLE);
 		}
 		// Listeners are set on all four slots. Slots past count are invisible and receive no taps.
-		frames[0].setOnClickListener(new FlipPageClickListener(this, position, _size, count, frames, page));
+		frames[0].setOnClickListener(new SlotOneClickListener(this, position, _size, count, frames, page));
 		frames[1].setOnClickListener(new SlotTwoClickListener(this, position, _size, count, frames, page));
 		frames[2].setOnClickListener(new SlotThreeClickListener(this, position, _size, count, frames, page));
 		frames[3].setOnClickListener(new SlotFourClickListener(this, position, _size, count, frames, page));
@@ -381,7 +381,7 @@ public final class FlipViewAdapter extends ArrayAdapter
 	 * Opens the search screen for the given page with request code 11, as SlotTwoClickListener
 	 * does for the last box of the last page.
 	 */
-	final void removeItem(int position)
+	final void openSearch(int position)
 	{
 		Intent intent = new Intent(activity, SearchActivity.class);
 		intent.putExtra("PutPosition", position);
@@ -393,7 +393,7 @@ public final class FlipViewAdapter extends ArrayAdapter
 	 * Opens the detail screen for box index of page with request code 12, so index must be below
 	 * page.getItems().size().
 	 */
-	final void openItem(ActorList page, int index)
+	final void openItem(BoxPage page, int index)
 	{
 		Intent intent = new Intent(activity, FlipviewDetailActivity.class);
 		intent.putExtra("boxID", ((BoxItem) page.getItems().get(index)).getId());

@@ -2,7 +2,7 @@ package unnamed;
 
 import android.view.View;
 
-import vcc.mobile.sohaphim.object.ActorList;
+import vcc.mobile.sohaphim.object.BoxPage;
 import vcc.mobile.sohaphim.object.BoxItem;
 
 /**
@@ -11,13 +11,13 @@ import vcc.mobile.sohaphim.object.BoxItem;
  */
 final class FourthBoxButtonClickListener implements View.OnClickListener {
     final FlipViewAdapter adapter;
-    private final ActorList page;
+    private final BoxPage page;
     private final int position;
 
-    FourthBoxButtonClickListener(FlipViewAdapter flipviewadapter, ActorList actorlist, int i)
+    FourthBoxButtonClickListener(FlipViewAdapter flipviewadapter, BoxPage boxpage, int i)
     {
         adapter = flipviewadapter;
-        page = actorlist;
+        page = boxpage;
         position = i;
     }
 

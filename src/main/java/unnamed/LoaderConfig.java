@@ -3,14 +3,14 @@ package unnamed;
 import java.io.File;
 
 /**
- * Loader settings with defaults; only the cache dir, the cache key and the cleared flag can be set
- * here.
+ * Loader settings with defaults; only the cache dir, the cache key and the disconnect-on-every-call
+ * flag can be set here.
  */
 public final class LoaderConfig {
     private File cacheDir;
     private String cacheKey;
     /**
-     * No setter here, so this stays null and ImageLoader2 falls back to SoftMemoryCache.
+     * No setter here, so this stays null and ImageManager falls back to SoftMemoryCache.
      */
     private MemoryCache customCache;
     private boolean debug = false;
@@ -21,12 +21,12 @@ public final class LoaderConfig {
     /**
      * When false, DiskCache cuts the query string off URLs before hashing them into file names.
      */
-    private boolean cacheEnabled = true;
+    private boolean queryIncludedInHash = true;
     private int connectTimeout = 10000;
     private int readTimeout = 10000;
-    private boolean cleared = false;
+    private boolean disconnectOnEveryCall = false;
     /**
-     * Nothing here changes this, so ImageLoader2 always picks SynchronousImageLoader for these
+     * Nothing here changes this, so ImageManager always picks SynchronousImageLoader for these
      * configs.
      */
     private boolean synchronous = true;
@@ -48,8 +48,8 @@ public final class LoaderConfig {
         return this.maxAge;
     }
 
-    public final boolean isCacheEnabled() {
-        return this.cacheEnabled;
+    public final boolean isQueryIncludedInHash() {
+        return this.queryIncludedInHash;
     }
 
     public final int getConnectTimeout() {
@@ -60,12 +60,12 @@ public final class LoaderConfig {
         return this.readTimeout;
     }
 
-    public final boolean isCleared() {
-        return this.cleared;
+    public final boolean isDisconnectOnEveryCall() {
+        return this.disconnectOnEveryCall;
     }
 
-    public final void setCleared() {
-        this.cleared = true;
+    public final void setDisconnectOnEveryCall() {
+        this.disconnectOnEveryCall = true;
     }
 
     public final String getCacheKey() {

@@ -1,5 +1,6 @@
 package unnamed;
 
+import android.content.Context;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -11,10 +12,10 @@ import java.util.ArrayList;
 
 import mobile.sohaphim.R;
 import mobile.sohaphim.SearchActivity;
-import vcc.mobile.sohaphim.object.MovieInfo;
+import vcc.mobile.sohaphim.object.PackageItem;
 
 /**
- * Rows of MovieInfo, each with a title, three detail lines and a queued image.
+ * Rows of PackageItem, each with a title, three detail lines and a queued image.
  */
 public final class PackageListAdapter extends ArrayAdapter
 {
@@ -26,14 +27,14 @@ public final class PackageListAdapter extends ArrayAdapter
         layoutId = R.layout.item_allgoicuoc;
         items = list;
         // inflater is static, so every new adapter overwrites the one that all instances use.
-        inflater = (LayoutInflater)searchActivity.getSystemService("layout_inflater");
-        imageLoader = ImageLoader3.create(searchActivity, R.drawable.reload_big);
+        inflater = (LayoutInflater)searchActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        imageLoader = ImageHolderFactory.create(searchActivity, R.drawable.reload_big);
     }
 
     @Override
     public final View getView(int position, View convertView, ViewGroup viewgroup)
     {
-        final MovieInfo movie = (MovieInfo)items.get(position);
+        final PackageItem movie = (PackageItem)items.get(position);
         ImageView image;
         // Inflate only when no view is recycled. Every field below is rewritten, so a reused row
         // keeps no stale text.
@@ -45,13 +46,13 @@ public final class PackageListAdapter extends ArrayAdapter
         tv[2] = (TextView)convertView.findViewById(R.id.tvItem3);
         tv[3] = (TextView)convertView.findViewById(R.id.tvItem4);
         image = (ImageView)convertView.findViewById(R.id.imgItem1);
-        // The title goes in the fourth text view. getGenres() must hold at least three entries,
+        // The title goes in the fourth text view. getDetails() must hold at least three entries,
         // or ArrayIndexOutOfBoundsException is thrown.
         tv[3].setText(movie.getTitle());
-        tv[0].setText(movie.getGenres()[0]);
-        tv[1].setText(movie.getGenres()[1]);
-        tv[2].setText(movie.getGenres()[2]);
-        image.setTag(imageLoader.getHolder(movie.getPosterUrl()));
+        tv[0].setText(movie.getDetails()[0]);
+        tv[1].setText(movie.getDetails()[1]);
+        tv[2].setText(movie.getDetails()[2]);
+        image.setTag(imageLoader.getHolder(movie.getImageUrl()));
         SearchActivity.getAppContainer().getLoadStrategy().loadInto(image);
         return convertView;
     }
@@ -59,7 +60,7 @@ public final class PackageListAdapter extends ArrayAdapter
     SearchActivity activity;
     int layoutId;
     private ArrayList items;
-    private ImageLoader3 imageLoader;
+    private ImageHolderFactory imageLoader;
     private static LayoutInflater inflater = null;
 
 }

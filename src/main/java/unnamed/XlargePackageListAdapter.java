@@ -11,7 +11,7 @@ import java.util.ArrayList;
 
 import mobile.sohaphim.R;
 import mobile.sohaphim.SearchXlargeActivity;
-import vcc.mobile.sohaphim.object.MovieInfo;
+import vcc.mobile.sohaphim.object.PackageItem;
 
 /**
  * Same rows as PackageListAdapter, but images go to the queue from
@@ -28,13 +28,13 @@ public final class XlargePackageListAdapter extends ArrayAdapter
         items = list;
         // inflater is static, so every new adapter overwrites the one that all instances use.
         inflater = (LayoutInflater)searchActivity.getSystemService("layout_inflater");
-        imageLoader = ImageLoader3.create(searchActivity, R.drawable.reload_big);
+        imageLoader = ImageHolderFactory.create(searchActivity, R.drawable.reload_big);
     }
 
     @Override
     public final View getView(int position, View convertView, ViewGroup viewgroup)
     {
-        final MovieInfo movie = (MovieInfo)items.get(position);
+        final PackageItem movie = (PackageItem)items.get(position);
         ImageView image;
         // Inflate only when no view is recycled. Every field below is rewritten, so a reused row
         // keeps no stale text.
@@ -46,13 +46,13 @@ public final class XlargePackageListAdapter extends ArrayAdapter
         tv[2] = (TextView)convertView.findViewById(R.id.tvItem3);
         tv[3] = (TextView)convertView.findViewById(R.id.tvItem4);
         image = (ImageView)convertView.findViewById(R.id.imgItem1);
-        // The title goes in the fourth text view. getGenres() must hold at least three entries,
+        // The title goes in the fourth text view. getDetails() must hold at least three entries,
         // or ArrayIndexOutOfBoundsException is thrown.
         tv[3].setText(movie.getTitle());
-        tv[0].setText(movie.getGenres()[0]);
-        tv[1].setText(movie.getGenres()[1]);
-        tv[2].setText(movie.getGenres()[2]);
-        image.setTag(imageLoader.getHolder(movie.getPosterUrl()));
+        tv[0].setText(movie.getDetails()[0]);
+        tv[1].setText(movie.getDetails()[1]);
+        tv[2].setText(movie.getDetails()[2]);
+        image.setTag(imageLoader.getHolder(movie.getImageUrl()));
         SearchXlargeActivity.getSharedAppService().getLoadStrategy().loadInto(image);
         return convertView;
     }
@@ -60,7 +60,7 @@ public final class XlargePackageListAdapter extends ArrayAdapter
     SearchXlargeActivity activity;
     int layoutId;
     private ArrayList items;
-    private ImageLoader3 imageLoader;
+    private ImageHolderFactory imageLoader;
     private static LayoutInflater inflater = null;
 
 }

@@ -120,7 +120,7 @@ public class ImageLoadingTest {
 		return bitmap != null && bitmap.getWidth() == 12 && bitmap.getHeight() == 7;
 	}
 
-	private ImageView tagged(ImageLoader3 tags, String url) {
+	private ImageView tagged(ImageHolderFactory tags, String url) {
 		ImageView view = new ImageView(context);
 		view.setTag(tags.getHolder(url));
 		return view;
@@ -128,9 +128,9 @@ public class ImageLoadingTest {
 
 	@Test
 	public void servedImageEndsOnTheView() throws InterruptedException {
-		LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
-		ImageLoader2 loader = new ImageLoader2(context, config);
-		final ImageView view = tagged(ImageLoader3.create(context, R.drawable.reload_big), imageUrl);
+		LoaderConfig config = new LoaderConfigBuilder().withDisconnectOnEveryCall().createConfig(context);
+		ImageManager loader = new ImageManager(context, config);
+		final ImageView view = tagged(ImageHolderFactory.create(context, R.drawable.reload_big), imageUrl);
 
 		loader.getLoadStrategy().loadInto(view);
 		idleUntil(() -> isServedImage(view));
@@ -141,9 +141,9 @@ public class ImageLoadingTest {
 
 	@Test
 	public void secondRequestComesFromTheCaches() throws InterruptedException {
-		LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
-		ImageLoader2 loader = new ImageLoader2(context, config);
-		ImageLoader3 tags = ImageLoader3.create(context, R.drawable.reload_big);
+		LoaderConfig config = new LoaderConfigBuilder().withDisconnectOnEveryCall().createConfig(context);
+		ImageManager loader = new ImageManager(context, config);
+		ImageHolderFactory tags = ImageHolderFactory.create(context, R.drawable.reload_big);
 		final ImageView first = tagged(tags, imageUrl);
 		loader.getLoadStrategy().loadInto(first);
 		idleUntil(() -> isServedImage(first));
@@ -155,7 +155,7 @@ public class ImageLoadingTest {
 
 		// A new loader on the same cache dir: the file on disk answers.
 		final ImageView third = tagged(tags, imageUrl);
-		new ImageLoader2(context, config).getLoadStrategy().loadInto(third);
+		new ImageManager(context, config).getLoadStrategy().loadInto(third);
 		idleUntil(() -> isServedImage(third));
 
 		assertEquals(1, imageRequests.get());
@@ -163,9 +163,9 @@ public class ImageLoadingTest {
 
 	@Test
 	public void failedUrlLeavesThePlaceholder() throws InterruptedException {
-		LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
-		ImageLoader2 loader = new ImageLoader2(context, config);
-		ImageView view = tagged(ImageLoader3.create(context, R.drawable.reload_big), missingUrl);
+		LoaderConfig config = new LoaderConfigBuilder().withDisconnectOnEveryCall().createConfig(context);
+		ImageManager loader = new ImageManager(context, config);
+		ImageView view = tagged(ImageHolderFactory.create(context, R.drawable.reload_big), missingUrl);
 
 		loader.getLoadStrategy().loadInto(view);
 		Bitmap placeholder = bitmapOf(view);

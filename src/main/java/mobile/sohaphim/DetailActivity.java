@@ -46,8 +46,8 @@ import unnamed.DetailPictureAdapter;
 import unnamed.FacebookAppSession;
 import unnamed.FacebookSessionHelper;
 import unnamed.FilmDatabase;
-import unnamed.ImageLoader2;
-import unnamed.ImageLoader3;
+import unnamed.ImageManager;
+import unnamed.ImageHolderFactory;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
 import unnamed.NetworkUtils;
@@ -72,8 +72,8 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 	public int currentEpisode = 0;
 	ProgressDialog progressDialog;
 	ArrayList<Episode> episodes = new ArrayList<Episode>();
-	private static ImageLoader2 imageLoader = null;
-	private ImageLoader3 placeholder;
+	private static ImageManager imageLoader = null;
+	private ImageHolderFactory placeholder;
 	View progressView;
 	private boolean commentOpen = false;
 	String loggedFlag= "false";
@@ -83,7 +83,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 	boolean isFreeBox = false;
 	String[] facebookPermissions= {"offline_access","publish_stream"};
 	String coinUrl="";
-	public static final ImageLoader2 getImageLoader() {
+	public static final ImageManager getImageLoader() {
 		return imageLoader;
 	}
 
@@ -115,18 +115,18 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 					jsonObj.getString("filmThumb"), jsonObj.getString("filmYear"), jsonObj.getString("filmSub"),
 					jsonObj.getString("film_hd_free"), "");
 
-			Utility.a = new FacebookAppSession("YOUR_FACEBOOK_APP_ID");
-			Utility.b = new FacebookSessionHelper(Utility.a);
-			com.facebook.android.share.e.b(Utility.a, this);
+			Utility.session = new FacebookAppSession("YOUR_FACEBOOK_APP_ID");
+			Utility.sessionHelper = new FacebookSessionHelper(Utility.session);
+			com.facebook.android.share.SessionStore.restore(Utility.session, this);
 
 			//Load layout view
 			String textStatus= film.getTitle();
 			String textCaption= film.getDesc();
 			String textContent= film.getThumb();
-			com.facebook.android.share.e.b(Utility.a, this);
+			com.facebook.android.share.SessionStore.restore(Utility.session, this);
 			FacebookLoginCallback callback= new FacebookLoginCallback(this);
 			ConnectFBMain connectFBMain= (ConnectFBMain) findViewById(R.id.imgShareFacebook);
-			connectFBMain.a(this, Utility.a, facebookPermissions, callback);
+			connectFBMain.init(this, Utility.session, facebookPermissions, callback);
 
 			connectFBMain.setOnClickListener(new FacebookShareClickListener(this, textCaption, textContent, textStatus));
 			//Load comment
@@ -255,10 +255,10 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 		this.setContentView(R.layout.lldetail);// lldetail
 		final Context context = this.getApplicationContext();
 		if (imageLoader == null) {
-			final LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
-			imageLoader = new ImageLoader2(context, config);
+			final LoaderConfig config = new LoaderConfigBuilder().withDisconnectOnEveryCall().createConfig(context);
+			imageLoader = new ImageManager(context, config);
 		}
-		this.placeholder = ImageLoader3.create(getApplicationContext(), R.drawable.bg_defaul);
+		this.placeholder = ImageHolderFactory.create(getApplicationContext(), R.drawable.bg_defaul);
 
 		deviceId= String.format("android_%s",Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
 		prefs= PreferenceManager.getDefaultSharedPreferences(this);
@@ -667,7 +667,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 				System.out.println(">>>GET_CODE_FILM_DETAIL");
 			}
 		} else if(requestCode == 0)	{
-			Utility.a.a(requestCode, resultCode, data);
+			Utility.session.handleActivityResult(requestCode, resultCode, data);
 		} else if (requestCode ==GET_CODE_SEARCH) {
 			if (resultCode == RESULT_CANCELED) {
 				System.out.println(">>>GET_CODE_SEARCH cancel");

@@ -45,8 +45,8 @@ import unnamed.FacebookAppSession;
 import unnamed.FacebookSessionHelper;
 import unnamed.FilmDatabase;
 import unnamed.FilmPictureAdapter;
-import unnamed.ImageLoader2;
-import unnamed.ImageLoader3;
+import unnamed.ImageManager;
+import unnamed.ImageHolderFactory;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
 import unnamed.NetworkUtils;
@@ -72,13 +72,13 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 	ProgressDialog							progressDialog;
 	
 	String									deviceId;
-	private static ImageLoader2				imageLoader			= null;
+	private static ImageManager				imageLoader			= null;
 	Film									film;
 	private CoinFeedTask					coinInfoTask;
 	
 	public SharedPreferences				prefs;
 	public SharedPreferences.Editor			prefsEditor;
-	private ImageLoader3					thumbnailCache;
+	private ImageHolderFactory					thumbnailCache;
 	View									viewProgressDialog;
 	String									flagValue			= "false";
 	String									filmText			= "";
@@ -98,7 +98,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 	
 	public UserList							dataStore			= new UserList();
 	
-	public static final ImageLoader2 getImageLoader() {
+	public static final ImageManager getImageLoader() {
 		return imageLoader;
 	}
 	
@@ -198,17 +198,17 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 			jObj.getString("filmThumb"), jObj.getString("filmYear"), jObj.getString("filmSub"), jObj.getString("film_hd_free"), "");
 			
 			// Facebook
-			Utility.a = new FacebookAppSession("YOUR_FACEBOOK_APP_ID");
-			Utility.b = new FacebookSessionHelper(Utility.a);
-			com.facebook.android.share.e.b(Utility.a, DetailXlargeActivity.this);
+			Utility.session = new FacebookAppSession("YOUR_FACEBOOK_APP_ID");
+			Utility.sessionHelper = new FacebookSessionHelper(Utility.session);
+			com.facebook.android.share.SessionStore.restore(Utility.session, DetailXlargeActivity.this);
 			
 			final String title = film.getTitle();
 			final String description = film.getDesc();
 			final String thumb = film.getThumb();
-			com.facebook.android.share.e.b(Utility.a, DetailXlargeActivity.this);
+			com.facebook.android.share.SessionStore.restore(Utility.session, DetailXlargeActivity.this);
 			FacebookLoginListener facebookLoginListener = new FacebookLoginListener(this);
 			ConnectFBMainXlarge cfb = (ConnectFBMainXlarge) this.findViewById(R.id.imgShareFacebook);
-			cfb.a(this, Utility.a, facebookPermissions, facebookLoginListener);
+			cfb.init(this, Utility.session, facebookPermissions, facebookLoginListener);
 			cfb.setOnClickListener(new ShareClickListener(this, description, thumb, title));
 			
 			new LoadCommentsTask(DetailXlargeActivity.this, (byte) 0).execute(new String[] { String.format("http://api.movies.example/mobile_api/API/device_public_api.ashx?a=filmcomment&hd=%s&email=%s&page=1&size=50&ramdom=%s", film.getHd(), prefs.getString("PREF_EMAIL_LOGIN", ""), ApiUtils.randomNumber()) });
@@ -430,7 +430,7 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 				System.out.println(">>>GET_CODE_FILM_DETAIL");
 			}
 		} else if (requestCode == 0) {
-			Utility.a.a(requestCode, resultCode, data);
+			Utility.session.handleActivityResult(requestCode, resultCode, data);
 		} else if (requestCode == 12) {
 			if (resultCode == Activity.RESULT_CANCELED) {
 				System.out.println(">>>GET_CODE_SEARCH cancel");
@@ -500,12 +500,12 @@ public class DetailXlargeActivity extends Activity implements OnClickListener {
 		setContentView(R.layout.lldetail_xlarge);
 		Context context = this.getApplicationContext();
 		if (imageLoader == null) {
-			LoaderConfig thumbConfig = new LoaderConfigBuilder().withCleared().createConfig(context);
-			imageLoader = new ImageLoader2(context, thumbConfig);
+			LoaderConfig thumbConfig = new LoaderConfigBuilder().withDisconnectOnEveryCall().createConfig(context);
+			imageLoader = new ImageManager(context, thumbConfig);
 		}
 		
 		int defaultResource = R.drawable.bg_defaul;
-		this.thumbnailCache = ImageLoader3.create(this.getApplicationContext(), defaultResource);
+		this.thumbnailCache = ImageHolderFactory.create(this.getApplicationContext(), defaultResource);
 		
 		String deviceName = android.provider.Settings.Secure.getString(getContentResolver(), android.provider.Settings.Secure.ANDROID_ID);
 		deviceId = "android_" + deviceName;

@@ -32,7 +32,7 @@ import unnamed.DisplayCallback;
 import unnamed.FilmDatabase;
 import unnamed.FlipMainAdapter;
 import unnamed.FlipViewAdapter;
-import unnamed.ImageLoader2;
+import unnamed.ImageManager;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
 import unnamed.NetworkUtils;
@@ -41,8 +41,8 @@ import unnamed.DeviceUtils;
 
 public class MainActivity extends Activity implements View.OnClickListener{
 
-	private static ImageLoader2 imageLoader = null;
-	public final static ImageLoader2 getImageLoader() { return imageLoader; }
+	private static ImageManager imageLoader = null;
+	public final static ImageManager getImageLoader() { return imageLoader; }
 	ProgressDialog downloadDialog,loadingDialog;
 	
 	public final int REQUEST_SETTING=10;
@@ -85,8 +85,8 @@ public class MainActivity extends Activity implements View.OnClickListener{
         
         Context context = getApplicationContext();        
         if(imageLoader == null){
-        	LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);        	
-        	imageLoader = new ImageLoader2(context,  config);
+        	LoaderConfig config = new LoaderConfigBuilder().withDisconnectOnEveryCall().createConfig(context);        	
+        	imageLoader = new ImageManager(context,  config);
 
         }
         cacheListener=new DisplayCallback() {
@@ -96,7 +96,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			}
 		};
 
-		imageLoader.addRequest(cacheListener);
+		imageLoader.addDisplayCallback(cacheListener);
 		db=new FilmDatabase(this);
 		prefs = PreferenceManager.getDefaultSharedPreferences(MainActivity.this);
 		String android_id = Secure.getString(getContentResolver(),Secure.ANDROID_ID); 
@@ -139,7 +139,7 @@ public class MainActivity extends Activity implements View.OnClickListener{
     protected void onDestroy() {
     	super.onDestroy();
     	db.close();
-    	imageLoader.removeRequest(cacheListener);
+    	imageLoader.removeDisplayCallback(cacheListener);
     }
     
     @Override
@@ -193,11 +193,11 @@ public class MainActivity extends Activity implements View.OnClickListener{
     	int remainItem=collection.size()%10;
     	for(int i=0;i<totalPage;i++){
     		currentVal=i*10;
-    		vcc.mobile.sohaphim.object.ActorList m = new vcc.mobile.sohaphim.object.ActorList(collection.subList(currentVal, currentVal+10));
+    		vcc.mobile.sohaphim.object.BoxPage m = new vcc.mobile.sohaphim.object.BoxPage(collection.subList(currentVal, currentVal+10));
     		items.add(m);
     	}
     	if(checkentyre==1){    		
-    		vcc.mobile.sohaphim.object.ActorList m = new vcc.mobile.sohaphim.object.ActorList(collection.subList(totalPage*10, totalPage*10+remainItem));
+    		vcc.mobile.sohaphim.object.BoxPage m = new vcc.mobile.sohaphim.object.BoxPage(collection.subList(totalPage*10, totalPage*10+remainItem));
     		items.add(m);    		
     	}
     	return items;
@@ -215,11 +215,11 @@ public class MainActivity extends Activity implements View.OnClickListener{
     	int remainItem=collection.size()%4;
     	for(int i=0;i<totalItem;i++){
     		currentVal=i*4;
-    		vcc.mobile.sohaphim.object.ActorList m = new vcc.mobile.sohaphim.object.ActorList(collection.subList(currentVal, currentVal+4));
+    		vcc.mobile.sohaphim.object.BoxPage m = new vcc.mobile.sohaphim.object.BoxPage(collection.subList(currentVal, currentVal+4));
     		items.add(m);
     	}
     	if(checkentyre==1){
-    		vcc.mobile.sohaphim.object.ActorList m = new vcc.mobile.sohaphim.object.ActorList(collection.subList(totalItem*4, totalItem*4+remainItem));
+    		vcc.mobile.sohaphim.object.BoxPage m = new vcc.mobile.sohaphim.object.BoxPage(collection.subList(totalItem*4, totalItem*4+remainItem));
     		items.add(m);    		
     	}
     	return items;
@@ -319,14 +319,14 @@ public class MainActivity extends Activity implements View.OnClickListener{
 			});
 		}
 		
-        imageLoader.removeRequest(cacheListener);
+        imageLoader.removeDisplayCallback(cacheListener);
         cacheListener= new DisplayCallback() {
 			
 			public void onDisplayCompleted(Bitmap bmp, String filename) {
 			}
 		};
 	 
-		imageLoader.addRequest(cacheListener);
+		imageLoader.addDisplayCallback(cacheListener);
 		if(DeviceUtils.isTablet(getBaseContext())){
 			if(largeAdapter.getCount()>0 && index>=0){
 				int m = index;

@@ -36,7 +36,7 @@ import org.json.JSONObject;
 
 import unnamed.ApiUtils;
 import unnamed.FilmDatabase;
-import unnamed.ImageLoader2;
+import unnamed.ImageManager;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
 import unnamed.BoxListAdapter;
@@ -49,13 +49,13 @@ import unnamed.UserTabAdapter;
 import vcc.mobile.sohaphim.object.BoxItem;
 import vcc.mobile.sohaphim.object.Film;
 import vcc.mobile.sohaphim.object.FilmSearchItem;
-import vcc.mobile.sohaphim.object.MovieInfo;
+import vcc.mobile.sohaphim.object.PackageItem;
 
 /**
  * Search, categories, account and payment screen (phone). Its pages are views of llsearch shown one at a time.
  */
 public class SearchActivity extends Activity implements View.OnClickListener {
-	private static ImageLoader2 imageLoader = null;
+	private static ImageManager imageLoader = null;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	ProgressDialog progressDialog;
@@ -79,7 +79,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	View pageSearch, pageAccount, pageRegister, pageGoiCuoc, pageThanhToan, pageMuaScoin, pageMuaLuot;
 	View[] pages, payPanels;
 
-	public static final ImageLoader2 getAppContainer() {
+	public static final ImageManager getAppContainer() {
 		return imageLoader;
 	}
 
@@ -340,8 +340,8 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		setContentView(R.layout.llsearch);
 		Context context = getApplicationContext();
 		if (imageLoader == null) {
-			LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
-			imageLoader = new ImageLoader2(context, config);
+			LoaderConfig config = new LoaderConfigBuilder().withDisconnectOnEveryCall().createConfig(context);
+			imageLoader = new ImageManager(context, config);
 		}
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		deviceId = "android_" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -412,7 +412,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 		cb3g.setOnCheckedChangeListener(new Connect3gCheckedListener(this));
 
 		// packages (PREF_DATA_GOICUOC) and card types (PREF_DATA_CARDTYPE) as loaded by the home screen
-		ArrayList<MovieInfo> packages = new ArrayList<MovieInfo>();
+		ArrayList<PackageItem> packages = new ArrayList<PackageItem>();
 		try {
 			JSONArray jsons = new JSONArray(prefs.getString("PREF_DATA_GOICUOC", "[]"));
 			for (int i = 0; i < jsons.length(); i++) {
@@ -420,7 +420,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 				JSONArray details = item.getJSONArray("pkgDetail");
 				String[] detail = new String[details.length()];
 				for (int j = 0; j < details.length(); j++) detail[j] = details.getString(j);
-				packages.add(new MovieInfo(item.getString("pkgName"), "", item.getString("pkgImage"), "", detail, "", "", ""));
+				packages.add(new PackageItem(item.getString("pkgName"), "", item.getString("pkgImage"), "", detail, "", "", ""));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

@@ -37,7 +37,7 @@ import org.json.JSONObject;
 import unnamed.ApiUtils;
 import unnamed.BoxListAdapterXlarge;
 import unnamed.FilmDatabase;
-import unnamed.ImageLoader2;
+import unnamed.ImageManager;
 import unnamed.LoaderConfig;
 import unnamed.LoaderConfigBuilder;
 import unnamed.SearchResultAdapter;
@@ -50,14 +50,14 @@ import unnamed.XlargePackageListAdapter;
 import vcc.mobile.sohaphim.object.BoxItem;
 import vcc.mobile.sohaphim.object.Film;
 import vcc.mobile.sohaphim.object.FilmSearchItem;
-import vcc.mobile.sohaphim.object.MovieInfo;
+import vcc.mobile.sohaphim.object.PackageItem;
 
 /**
  * Search, categories, account and payment screen (tablet). Its pages are views of llsearch_xlarge shown one at a time;
  * the menu beside them stays.
  */
 public class SearchXlargeActivity extends Activity implements View.OnClickListener {
-	private static ImageLoader2 imageLoader = null;
+	private static ImageManager imageLoader = null;
 	SharedPreferences prefs;
 	SharedPreferences.Editor prefsEditor;
 	ProgressDialog progressDialog;
@@ -81,7 +81,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 	View pageSearch, pageAccount, pageRegister, pageGoiCuoc, pageThanhToan, pageMuaLuot;
 	View[] pages, payPanels;
 
-	public static final ImageLoader2 getSharedAppService() {
+	public static final ImageManager getSharedAppService() {
 		return imageLoader;
 	}
 
@@ -355,8 +355,8 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		setContentView(R.layout.llsearch_xlarge);
 		Context context = getApplicationContext();
 		if (imageLoader == null) {
-			LoaderConfig config = new LoaderConfigBuilder().withCleared().createConfig(context);
-			imageLoader = new ImageLoader2(context, config);
+			LoaderConfig config = new LoaderConfigBuilder().withDisconnectOnEveryCall().createConfig(context);
+			imageLoader = new ImageManager(context, config);
 		}
 		prefs = PreferenceManager.getDefaultSharedPreferences(this);
 		deviceId = "android_" + Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID);
@@ -429,7 +429,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 		loadMenus();
 
 		// packages (PREF_DATA_GOICUOC) and card types (PREF_DATA_CARDTYPE) as loaded by the home screen
-		ArrayList<MovieInfo> packages = new ArrayList<MovieInfo>();
+		ArrayList<PackageItem> packages = new ArrayList<PackageItem>();
 		try {
 			JSONArray jsons = new JSONArray(prefs.getString("PREF_DATA_GOICUOC", "[]"));
 			for (int i = 0; i < jsons.length(); i++) {
@@ -437,7 +437,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 				JSONArray details = item.getJSONArray("pkgDetail");
 				String[] detail = new String[details.length()];
 				for (int j = 0; j < details.length(); j++) detail[j] = details.getString(j);
-				packages.add(new MovieInfo(item.getString("pkgName"), "", item.getString("pkgImage"), "", detail, "", "", ""));
+				packages.add(new PackageItem(item.getString("pkgName"), "", item.getString("pkgImage"), "", detail, "", "", ""));
 			}
 		} catch (Exception e) {
 			e.printStackTrace();

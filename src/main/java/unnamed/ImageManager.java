@@ -1,17 +1,18 @@
 package unnamed;
 
 import android.content.Context;
+import android.content.pm.PackageManager;
 
 /**
  * Entry point that wires the caches, the file sink and a load strategy into one shared
  * CacheManager.
  */
-public final class ImageLoader2 {
+public final class ImageManager {
     private CacheManager cacheManager = new CacheManager();
     private ImageLoadStrategy loadStrategy;
     private MemoryCache memoryCache;
 
-    public ImageLoader2(final Context context, final LoaderConfig config) {
+    public ImageManager(final Context context, final LoaderConfig config) {
         this.cacheManager.setConfig(config);
         this.cacheManager.setDiskCache(new DiskCache(config));
         this.cacheManager.setBitmapSink(new ImageSinkImpl(config));
@@ -36,8 +37,7 @@ public final class ImageLoader2 {
     }
 
     private static void checkPermission2(final Context context, final String str) {
-        // -1 is PackageManager.PERMISSION_DENIED.
-        if (context.getPackageManager().checkPermission(str, context.getPackageName()) == -1) {
+        if (context.getPackageManager().checkPermission(str, context.getPackageName()) == PackageManager.PERMISSION_DENIED) {
             throw new RuntimeException("ImageLoader : please add the permission " + str + " to the manifest");
         }
     }
@@ -46,13 +46,13 @@ public final class ImageLoader2 {
         return loadStrategy;
     }
 
-    public final void addRequest(DisplayCallback displayCallback) {
-        this.cacheManager.addRequest(displayCallback);
+    public final void addDisplayCallback(DisplayCallback displayCallback) {
+        this.cacheManager.addDisplayCallback(displayCallback);
     }
 
-    public final void removeRequest(DisplayCallback displayCallback) {
-        // Requests are keyed by hashCode, so removal needs the same callback or one with an equal
+    public final void removeDisplayCallback(DisplayCallback displayCallback) {
+        // Callbacks are keyed by hashCode, so removal needs the same callback or one with an equal
         // hash.
-        this.cacheManager.removeRequest(displayCallback.hashCode());
+        this.cacheManager.removeDisplayCallback(displayCallback.hashCode());
     }
 }
