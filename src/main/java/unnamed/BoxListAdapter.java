@@ -30,7 +30,7 @@ public final class BoxListAdapter extends ArrayAdapter
         inflater = (LayoutInflater)searchActivity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
         showAddButton = addEnabled;
         favorites = new FilmDatabase(searchActivity);
-        imageLoader = ImageHolderFactory.create(searchActivity, R.drawable.reload_big);
+        holderFactory = ImageHolderFactory.create(searchActivity, R.drawable.reload_big);
     }
 
     @Override
@@ -45,7 +45,7 @@ public final class BoxListAdapter extends ArrayAdapter
         image = (ImageView)convertView.findViewById(R.id.item_imgphim);
         // The holder is set as the tag before the view is queued, so the queued view already
         // carries it.
-        image.setTag(imageLoader.getHolder(box.getThumb()));
+        image.setTag(holderFactory.getHolder(box.getThumb()));
         SearchActivity.getAppContainer().getLoadStrategy().loadInto(image);
         addButton = (ImageView)convertView.findViewById(R.id.item_phimadd);
         line = (ImageView)convertView.findViewById(R.id.imgLine);
@@ -74,7 +74,7 @@ public final class BoxListAdapter extends ArrayAdapter
     private ArrayList items;
     boolean showAddButton;
     FilmDatabase favorites;
-    private ImageHolderFactory imageLoader;
+    private ImageHolderFactory holderFactory;
     private static LayoutInflater inflater = null;
 
 }

@@ -30,7 +30,7 @@ public final class BoxListAdapterXlarge extends ArrayAdapter {
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.showAddButton = showAddButton;
 		favouriteDb = new FilmDatabase(activity);
-		imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
+		holderFactory = ImageHolderFactory.create(activity, R.drawable.reload_big);
 	}
 
 	@Override
@@ -46,7 +46,7 @@ public final class BoxListAdapterXlarge extends ArrayAdapter {
 		tvPhim.setText(boxItem.getName());
 		final ImageView imgPhim = (ImageView) convertView
 				.findViewById(R.id.item_imgphim);
-		imgPhim.setTag(imageLoader.getHolder(boxItem.getThumb()));
+		imgPhim.setTag(holderFactory.getHolder(boxItem.getThumb()));
 		SearchXlargeActivity.getSharedAppService().getLoadStrategy()
 				.loadInto(imgPhim);
 		final ImageView imgAdd = (ImageView) convertView
@@ -76,7 +76,7 @@ public final class BoxListAdapterXlarge extends ArrayAdapter {
 	private static LayoutInflater inflater = null;
 	private ArrayList items;
 	FilmDatabase favouriteDb;
-	private ImageHolderFactory imageLoader;
+	private ImageHolderFactory holderFactory;
 	int layoutId;
 	boolean showAddButton;
 }

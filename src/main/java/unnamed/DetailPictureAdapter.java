@@ -26,7 +26,7 @@ public final class DetailPictureAdapter extends ArrayAdapter {
 	 */
 	private static LayoutInflater inflater = null;
 	private ArrayList items;
-	private ImageHolderFactory imageLoader;
+	private ImageHolderFactory holderFactory;
 
 	public DetailPictureAdapter(final DetailActivity activity, final ArrayList items) {
 		super(activity, R.layout.item_picturefilm, items);
@@ -35,7 +35,7 @@ public final class DetailPictureAdapter extends ArrayAdapter {
 		this.items = items;
 		inflater = (LayoutInflater) activity.getSystemService(
 			Context.LAYOUT_INFLATER_SERVICE);
-		imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
+		holderFactory = ImageHolderFactory.create(activity, R.drawable.reload_big);
 	}
 
 	@Override
@@ -49,7 +49,7 @@ public final class DetailPictureAdapter extends ArrayAdapter {
 
 		ImageView img = (ImageView) v.findViewById(R.id.item_imgfilm1);
 		// The holder must be set as the tag before display, which receives only the view.
-		img.setTag(imageLoader.getHolder(picture.getUrl().toString()));
+		img.setTag(holderFactory.getHolder(picture.getUrl().toString()));
 
 		DetailActivity.getImageLoader().getLoadStrategy().loadInto(img);
 		return v;

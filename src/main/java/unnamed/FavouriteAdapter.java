@@ -155,7 +155,7 @@ public final class FavouriteAdapter extends ArrayAdapter {
 			// display info
 			flItem[k].setVisibility(View.VISIBLE);
 			tvItem[k].setText(((Film) page.getItems().get(k)).getTitle());
-			ImageHolder ihImg = imageLoader.getHolder(((Film) page
+			ImageHolder ihImg = holderFactory.getHolder(((Film) page
 					.getItems().get(k)).getCropThumb());
 			ivItem[k].setTag(ihImg);
 			// display receives only the view, so the image to load travels in its tag, which is
@@ -249,7 +249,7 @@ public final class FavouriteAdapter extends ArrayAdapter {
 		// The inflater is static, so each new adapter replaces the one that all instances share.
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		imageLoader = ImageHolderFactory.create(
+		holderFactory = ImageHolderFactory.create(
 				favouriteActivity, R.drawable.reload_big);
 		editMode = mode;
 
@@ -258,7 +258,7 @@ public final class FavouriteAdapter extends ArrayAdapter {
 	private static LayoutInflater inflater = null;
 
 	FavouriteActivity activity;
-	private ImageHolderFactory imageLoader;
+	private ImageHolderFactory holderFactory;
 	private ArrayList items;
 	boolean editMode = false;
 	int layoutResID;

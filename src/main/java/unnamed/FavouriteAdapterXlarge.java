@@ -34,7 +34,7 @@ public final class FavouriteAdapterXlarge extends ArrayAdapter {
 	 */
 	private static LayoutInflater inflater = null;
 	int itemLayoutId;
-	private ImageHolderFactory imageLoader;
+	private ImageHolderFactory holderFactory;
 	boolean editMode = false;
 
 	public FavouriteAdapterXlarge(FavouriteActivity activity,
@@ -45,7 +45,7 @@ public final class FavouriteAdapterXlarge extends ArrayAdapter {
 		this.items = pages;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		this.imageLoader = ImageHolderFactory.create(activity,
+		this.holderFactory = ImageHolderFactory.create(activity,
 				R.drawable.reload_big);
 		this.editMode = editMode;
 	}
@@ -147,7 +147,7 @@ public final class FavouriteAdapterXlarge extends ArrayAdapter {
 		for (int i = 0; i < sizepage; i++) {
 			llitemView[i].setVisibility(View.VISIBLE);
 			tvitemView[i].setText(((Film) p.getItems().get(i)).getTitle());
-			holders[i] = imageLoader.getHolder(((Film) p.getItems().get(i)).getCropThumb());
+			holders[i] = holderFactory.getHolder(((Film) p.getItems().get(i)).getCropThumb());
 			imgitemThum[i].setTag(holders[i]);
 			// The holder is set as the tag first, then the shared displayer is called for the same
 			// view.

@@ -43,7 +43,7 @@ public final class FilmDetailAdapterXlarge extends ArrayAdapter {
 	boolean loading;
 	ArrayList<HttpFetchTaskXlarge> tasks;
 	int pageCount;
-	private ImageHolderFactory imageLoader;
+	private ImageHolderFactory holderFactory;
 
 	public FilmDetailAdapterXlarge(FlipviewDetailActivity activity, ArrayList items, final String boxName, final boolean addEnabled, final BoxItem box, final int boxCount) {
 		super(activity, R.layout.itemflipdetail_xlarge, items);
@@ -65,7 +65,7 @@ public final class FilmDetailAdapterXlarge extends ArrayAdapter {
 		this.tasks = new ArrayList();
 		inflater = (LayoutInflater) activity.getSystemService(
 			Context.LAYOUT_INFLATER_SERVICE);
-		imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
+		holderFactory = ImageHolderFactory.create(activity, R.drawable.reload_big);
 	}
 
 	/**
@@ -134,7 +134,7 @@ public final class FilmDetailAdapterXlarge extends ArrayAdapter {
 			en[index].setText(((Film) filmData.getItems().get(index)).getTitleEn());
 			imdb[index].setText("IMDB: " + ((Film) filmData.getItems().get(index)).getImdb());
 			text[index].setText(((Film) filmData.getItems().get(index)).getSub());
-			imgUrl[index] = imageLoader.getHolder(((Film) filmData.getItems().get(index)).getCropThumb());
+			imgUrl[index] = holderFactory.getHolder(((Film) filmData.getItems().get(index)).getCropThumb());
 			img[index].setTag(imgUrl[index]);
 
 			FlipviewDetailActivity.getImageLoader().getLoadStrategy().loadInto(img[index]);

@@ -25,7 +25,7 @@ public final class FilmPictureAdapter extends ArrayAdapter <ImageUrls>
 	private static LayoutInflater inflater = null;
 	DetailXlargeActivity activity;
 	int layoutId;
-	private ImageHolderFactory imageLoader;	
+	private ImageHolderFactory holderFactory;	
 
 	public FilmPictureAdapter(DetailXlargeActivity activity, ArrayList items)
 	{
@@ -37,7 +37,7 @@ public final class FilmPictureAdapter extends ArrayAdapter <ImageUrls>
 		inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		// Để load ảnh và cho cache, gồm 2 tham số: context, id image ko tồn tại
-		imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
+		holderFactory = ImageHolderFactory.create(activity, R.drawable.reload_big);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public final class FilmPictureAdapter extends ArrayAdapter <ImageUrls>
 		
 		// The tag is set on every call so that a recycled view loads this item's URL instead of
 		// the previous one.
-		imageView.setTag(imageLoader.getHolder(i.getUrl().toString()));
+		imageView.setTag(holderFactory.getHolder(i.getUrl().toString()));
 		DetailXlargeActivity.getImageLoader().getLoadStrategy().loadInto(imageView);			
 		return vi;
 	}

@@ -42,7 +42,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
     int randomIndex;
     int layoutResId;
     UserInfo userInfo;
-    private ImageHolderFactory imageLoader;
+    private ImageHolderFactory holderFactory;
     private ArrayList items;
 
     /**
@@ -66,7 +66,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
         // Drawn once, in the range 0 to 4, so the same featured film stays on page 0 for the
         // adapter's lifetime; getView takes it modulo the films' count, which may be below five.
         randomIndex = random.nextInt(5);
-        imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
+        holderFactory = ImageHolderFactory.create(activity, R.drawable.reload_big);
 
         // Starts the device coin request as soon as the adapter is built. The device id comes from
         // PREF_DEVICE_ID, or is empty if none is stored. The random query value makes each URL
@@ -318,7 +318,7 @@ public final class FlipMainAdapter extends ArrayAdapter {
             tvDetail[j].setText(name);
             // The holder is stored as the view's tag before the view is registered with
             // MainActivity's shared tag loader.
-            holders[j] = this.imageLoader.getHolder(((BoxItem) item.getItems().get(j)).getThumb());
+            holders[j] = this.holderFactory.getHolder(((BoxItem) item.getItems().get(j)).getThumb());
             ivDetail[j].setTag(holders[j]);
             MainActivity.getImageLoader().getLoadStrategy().loadInto(ivDetail[j]);
             if (editMode) {

@@ -30,7 +30,7 @@ public final class HistoryAdapter extends ArrayAdapter
         items = list;
         // inflater is static, so every new adapter overwrites the one that all instances use.
         inflater = (LayoutInflater)historyActivity.getSystemService("layout_inflater");
-        imageLoader = ImageHolderFactory.create(historyActivity, R.drawable.reload_big);
+        holderFactory = ImageHolderFactory.create(historyActivity, R.drawable.reload_big);
     }
 
     @Override
@@ -71,7 +71,7 @@ public final class HistoryAdapter extends ArrayAdapter
         // The first film is always shown, so every entry needs at least one item in getItems().
         tvText[0][0].setText(((FilmItem)entry.getItems().get(0)).getTitle());
         tvText[0][1].setText(((FilmItem)entry.getItems().get(0)).getTitleEn());
-        bm = imageLoader.getHolder(((FilmItem)entry.getItems().get(0)).getImageUrl());
+        bm = holderFactory.getHolder(((FilmItem)entry.getItems().get(0)).getImageUrl());
         imgFlip[0].setTag(bm);
         HistoryActivity.getImageLoader().getLoadStrategy().loadInto(imgFlip[0]);
         // The second panel is filled only when getCount() is exactly 2. Otherwise it becomes
@@ -81,7 +81,7 @@ public final class HistoryAdapter extends ArrayAdapter
             fmhoz[1].setVisibility(0);
             tvText[1][0].setText(((FilmItem)entry.getItems().get(1)).getTitle());
             tvText[1][1].setText(((FilmItem)entry.getItems().get(1)).getTitleEn());
-            bm = imageLoader.getHolder(((FilmItem)entry.getItems().get(1)).getImageUrl());
+            bm = holderFactory.getHolder(((FilmItem)entry.getItems().get(1)).getImageUrl());
             imgFlip[1].setTag(bm);
             HistoryActivity.getImageLoader().getLoadStrategy().loadInto(imgFlip[1]);
         } else
@@ -100,7 +100,7 @@ public final class HistoryAdapter extends ArrayAdapter
     HistoryActivity activity;
     int layoutId;
     private ArrayList items;
-    private ImageHolderFactory imageLoader;
+    private ImageHolderFactory holderFactory;
     private static LayoutInflater inflater = null;
 
 }

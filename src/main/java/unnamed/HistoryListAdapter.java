@@ -28,7 +28,7 @@ public final class HistoryListAdapter extends ArrayAdapter {
 		this.items = items;
 		inflater = (LayoutInflater) activity
 				.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-		imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
+		holderFactory = ImageHolderFactory.create(activity, R.drawable.reload_big);
 	}
 
 	@Override
@@ -109,7 +109,7 @@ public final class HistoryListAdapter extends ArrayAdapter {
 					.setText(((FilmItem) parentList.getItems().get(i)).getTitleEn());
 			// The holder is attached as the view's tag before display, which receives nothing but
 			// the view.
-			ImageHolder imageHolder = imageLoader
+			ImageHolder imageHolder = holderFactory
 					.getHolder(((FilmItem) parentList.getItems().get(i))
 							.getImageUrl());
 			imgdetailflips[i].setTag(imageHolder);
@@ -142,6 +142,6 @@ public final class HistoryListAdapter extends ArrayAdapter {
 	HistoryActivity activity;
 	private static LayoutInflater inflater = null;
 	private ArrayList items;
-	private ImageHolderFactory imageLoader;
+	private ImageHolderFactory holderFactory;
 	int layoutId;
 }

@@ -28,7 +28,7 @@ public final class SearchItemAdapter extends ArrayAdapter {
 	 */
 	private static LayoutInflater inflater = null;
 	private ArrayList items;
-	private ImageHolderFactory imageLoader;
+	private ImageHolderFactory holderFactory;
 
 	public SearchItemAdapter(final SearchActivity activity, final ArrayList items) {
 		super(activity, R.layout.itemsearch, items);
@@ -37,7 +37,7 @@ public final class SearchItemAdapter extends ArrayAdapter {
 		this.items = items;
 		inflater = (LayoutInflater) activity.getSystemService(
 			Context.LAYOUT_INFLATER_SERVICE);
-		imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
+		holderFactory = ImageHolderFactory.create(activity, R.drawable.reload_big);
 	}
 
 	@Override
@@ -55,7 +55,7 @@ public final class SearchItemAdapter extends ArrayAdapter {
 		en.setText(filmData.getTitleEn());
 		ImageView img = (ImageView) v.findViewById(R.id.item_imgphim);
 		// display receives only the view, so the holder tag must be set before calling it.
-		img.setTag(imageLoader.getHolder(filmData.getThumb()));
+		img.setTag(holderFactory.getHolder(filmData.getThumb()));
 
 		SearchActivity.getAppContainer().getLoadStrategy().loadInto(img);
 		return v;

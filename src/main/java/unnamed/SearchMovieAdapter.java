@@ -27,7 +27,7 @@ public final class SearchMovieAdapter extends ArrayAdapter {
 	 */
 	private static LayoutInflater inflater = null;
 	private ArrayList items;
-	private ImageHolderFactory imageLoader;
+	private ImageHolderFactory holderFactory;
 
 	public SearchMovieAdapter(final SearchActivity activity, final ArrayList items) {
 		super(activity, R.layout.itemsearch, items);
@@ -36,7 +36,7 @@ public final class SearchMovieAdapter extends ArrayAdapter {
 		this.items = items;
 		inflater = (LayoutInflater) activity.getSystemService(
 			Context.LAYOUT_INFLATER_SERVICE);
-		imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
+		holderFactory = ImageHolderFactory.create(activity, R.drawable.reload_big);
 	}
 
 	@Override
@@ -54,7 +54,7 @@ public final class SearchMovieAdapter extends ArrayAdapter {
 		en.setText(filmData.getTitleEn());
 		ImageView img = (ImageView) v.findViewById(R.id.item_imgphim);
 		// display receives only the view, so the holder tag must be set first.
-		img.setTag(imageLoader.getHolder(filmData.getCropThumb()));
+		img.setTag(holderFactory.getHolder(filmData.getCropThumb()));
 
 		SearchActivity.getAppContainer().getLoadStrategy().loadInto(img);
 		return v;

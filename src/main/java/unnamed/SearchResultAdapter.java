@@ -27,7 +27,7 @@ public final class SearchResultAdapter extends ArrayAdapter <Film>
 	private static LayoutInflater inflater = null;
 	SearchXlargeActivity activity;
 	int layoutId;
-	private ImageHolderFactory imageLoader;	
+	private ImageHolderFactory holderFactory;	
 
 	public SearchResultAdapter(SearchXlargeActivity activity, ArrayList items)
 	{
@@ -39,7 +39,7 @@ public final class SearchResultAdapter extends ArrayAdapter <Film>
 		inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		// Để load ảnh và cho cache, gồm 2 tham số: context, id image ko tồn tại
-		imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
+		holderFactory = ImageHolderFactory.create(activity, R.drawable.reload_big);
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public final class SearchResultAdapter extends ArrayAdapter <Film>
 		
 		// Both the texts and the tag are reset on every call so a recycled view never shows the
 		// previous film.
-		imageView.setTag(imageLoader.getHolder(i.getCropThumb()));
+		imageView.setTag(holderFactory.getHolder(i.getCropThumb()));
 		SearchXlargeActivity.getSharedAppService().getLoadStrategy().loadInto(imageView);			
 		return vi;
 	}

@@ -27,7 +27,7 @@ public final class SearchSuggestionAdapter extends ArrayAdapter <FilmSearchItem>
 	private static LayoutInflater inflater = null;
 	SearchXlargeActivity activity;
 	int layoutId;
-	private ImageHolderFactory imageLoader;	
+	private ImageHolderFactory holderFactory;	
 
 	public SearchSuggestionAdapter(SearchXlargeActivity activity, ArrayList items)
 	{
@@ -39,7 +39,7 @@ public final class SearchSuggestionAdapter extends ArrayAdapter <FilmSearchItem>
 		inflater = (LayoutInflater) this.activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		
 		// Để load ảnh và cho cache, gồm 2 tham số: context, id image ko tồn tại
-		imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
+		holderFactory = ImageHolderFactory.create(activity, R.drawable.reload_big);
 	}
 
 	@Override
@@ -61,7 +61,7 @@ public final class SearchSuggestionAdapter extends ArrayAdapter <FilmSearchItem>
 		
 		// Both the texts and the tag are reset on every call so a recycled view never shows the
 		// previous item.
-		imageView.setTag(imageLoader.getHolder(i.getThumb()));
+		imageView.setTag(holderFactory.getHolder(i.getThumb()));
 		SearchXlargeActivity.getSharedAppService().getLoadStrategy().loadInto(imageView);			
 		return vi;
 	}

@@ -28,7 +28,7 @@ public final class ViewPictureAdapter extends ArrayAdapter {
 	private static LayoutInflater inflater = null;
 	private ArrayList items;
 	String title;
-	private ImageHolderFactory imageLoader;
+	private ImageHolderFactory holderFactory;
 
 	public ViewPictureAdapter(final ViewPictureActivity activity, final ArrayList items, final String title) {
 		super(activity, R.layout.itemviewpicture, items);
@@ -37,7 +37,7 @@ public final class ViewPictureAdapter extends ArrayAdapter {
 		this.items = items;
 		inflater = (LayoutInflater) activity.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 		this.title = title;
-		imageLoader = ImageHolderFactory.create(activity, R.drawable.reload_big);
+		holderFactory = ImageHolderFactory.create(activity, R.drawable.reload_big);
 	}
 
 	@Override
@@ -53,7 +53,7 @@ public final class ViewPictureAdapter extends ArrayAdapter {
 		textView.setText(title);
 		ImageView img = (ImageView) v.findViewById(R.id.imgviewpicture);
 		// Uses the large URL. The tag must be set before display, which receives only the view.
-		img.setTag(imageLoader.getHolder(picture.getLargeUrl()));
+		img.setTag(holderFactory.getHolder(picture.getLargeUrl()));
 		ViewPictureActivity.getSharedCache().getLoadStrategy().loadInto(img);
 		ImageView btnBack = (ImageView) v.findViewById(R.id.item_btnBack);
 		// A new listener is attached on every getView call; tapping it finishes the activity.

@@ -28,7 +28,7 @@ public final class XlargePackageListAdapter extends ArrayAdapter
         items = list;
         // inflater is static, so every new adapter overwrites the one that all instances use.
         inflater = (LayoutInflater)searchActivity.getSystemService("layout_inflater");
-        imageLoader = ImageHolderFactory.create(searchActivity, R.drawable.reload_big);
+        holderFactory = ImageHolderFactory.create(searchActivity, R.drawable.reload_big);
     }
 
     @Override
@@ -52,7 +52,7 @@ public final class XlargePackageListAdapter extends ArrayAdapter
         tv[0].setText(movie.getDetails()[0]);
         tv[1].setText(movie.getDetails()[1]);
         tv[2].setText(movie.getDetails()[2]);
-        image.setTag(imageLoader.getHolder(movie.getImageUrl()));
+        image.setTag(holderFactory.getHolder(movie.getImageUrl()));
         SearchXlargeActivity.getSharedAppService().getLoadStrategy().loadInto(image);
         return convertView;
     }
@@ -60,7 +60,7 @@ public final class XlargePackageListAdapter extends ArrayAdapter
     SearchXlargeActivity activity;
     int layoutId;
     private ArrayList items;
-    private ImageHolderFactory imageLoader;
+    private ImageHolderFactory holderFactory;
     private static LayoutInflater inflater = null;
 
 }

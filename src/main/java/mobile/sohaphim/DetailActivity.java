@@ -73,7 +73,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 	ProgressDialog progressDialog;
 	ArrayList<Episode> episodes = new ArrayList<Episode>();
 	private static ImageManager imageLoader = null;
-	private ImageHolderFactory placeholder;
+	private ImageHolderFactory holderFactory;
 	View progressView;
 	private boolean commentOpen = false;
 	String loggedFlag= "false";
@@ -185,7 +185,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 
 			String imgUrl= filmDetail.getThumbUrl();
 			ImageView img= (ImageView) findViewById(R.id.imglldetail);
-			img .setTag(this.placeholder.getHolder(imgUrl));
+			img .setTag(this.holderFactory.getHolder(imgUrl));
 			imageLoader.getLoadStrategy().loadInto(img);
 		} catch (Exception ex) {
 			ex.printStackTrace();
@@ -258,7 +258,7 @@ public class DetailActivity extends Activity implements View.OnClickListener{
 			final LoaderConfig config = new LoaderConfigBuilder().withDisconnectOnEveryCall().createConfig(context);
 			imageLoader = new ImageManager(context, config);
 		}
-		this.placeholder = ImageHolderFactory.create(getApplicationContext(), R.drawable.bg_defaul);
+		this.holderFactory = ImageHolderFactory.create(getApplicationContext(), R.drawable.bg_defaul);
 
 		deviceId= String.format("android_%s",Settings.Secure.getString(getContentResolver(), Settings.Secure.ANDROID_ID));
 		prefs= PreferenceManager.getDefaultSharedPreferences(this);
