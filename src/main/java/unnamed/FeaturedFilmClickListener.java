@@ -6,7 +6,6 @@ import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
 import mobile.sohaphim.FlipviewDetailActivity;
-import mobile.sohaphim.MainActivity;
 import mobile.sohaphim.R;
 
 /**
@@ -41,9 +40,7 @@ final class FeaturedFilmClickListener implements View.OnClickListener {
             intent.putExtra("boxType", "");
             intent.putExtra("boxThumb", "");
             intent.putExtra("boxExist", "");
-            MainActivity mainactivity = adapter.activity;
-            adapter.activity.getClass();
-            mainactivity.startActivityForResult(intent, 12);
+            adapter.activity.startActivityForResult(intent, adapter.activity.REQUEST_FILM_DETAIL);
             adapter.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         } else
         {

@@ -386,7 +386,7 @@ public final class FlipViewAdapter extends ArrayAdapter
 		Intent intent = new Intent(activity, SearchActivity.class);
 		intent.putExtra("PutPosition", position);
 		intent.putExtra("activity", "one");
-		activity.startActivityForResult(intent, 11);
+		activity.startActivityForResult(intent, activity.REQUEST_SEARCH);
 	}
 
 	/**
@@ -401,7 +401,7 @@ public final class FlipViewAdapter extends ArrayAdapter
 		intent.putExtra("boxName", ((BoxItem) page.getItems().get(index)).getName());
 		intent.putExtra("boxThumb", ((BoxItem) page.getItems().get(index)).getThumb());
 		intent.putExtra("boxExist", ((BoxItem) page.getItems().get(index)).getExist());
-		activity.startActivityForResult(intent, 12);
+		activity.startActivityForResult(intent, activity.REQUEST_FILM_DETAIL);
 		activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
 	}
 

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.LinearLayout;
 
-import mobile.sohaphim.MainActivity;
 import mobile.sohaphim.SearchActivity;
 
 /**
@@ -32,9 +31,7 @@ final class LoginSearchClickListener implements View.OnClickListener {
         intent.putExtra("PutPosition", position);
         intent.putExtra("activity", "one");
         intent.putExtra("dangnhap", true);
-        MainActivity mainactivity = adapter.activity;
-        adapter.activity.getClass();
-        mainactivity.startActivityForResult(intent, 11);
+        adapter.activity.startActivityForResult(intent, adapter.activity.REQUEST_SEARCH);
         // Cleared after one tap so repeated taps cannot start several activities. It is set again
         // the next time getView binds this view.
         laynewuser.setOnClickListener(null);

@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.Button;
 
-import mobile.sohaphim.MainActivity;
 import mobile.sohaphim.SearchActivity;
 
 /**
@@ -30,9 +29,7 @@ final class SearchButtonClickListener implements View.OnClickListener {
         Intent intent = new Intent(adapter.activity, SearchActivity.class);
         intent.putExtra("PutPosition", position);
         intent.putExtra("activity", "one");
-        MainActivity mainactivity = adapter.activity;
-        adapter.activity.getClass();
-        mainactivity.startActivityForResult(intent, 11);
+        adapter.activity.startActivityForResult(intent, adapter.activity.REQUEST_SEARCH);
         // Cleared after one tap so repeated taps cannot start several searches. The next getView
         // call sets it again.
         searchbutton.setOnClickListener(null);

@@ -5,7 +5,6 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import mobile.sohaphim.FlipviewDetailActivity;
-import mobile.sohaphim.MainActivity;
 import mobile.sohaphim.R;
 import mobile.sohaphim.SearchActivity;
 import vcc.mobile.sohaphim.object.BoxPage;
@@ -47,9 +46,7 @@ final class SlotTwoClickListener implements View.OnClickListener {
             Intent intent = new Intent(adapter.activity, SearchActivity.class);
             intent.putExtra("PutPosition", position);
             intent.putExtra("activity", "one");
-            MainActivity mainactivity = adapter.activity;
-            adapter.activity.getClass();
-            mainactivity.startActivityForResult(intent, 11);
+            adapter.activity.startActivityForResult(intent, adapter.activity.REQUEST_SEARCH);
             // Cleared so a second tap cannot open another search. The next getView call sets it
             // again.
             frames[1].setOnClickListener(null);
@@ -63,9 +60,7 @@ final class SlotTwoClickListener implements View.OnClickListener {
             intent1.putExtra("boxName", ((BoxItem)page.getItems().get(1)).getName());
             intent1.putExtra("boxThumb", ((BoxItem)page.getItems().get(1)).getThumb());
             intent1.putExtra("boxExist", ((BoxItem)page.getItems().get(1)).getExist());
-            MainActivity mainactivity1 = adapter.activity;
-            adapter.activity.getClass();
-            mainactivity1.startActivityForResult(intent1, 12);
+            adapter.activity.startActivityForResult(intent1, adapter.activity.REQUEST_FILM_DETAIL);
             // Must follow startActivityForResult to apply the slide animation to that transition.
             adapter.activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
         }
