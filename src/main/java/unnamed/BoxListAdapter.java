@@ -46,7 +46,7 @@ public final class BoxListAdapter extends ArrayAdapter
         // The holder is set as the tag before the view is queued, so the queued view already
         // carries it.
         image.setTag(holderFactory.getHolder(box.getThumb()));
-        SearchActivity.getAppContainer().getLoadStrategy().loadInto(image);
+        SearchActivity.getImageLoader().getLoadStrategy().loadInto(image);
         addButton = (ImageView)convertView.findViewById(R.id.item_phimadd);
         line = (ImageView)convertView.findViewById(R.id.imgLine);
         // The divider is GONE only under the last row. A recycled view must be set back to

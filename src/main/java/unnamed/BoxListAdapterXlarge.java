@@ -47,7 +47,7 @@ public final class BoxListAdapterXlarge extends ArrayAdapter {
 		final ImageView imgPhim = (ImageView) convertView
 				.findViewById(R.id.item_imgphim);
 		imgPhim.setTag(holderFactory.getHolder(boxItem.getThumb()));
-		SearchXlargeActivity.getSharedAppService().getLoadStrategy()
+		SearchXlargeActivity.getImageLoader().getLoadStrategy()
 				.loadInto(imgPhim);
 		final ImageView imgAdd = (ImageView) convertView
 				.findViewById(R.id.item_phimadd);

@@ -53,7 +53,7 @@ public final class PackageListAdapter extends ArrayAdapter
         tv[1].setText(movie.getDetails()[1]);
         tv[2].setText(movie.getDetails()[2]);
         image.setTag(holderFactory.getHolder(movie.getImageUrl()));
-        SearchActivity.getAppContainer().getLoadStrategy().loadInto(image);
+        SearchActivity.getImageLoader().getLoadStrategy().loadInto(image);
         return convertView;
     }
 

@@ -57,7 +57,7 @@ public final class SearchItemAdapter extends ArrayAdapter {
 		// display receives only the view, so the holder tag must be set before calling it.
 		img.setTag(holderFactory.getHolder(filmData.getThumb()));
 
-		SearchActivity.getAppContainer().getLoadStrategy().loadInto(img);
+		SearchActivity.getImageLoader().getLoadStrategy().loadInto(img);
 		return v;
 	}
 }

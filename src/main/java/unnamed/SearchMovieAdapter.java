@@ -56,7 +56,7 @@ public final class SearchMovieAdapter extends ArrayAdapter {
 		// display receives only the view, so the holder tag must be set first.
 		img.setTag(holderFactory.getHolder(filmData.getCropThumb()));
 
-		SearchActivity.getAppContainer().getLoadStrategy().loadInto(img);
+		SearchActivity.getImageLoader().getLoadStrategy().loadInto(img);
 		return v;
 	}
 }

@@ -62,7 +62,7 @@ public final class SearchResultAdapter extends ArrayAdapter <Film>
 		// Both the texts and the tag are reset on every call so a recycled view never shows the
 		// previous film.
 		imageView.setTag(holderFactory.getHolder(i.getCropThumb()));
-		SearchXlargeActivity.getSharedAppService().getLoadStrategy().loadInto(imageView);			
+		SearchXlargeActivity.getImageLoader().getLoadStrategy().loadInto(imageView);			
 		return vi;
 	}
 }

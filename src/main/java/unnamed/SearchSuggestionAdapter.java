@@ -62,7 +62,7 @@ public final class SearchSuggestionAdapter extends ArrayAdapter <FilmSearchItem>
 		// Both the texts and the tag are reset on every call so a recycled view never shows the
 		// previous item.
 		imageView.setTag(holderFactory.getHolder(i.getThumb()));
-		SearchXlargeActivity.getSharedAppService().getLoadStrategy().loadInto(imageView);			
+		SearchXlargeActivity.getImageLoader().getLoadStrategy().loadInto(imageView);			
 		return vi;
 	}
 }

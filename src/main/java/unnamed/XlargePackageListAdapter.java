@@ -15,7 +15,7 @@ import vcc.mobile.sohaphim.object.PackageItem;
 
 /**
  * Same rows as PackageListAdapter, but images go to the queue from
- * SearchXlargeActivity.getSharedAppService().
+ * SearchXlargeActivity.getImageLoader().
  */
 public final class XlargePackageListAdapter extends ArrayAdapter
 {
@@ -53,7 +53,7 @@ public final class XlargePackageListAdapter extends ArrayAdapter
         tv[1].setText(movie.getDetails()[1]);
         tv[2].setText(movie.getDetails()[2]);
         image.setTag(holderFactory.getHolder(movie.getImageUrl()));
-        SearchXlargeActivity.getSharedAppService().getLoadStrategy().loadInto(image);
+        SearchXlargeActivity.getImageLoader().getLoadStrategy().loadInto(image);
         return convertView;
     }
 

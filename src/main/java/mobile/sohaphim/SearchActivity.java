@@ -79,7 +79,7 @@ public class SearchActivity extends Activity implements View.OnClickListener {
 	View pageSearch, pageAccount, pageRegister, pageGoiCuoc, pageThanhToan, pageMuaScoin, pageMuaLuot;
 	View[] pages, payPanels;
 
-	public static final ImageManager getAppContainer() {
+	public static final ImageManager getImageLoader() {
 		return imageLoader;
 	}
 

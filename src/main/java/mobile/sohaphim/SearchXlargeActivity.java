@@ -81,7 +81,7 @@ public class SearchXlargeActivity extends Activity implements View.OnClickListen
 	View pageSearch, pageAccount, pageRegister, pageGoiCuoc, pageThanhToan, pageMuaLuot;
 	View[] pages, payPanels;
 
-	public static final ImageManager getSharedAppService() {
+	public static final ImageManager getImageLoader() {
 		return imageLoader;
 	}
 
