@@ -17,13 +17,13 @@ final class DetailClickListener6 implements View.OnClickListener {
     private final int sizeItems;
     private final int count;
 
-    DetailClickListener6(FlipMainAdapter flipmainadapter, int i, int j, int k, FrameLayout[] aframelayout, BoxPage actorlist) {
+    DetailClickListener6(FlipMainAdapter flipmainadapter, int i, int j, int k, FrameLayout[] aframelayout, BoxPage boxpage) {
         adapter = flipmainadapter;
         positionnewvi = i;
         sizeItems = j;
         count = k;
         lldeatiDetails = aframelayout;
-        finalItem = actorlist;
+        finalItem = boxpage;
     }
 
     @Override
