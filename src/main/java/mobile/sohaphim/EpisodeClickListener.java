@@ -10,15 +10,15 @@ final class EpisodeClickListener implements AdapterView.OnItemClickListener {
 	private final LinearLayout layout;
 	private final TextView titleView;
 	private final TextView pageCounter;
-	private final TextView prevButton;
+	private final TextView freeNote;
 
 	EpisodeClickListener(DetailXlargeActivity activity, LinearLayout layout,
-			TextView titleView, TextView pageCounter, TextView prevButton) {
+			TextView titleView, TextView pageCounter, TextView freeNote) {
 		this.activity = activity;
 		this.layout = layout;
 		this.titleView = titleView;
 		this.pageCounter = pageCounter;
-		this.prevButton = prevButton;
+		this.freeNote = freeNote;
 	}
 
 	@Override
@@ -28,9 +28,9 @@ final class EpisodeClickListener implements AdapterView.OnItemClickListener {
 		titleView.setText(activity.episodes.get(position).getName());
 		pageCounter.setText("/" + activity.episodes.size());
 		if (position > 0) {
-			prevButton.setVisibility(TextView.INVISIBLE);
+			freeNote.setVisibility(TextView.INVISIBLE);
 		} else {
-			prevButton.setVisibility(TextView.VISIBLE);
+			freeNote.setVisibility(TextView.VISIBLE);
 		}
 	}
 }
